@@ -440,11 +440,10 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
         String manufacturerCode = (String)runtimeData.getDeviceManufacturerLetterCode();
         String deviceGeneration = Integer.toString((Integer)runtimeData.getDeviceGeneration(), 16);
         Set codes = new LinkedHashSet();
-        HexString[] specifics = manufacturerSpecific;
         int count = manufacturerSpecific.length;
 
         for(int index = 0; index < count; ++index) {
-            HexString ms = specifics[index];
+            HexString ms = manufacturerSpecific[index];
             byte[] statusBytes = ms.getByteArray();
             codes.addAll(ErrorHelper.INSTANCE.determineManufacturerSpecific(statusBytes, manufacturerCode, deviceGeneration));
         }
