@@ -576,8 +576,7 @@ public final class HexString implements Comparable<HexString>
         ArrayUtils.reverse(tmpvals);
 
         // Create ascii string
-        String value1 = new String(tmpvals, US_ASCII);
-        return value1;
+        return new String(tmpvals, US_ASCII);
     }
 
     /**
@@ -1389,8 +1388,7 @@ public final class HexString implements Comparable<HexString>
 
         ArrayUtils.reverse(data);
         // The reversed bytes are read as signed: FF 7F gives 32767 and FF FF gives -1.
-        BigInteger  val = new BigInteger(data);
-        return val;
+        return new BigInteger(data);
     }
 
     /**
@@ -1441,7 +1439,6 @@ public final class HexString implements Comparable<HexString>
      */
     public static HexString getORValue(final HexString lockMask, final HexString SetMask)
     {
-        HexString lockMaskNew;
         byte[] tmpBS;
         byte[] tmpLM;
         byte[] tmpSM;
@@ -1465,8 +1462,7 @@ public final class HexString implements Comparable<HexString>
         {
             tmpBS[i] = (byte) (tmpLM[i] | tmpSM[i]);
         }
-        lockMaskNew = new HexString(tmpBS);
-        return lockMaskNew;
+        return new HexString(tmpBS);
     }
 
     /**
