@@ -536,7 +536,6 @@ public class DeviceConfigImplV1R0 implements IDeviceConfigSPI {
         disconnect();
 
         IDeviceHandle newHandle = null;
-        IDeviceIdentification deviceData = null;
         final ConfigurationCommunicationSettings ccs = initCommunicationSettings(settings);
         // Assigned before the field handle is, so configSettings is never null while handle is
         // set. readConfiguration relies on this for its fallback.
@@ -569,8 +568,7 @@ public class DeviceConfigImplV1R0 implements IDeviceConfigSPI {
             handle = newHandle;
             deviceUtil.setConfiguration(handle, configSettings);
             ADV_CONFIG_SERVICE.getDefaultDeviceUtilService().executeOperation(handle, EnumDeviceOperation.INITIALIZE, new TaskControllerImpl());
-            deviceData = DeviceIdentificationFactory.INSTANCE.createDeviceData(((DeviceHandleImpl)handle).getDeviceModel().getDeviceRuntimeData());
-            return deviceData;
+            return DeviceIdentificationFactory.INSTANCE.createDeviceData(((DeviceHandleImpl)handle).getDeviceModel().getDeviceRuntimeData());
         } finally {
             // Runs even when INITIALIZE or identification throws, so an auto-release session never
             // stays open. Once newHandle is non-null, handle already equals it, so either name
