@@ -351,8 +351,7 @@ public final class ParameterMapper
     public final ConfigParamOut<?> getConfigParam(IDeviceHandle deviceHandle, IParameter parameter)
     {
         IParameterValue parameterValue = findParameterValue(deviceHandle, parameter);
-        ConfigParamOut<?> configParam = toConfigParam(parameterValue);
-        return configParam;
+        return toConfigParam(parameterValue);
     }
 
     /**
