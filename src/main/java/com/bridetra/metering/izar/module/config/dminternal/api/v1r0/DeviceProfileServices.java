@@ -62,8 +62,7 @@ public final class DeviceProfileServices {
     ServiceLoader<T> loader = ServiceLoader.load(clazz);
     Iterator<T> it = loader.iterator();
     if (it.hasNext()) {
-      T instance = it.next();
-      return instance;
+      return it.next();
     }
     return null;
   }
