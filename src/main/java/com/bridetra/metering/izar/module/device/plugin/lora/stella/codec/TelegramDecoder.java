@@ -101,17 +101,17 @@ public final class TelegramDecoder {
    * to a full integer.
    */
   public static int signExtend(final int val, final int length) {
-    int rv = val;
+    int extended = val;
     // 0xFF with length 1 gives -1, and 0x800000 with length 3 gives -8388608. Other lengths are
     // returned unchanged.
     if (1 == length && (val & 0x80) != 0) {
-      rv |= 0xFFFFFF00;
+      extended |= 0xFFFFFF00;
     } else if (2 == length && (val & 0x8000) != 0) {
-      rv |= 0xFFFF0000;
+      extended |= 0xFFFF0000;
     } else if (3 == length && (val & 0x800000) != 0) {
-      rv |= 0xFF000000;
+      extended |= 0xFF000000;
     }
-    return rv;
+    return extended;
   }
 
 
@@ -354,9 +354,9 @@ public final class TelegramDecoder {
         requireLength(tBytes, 14, data);
         final int port = tBytes[2] + 1;
         // values only for ports 1 or 2 relevant, others fall back to 1
-        int ps = port;
+        int valuePort = port;
         if (port != 1 && port != 2) {
-          ps = 1;
+          valuePort = 1;
         }
 
         final int unit = tBytes[3];
@@ -392,7 +392,7 @@ public final class TelegramDecoder {
               new DateTimePoint(timeStamp, TimeZone.getDefault());
 
           // Records use time points from 1 upward; 0 is used for current values.
-          final Measurement<ISemanticValue> m = data.getOrCreateTimePoint(index + 1, ps, false);
+          final Measurement<ISemanticValue> m = data.getOrCreateTimePoint(index + 1, valuePort, false);
 
           Dimension dim = Dimension.INDEX;
           switch (unit) {
@@ -411,7 +411,7 @@ public final class TelegramDecoder {
             default:
               break;
           }
-          final UnitInfo unitInfo = metaDataProvider.getUnit(findMeasurementSource(data, ps), dim);
+          final UnitInfo unitInfo = metaDataProvider.getUnit(findMeasurementSource(data, valuePort), dim);
           AbstractMeasurementData<ISemanticValue> mm;
           // Validity follows the dimension: index values use the 4-byte reserved values and all
           // others the 3-byte ones.
