@@ -76,14 +76,14 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 				return ret;
 			}
 
-			final DateTimePoint d1 = measu1.getTimePoint();
-			final DateTimePoint d2 = measu2.getTimePoint();
-			ret = checkNull(d1, d2);
+			final DateTimePoint timePoint1 = measu1.getTimePoint();
+			final DateTimePoint timePoint2 = measu2.getTimePoint();
+			ret = checkNull(timePoint1, timePoint2);
 			if (ret != Integer.MAX_VALUE) {
 				return ret;
 			}
 
-			return d1.compareTo(d2) * -1;
+			return timePoint1.compareTo(timePoint2) * -1;
 		}
 
 		/**
@@ -202,11 +202,11 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 		} else if (aMinuend instanceof DmNumber) {
 			// The difference is computed in double and wrapped again with the minuend's valid and
 			// minimum digit counts, rounding half up. The subtrahend must also be a DmNumber.
-			final DmNumber num1 = (DmNumber) aMinuend;
-			final int min = num1.getMinDigits();
-			final int val = num1.getValidDigits();
-			final double difference = num1.doubleValue() - ((DmNumber) aSubtrahend).doubleValue();
-			return new DmNumber(Double.valueOf(difference), val, min, false, RoundingMode.HALF_UP);
+			final DmNumber minuend = (DmNumber) aMinuend;
+			final int minDigits = minuend.getMinDigits();
+			final int validDigits = minuend.getValidDigits();
+			final double difference = minuend.doubleValue() - ((DmNumber) aSubtrahend).doubleValue();
+			return new DmNumber(Double.valueOf(difference), validDigits, minDigits, false, RoundingMode.HALF_UP);
 		}
 		return aMinuend.doubleValue() - aSubtrahend.doubleValue();
 	}
