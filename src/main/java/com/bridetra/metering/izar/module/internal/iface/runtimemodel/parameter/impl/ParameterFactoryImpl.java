@@ -117,22 +117,19 @@ public class ParameterFactoryImpl extends EFactoryImpl implements IParameterFact
   @Override
   public IPrimitiveParameterValue createPrimitiveParameterValue()
   {
-    PrimitiveParameterValueImpl primitiveParameterValue = new PrimitiveParameterValueImpl();
-    return primitiveParameterValue;
+    return new PrimitiveParameterValueImpl();
   }
 
   @Override
   public <V> ISingleSelectionParameterValue<V> createSingleSelectionParameterValue()
   {
-    SingleSelectionParameterValueImpl<V> singleSelectionParameterValue = new SingleSelectionParameterValueImpl<V>();
-    return singleSelectionParameterValue;
+    return new SingleSelectionParameterValueImpl<V>();
   }
 
   @Override
   public <V> IMultiSelectionParameterValue<V> createMultiSelectionParameterValue()
   {
-    MultiSelectionParameterValueImpl<V> multiSelectionParameterValue = new MultiSelectionParameterValueImpl<V>();
-    return multiSelectionParameterValue;
+    return new MultiSelectionParameterValueImpl<V>();
   }
 
   public IParameter createParameterIdentificationFromString(EDataType eDataType, String initialValue)
