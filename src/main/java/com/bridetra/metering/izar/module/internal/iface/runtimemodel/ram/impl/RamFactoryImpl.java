@@ -199,8 +199,7 @@ public class RamFactoryImpl extends EFactoryImpl implements IRamFactory {
      */
     @Override
     public IRAMByteValue createRAMByteValue() {
-        final IRAMByteValue ramByteValue = new RAMByteValueImpl();
-        return ramByteValue;
+        return new RAMByteValueImpl();
     }
 
     /**
@@ -211,8 +210,7 @@ public class RamFactoryImpl extends EFactoryImpl implements IRamFactory {
      */
     @Override
     public IRAMValue createRAMValue() {
-        final IRAMValue ramValue = new RAMValueImpl();
-        return ramValue;
+        return new RAMValueImpl();
     }
 
     /**
