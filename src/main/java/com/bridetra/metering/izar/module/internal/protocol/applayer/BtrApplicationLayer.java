@@ -100,14 +100,12 @@ public class BtrApplicationLayer extends TelegramReader
 		logger.trace("BTR - Write get data five.");
 		reader.write(CommandConstants.emptyHex);
 
-		ICommunicationWriterReader contentAnsweredFive = reader;
-
 		List<RawMessage> telegrams = new ArrayList<RawMessage>();
-		boolean shouldBreak = true;
-		while (shouldBreak) {
-			RawMessage result = readTelegram(contentAnsweredFive);
+		boolean keepReading = true;
+		while (keepReading) {
+			RawMessage result = readTelegram(reader);
 			if (result == null) {
-				shouldBreak = false;
+				keepReading = false;
 
 			} else {
 				telegrams.add(result);
