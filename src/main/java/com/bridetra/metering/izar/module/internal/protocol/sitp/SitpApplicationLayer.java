@@ -216,8 +216,7 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
         final ReceiveData recData = (ReceiveData) applicationlayer.read();
         // Frame bytes of the lower layer must be removed before the codec sees the SITP block.
         final HexString outputSitp = slicePayload(recData.getData());
-        final O output = codec.decodeTyped(outputSitp, blockControlType, outputClass, getParams().getSitpKeyInformation(), settings);
-        return output;
+        return codec.decodeTyped(outputSitp, blockControlType, outputClass, getParams().getSitpKeyInformation(), settings);
     }
 
     @Override
@@ -233,16 +232,13 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
         final ReceiveData recData = (ReceiveData) applicationlayer.read();
         final HexString outputData = slicePayload(recData.getData());
         // The status reply is decoded without key information, unlike in sendAndReceive.
-        final EnumSitpStatus result = codec.decodeTyped(outputData, blockControlType, EnumSitpStatus.class, null, settings);
-        return result;
+        return codec.decodeTyped(outputData, blockControlType, EnumSitpStatus.class, null, settings);
     }
 
     @Override
     public final EnumSitpStatus keyDelete(final int keyId, final int keyVersion) throws IOException {
         final SitpKeyInformation input = new SitpKeyInformation(keyId, keyVersion, new HexString(new byte[16]));
-        final EnumSitpStatus output =
-                sendAndReceive(EnumSitpBlockControlField.MANUF_KEY_DELETE, input, EnumSitpStatus.class);
-        return output;
+        return sendAndReceive(EnumSitpBlockControlField.MANUF_KEY_DELETE, input, EnumSitpStatus.class);
     }
 
     @Override
@@ -271,16 +267,13 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
     public final EnumSitpStatus keyResetVersion(final int keyId) throws IOException {
         refreshEncryptionKey();
         final SitpKeyInformation input = new SitpKeyInformation(keyId, 0, new HexString(new byte[16]));
-        final EnumSitpStatus output =
-                sendAndReceive(EnumSitpBlockControlField.MANUF_KEY_VERSION_RESET, input, EnumSitpStatus.class);
-        return output;
+        return sendAndReceive(EnumSitpBlockControlField.MANUF_KEY_VERSION_RESET, input, EnumSitpStatus.class);
     }
 
     @Override
     public final EnumSitpStatus keySetNew(final int keyId, final int keyVersion, final HexString keyData) throws IOException {
         final SitpKeyInformation input = new SitpKeyInformation(keyId, keyVersion, keyData);
-        final EnumSitpStatus output = sendAndReceive(EnumSitpBlockControlField.KEY_SET_NEW, input, EnumSitpStatus.class);
-        return output;
+        return sendAndReceive(EnumSitpBlockControlField.KEY_SET_NEW, input, EnumSitpStatus.class);
     }
 
     @Override
@@ -352,8 +345,7 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
 
     @Override
     public final boolean removeListener(final IApplicationLayerStatusListener listener) {
-        final boolean result = applicationlayer.removeListener(listener);
-        return result;
+        return applicationlayer.removeListener(listener);
     }
 
     @Override
