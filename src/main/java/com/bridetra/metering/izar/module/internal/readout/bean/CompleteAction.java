@@ -225,8 +225,7 @@ public final class CompleteAction extends AbstractConfigField {
 		if (this.encryptionMode == EnumEncryptionMode.AES_CTR_IV_KDF
 				&& this.encryptionDataLengthPresent) {
 			// The length byte follows the configuration bytes and the optional extended header.
-			int offset = getSize() + (this.extendedHeader ? 1 : 0);
-			return offset;
+			return getSize() + (this.extendedHeader ? 1 : 0);
 		}
 		return null;
 	}
