@@ -599,19 +599,19 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
 
 	result.append(", telegramFormatError=").append(this.frameFormatError).append(", measurements={");
 
-	List<String> s = new LinkedList<>();
+	List<String> sourceTexts = new LinkedList<>();
 
 	for (String uid : measurementSources.keySet()) {
 	    // Includes the current measurement under key 0 next to the stored time points.
 	    Map<Integer, Measurement<S>> map = getMeasurementsMap(uid);
-	    List<String> s2 = new LinkedList<>();
+	    List<String> measurementTexts = new LinkedList<>();
 	    for (Map.Entry<Integer, Measurement<S>> e : map.entrySet()) {
-		s2.add(e.getKey().toString() + " -> " + e.getValue());
+		measurementTexts.add(e.getKey().toString() + " -> " + e.getValue());
 	    }
-	    s.add(ToStringHelper.concat3(uid, " -> { ", StringUtils.join(s2, ", ")).append(" }").toString());
+	    sourceTexts.add(ToStringHelper.concat3(uid, " -> { ", StringUtils.join(measurementTexts, ", ")).append(" }").toString());
 	}
 
-	result.append(StringUtils.join(s, ", ")).append("}");
+	result.append(StringUtils.join(sourceTexts, ", ")).append("}");
 
 	result.append(", parsingLevel=").append(this.frameParsingLevel).append(" }");
 	return result.toString();
@@ -643,18 +643,18 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
 		.append(this.frameParsingLevel).append(",\n\tmeasurements={") //
 		.append("\n");
 
-	List<String> s = new LinkedList<>();
+	List<String> sourceTexts = new LinkedList<>();
 
 	for (String uid : measurementSources.keySet()) {
 	    Map<Integer, Measurement<S>> map = getMeasurementsMap(uid);
-	    List<String> s2 = new LinkedList<>();
+	    List<String> measurementTexts = new LinkedList<>();
 	    for (Map.Entry<Integer, Measurement<S>> e : map.entrySet()) {
-		s2.add("\t\t\t" + e.getKey() + " -> {\n" + e.getValue().toStringHumanReadable("\t\t\t\t") + "\t\t\t}");
+		measurementTexts.add("\t\t\t" + e.getKey() + " -> {\n" + e.getValue().toStringHumanReadable("\t\t\t\t") + "\t\t\t}");
 	    }
-	    s.add(ToStringHelper.concat3("\t\t",uid, " -> {\n ").append(StringUtils.join(s2, ",\n")).append("\n\t\t}\n").toString());
+	    sourceTexts.add(ToStringHelper.concat3("\t\t",uid, " -> {\n ").append(StringUtils.join(measurementTexts, ",\n")).append("\n\t\t}\n").toString());
 	}
 
-	result.append(StringUtils.join(s, ",\n")).append("\t}\n").append("}");
+	result.append(StringUtils.join(sourceTexts, ",\n")).append("\t}\n").append("}");
 
 	return result.toString();
     }
