@@ -94,11 +94,10 @@ public final class ExitPointUpdate {
         DateEntry[] datesArr = dates.toArray(new DateEntry[0]);
         int i = 0;
         for (DateEntry dateEntry : datesArr) {
-            ISemanticValue semantic = futureDateValue;
             // The suffix counts from 0 in date order. With three distinct dates the earliest gets
             // "<uid>.0" and the latest "<uid>.2".
-            String uid = semantic.getUid() + "." + i++;
-            SemanticStrImpl newSemantic = new SemanticStrImpl(uid, semantic.getMainIdStr());
+            String uid = futureDateValue.getUid() + "." + i++;
+            SemanticStrImpl newSemantic = new SemanticStrImpl(uid, futureDateValue.getMainIdStr());
             MeasurementDate<ISemanticValue> newDate = new MeasurementDate<ISemanticValue>(dateEntry.getDateTime(),
                     newSemantic);
             newDate.setValuePrecision(dateEntry.getPrecision());
