@@ -100,8 +100,7 @@ public final class TelegramCipher {
                 0x01
         };
 
-        byte[] encrypted = encryptCtr(plainText, app_key, acb);
-        return encrypted;
+        return encryptCtr(plainText, app_key, acb);
     }
 
     /**
