@@ -146,8 +146,7 @@ public final class ReadingExporter {
 			appendHistory(sb, measHistory);
 		}
 
-		String result = ToStringHelper.trimChars(1, 0, sb.toString());
-		return result;
+		return ToStringHelper.trimChars(1, 0, sb.toString());
 	}
 
 	/**
@@ -329,8 +328,7 @@ public final class ReadingExporter {
 		// Every non-hex character is removed first, so "0A:1b ff" becomes "0A1bff". Null input
 		// becomes "".
 		String repacked = trimOrEmpty(keyword).replaceAll("[^0-9a-fA-F]+", "");
-		byte[] hexBytes = HexString.getByteArray(repacked);
-		return hexBytes;
+		return HexString.getByteArray(repacked);
 	}
 
 	/**
