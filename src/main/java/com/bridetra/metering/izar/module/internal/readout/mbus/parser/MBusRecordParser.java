@@ -252,10 +252,10 @@ public final class MBusRecordParser implements MBusPayloadParser {
 			EnumDataFieldMeaning dataFieldMeaningInteger = readoutHeaderDto.getDataFieldMeaning();
 			int exponent = readoutHeaderDto.getExponent();
 
-			// For example, dataControll 0x52 gives unitPeriod 1 (f0 = 10), 2 bytes per entry and 2
+			// For example, dataControll 0x52 gives unitPeriod 1 (unitFactor = 10), 2 bytes per entry and 2
 			// entries.
 			byte unitPeriod = (byte) ((dataControll >> 6) & 3);
-			long f0 = (long) Math.pow(10, unitPeriod);
+			long unitFactor = (long) Math.pow(10, unitPeriod);
 			// The reference value must be a Number. It seeds the running value used by the
 			// difference headers.
 			long hi_n = ((Number) readoutHeaderDto.getValue()).longValue();
@@ -343,11 +343,11 @@ public final class MBusRecordParser implements MBusPayloadParser {
 					}
 				}
 
-				// Worked example for 0x31 with f0 = 10 and reference 1000: raw 5 gives 1000 - 50 =
+				// Worked example for 0x31 with unitFactor = 10 and reference 1000: raw 5 gives 1000 - 50 =
 				// 950, stored as 95 at exponent + 1. The next raw value 3 gives 950 - 30 = 920,
 				// stored as 92. Headers 0x30 and 0x32 store the raw value at exponent +
 				// unitPeriod.
-				lo_n *= f0;
+				lo_n *= unitFactor;
 				if ((p_header != 0x30) && (p_header != 0x32)) {
 					lo_n = hi_n - lo_n;
 					// A difference built on an invalid value is invalid too.
@@ -373,9 +373,9 @@ public final class MBusRecordParser implements MBusPayloadParser {
 
 				// Storage numbers run 1..count, leaving 0 for the reference record.
 				readoutDto.setStorageNumber(i + 1); 
-				// Integer division truncates, so a running value of 955 with f0 = 10 is stored as
+				// Integer division truncates, so a running value of 955 with unitFactor = 10 is stored as
 				// 95.
-				readoutDto.setValue(lo_n / f0);
+				readoutDto.setValue(lo_n / unitFactor);
 				p_actualRecords.add(readoutDto);
 				// Every entry yields a value record and a date record that share its storage
 				// number.
