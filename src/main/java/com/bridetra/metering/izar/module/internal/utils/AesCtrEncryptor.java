@@ -27,26 +27,26 @@ public final class AesCtrEncryptor {
     public static byte[] buildCounterBlock(final long accessCounter, final EUI64 deviceId) {
         // Bytes 4 to 7 of the EUI64 are taken and later written in reversed order into positions 6
         // to 9.
-        final byte[] ee = new HexString(deviceId.getAsHexString().getSlice(4, 8)).getByteArray();
+        final byte[] deviceIdTail = new HexString(deviceId.getAsHexString().getSlice(4, 8)).getByteArray();
 
         final byte a0 = 0;
         final byte a1 = 0;
         final byte a2 = 0;
         final byte a3 = 0;
 
-        final byte b0 = ee[3];
-        final byte b1 = ee[2];
-        final byte b2 = ee[1];
-        final byte b3 = ee[0];
+        final byte b0 = deviceIdTail[3];
+        final byte b1 = deviceIdTail[2];
+        final byte b2 = deviceIdTail[1];
+        final byte b3 = deviceIdTail[0];
 
         // Bytes 10 to 13 of the block carry the access counter in the byte order that setTypeB
         // produces.
-        final HexString c = new HexString("00 00 00 00");
-        c.setTypeB(accessCounter);
-        final byte c0 = c.getByteArray()[0];
-        final byte c1 = c.getByteArray()[1];
-        final byte c2 = c.getByteArray()[2];
-        final byte c3 = c.getByteArray()[3];
+        final HexString counterHex = new HexString("00 00 00 00");
+        counterHex.setTypeB(accessCounter);
+        final byte c0 = counterHex.getByteArray()[0];
+        final byte c1 = counterHex.getByteArray()[1];
+        final byte c2 = counterHex.getByteArray()[2];
+        final byte c3 = counterHex.getByteArray()[3];
 
         // Layout: 01 00, four zero bytes, the four reversed device bytes, the four counter bytes,
         // then 00 01.
@@ -56,7 +56,7 @@ public final class AesCtrEncryptor {
     }
 
     public static byte[] encrypt(final byte[] key, final byte[] plaintext, final long accessCounter, final EUI64 deviceId) {
-        final byte[] ee = new HexString(deviceId.getAsHexString().getSlice(4, 8)).getByteArray();
+        final byte[] deviceIdTail = new HexString(deviceId.getAsHexString().getSlice(4, 8)).getByteArray();
 
         final byte a0 = 0;
         final byte a1 = 0;
@@ -65,17 +65,17 @@ public final class AesCtrEncryptor {
         // the same inputs.
         final byte a3 = 1;
 
-        final byte b0 = ee[3];
-        final byte b1 = ee[2];
-        final byte b2 = ee[1];
-        final byte b3 = ee[0];
+        final byte b0 = deviceIdTail[3];
+        final byte b1 = deviceIdTail[2];
+        final byte b2 = deviceIdTail[1];
+        final byte b3 = deviceIdTail[0];
 
-        final HexString c = new HexString("00 00 00 00");
-        c.setTypeB(accessCounter);
-        final byte c0 = c.getByteArray()[0];
-        final byte c1 = c.getByteArray()[1];
-        final byte c2 = c.getByteArray()[2];
-        final byte c3 = c.getByteArray()[3];
+        final HexString counterHex = new HexString("00 00 00 00");
+        counterHex.setTypeB(accessCounter);
+        final byte c0 = counterHex.getByteArray()[0];
+        final byte c1 = counterHex.getByteArray()[1];
+        final byte c2 = counterHex.getByteArray()[2];
+        final byte c3 = counterHex.getByteArray()[3];
 
         final byte[] initialCounterBlock = new byte[16];
         initialCounterBlock[0] = 1;
