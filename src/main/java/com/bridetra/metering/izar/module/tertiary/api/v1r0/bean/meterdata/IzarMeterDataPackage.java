@@ -73,8 +73,7 @@ public class IzarMeterDataPackage extends IzarDataPackage {
     public List<IzarMeterData> getMeterData() {
         // This is a live read-only view, so later add calls show through, while any change made
         // through the view throws UnsupportedOperationException.
-        final List<IzarMeterData> list = Collections.unmodifiableList(meterData);
-        return list;
+        return Collections.unmodifiableList(meterData);
     }
 
     /**
