@@ -121,8 +121,7 @@ public class IzarMiotyMeterData extends IzarMeterData {
 
     @Override
     public Type getType() {
-        final Type type = Type.MIOTY;
-        return type;
+        return Type.MIOTY;
     }
 
 }
