@@ -99,16 +99,14 @@ public class IzarOnDemandReadingRequest extends IzarDataPackage {
     public List<String> getRequestedDeviceIdentifiers() {
         // This is a live read-only view: later request calls show through, and any change made
         // through it throws UnsupportedOperationException.
-        final List<String> list = Collections.unmodifiableList(requestedDeviceIdentifiers);
-        return list;
+        return Collections.unmodifiableList(requestedDeviceIdentifiers);
     }
 
     /**
      * Getter to requestedMeters
      */
     public List<IzarMeter> getRequestedMeters() {
-        final List<IzarMeter> list = Collections.unmodifiableList(requestedMeters);
-        return list;
+        return Collections.unmodifiableList(requestedMeters);
     }
 
     @Override
