@@ -62,8 +62,7 @@ public class IzarOpticalMeterData extends IzarMeterData {
 
     @Override
     public Type getType() {
-        final Type type = Type.OPTICAL;
-        return type;
+        return Type.OPTICAL;
     }
 
     /**
