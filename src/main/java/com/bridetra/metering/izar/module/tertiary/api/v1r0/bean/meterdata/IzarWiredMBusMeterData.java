@@ -31,8 +31,7 @@ public final class IzarWiredMBusMeterData extends IzarMBusMeterData {
     @Override
     public final Type getType() {
         // Always MBUS_WIRED; the class and method are final.
-        final Type type = Type.MBUS_WIRED;
-        return type;
+        return Type.MBUS_WIRED;
     }
 
 }
