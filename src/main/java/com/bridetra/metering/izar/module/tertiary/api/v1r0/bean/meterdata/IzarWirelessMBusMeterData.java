@@ -44,8 +44,7 @@ public final class IzarWirelessMBusMeterData extends IzarMBusMeterData {
     @Override
     public final Type getType() {
         // Always MBUS_RADIO; the class and method are final.
-        final Type type = Type.MBUS_RADIO;
-        return type;
+        return Type.MBUS_RADIO;
     }
 
     /**
