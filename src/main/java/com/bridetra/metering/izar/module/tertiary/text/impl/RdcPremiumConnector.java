@@ -792,7 +792,6 @@ public final class RdcPremiumConnector
 
    public final String write(String ip, String user, String pass, String pubKey, String json) throws Exception
    {
-      String res;
       HyTertiary newConfig = GSON.fromJson(json, HyTertiary.class);
       if (newConfig == null
             || newConfig.getCpp() == null
@@ -847,8 +846,7 @@ public final class RdcPremiumConnector
       byte[] xmlBytes = xml.getBytes(StandardCharsets.UTF_8);
       TertiaryConnection<HyTertiary> connectionManager = getConnectionManager(ip, pubKey);
       HyTertiary response = connectionManager.send(XmlBinding.fromBytes(HyTertiary.class, xmlBytes));
-      res = getStatus(response);
-      return res;
+      return getStatus(response);
    }
 
    public final String writeSystemTime(String ip, String user, String pass, String time, String pubKey) throws Exception
