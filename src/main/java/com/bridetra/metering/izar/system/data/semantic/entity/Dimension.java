@@ -147,7 +147,6 @@ public final class Dimension {
 
   @Override
   public final int hashCode() {
-    int s = 0;
     final int p = 31;
     int r = 1;
     r = p * r
@@ -157,8 +156,7 @@ public final class Dimension {
     // 924482, then 28658942.
     r = p * (p * r + dimensionExtentions.hashCode()) + functionField;
     r = p * r + (name == null ? 0 : name.hashCode());
-    s = p * r + tariff;
-    return s;
+    return p * r + tariff;
   }
 
   @Override
