@@ -40,8 +40,7 @@ public final class DeviceTypeDefinitionsLoader {
 		// an empty DeviceTypeDefinitions is returned, so callers see no entries rather than an
 		// exception.
 		try{
-			DeviceTypeDefinitions loadedDeviceTypeDefinitions = readDefinitions();
-			return loadedDeviceTypeDefinitions;
+			return readDefinitions();
 		}
 		catch (Exception e){
 			LOG.error(e.getMessage(), e);
