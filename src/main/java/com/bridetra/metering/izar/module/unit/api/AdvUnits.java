@@ -292,12 +292,11 @@ public final class AdvUnits extends Units {
       * @return NOT null.
       */
      public static SimpleUnitFormat getFormatter(Locale pLocale){
-    	 Locale lLocaleKey = pLocale;
        synchronized (LOCALE_FORMATTER) {
-         LocalizedUnitFormat lResult = LOCALE_FORMATTER.get(lLocaleKey);
+         LocalizedUnitFormat lResult = LOCALE_FORMATTER.get(pLocale);
          if(lResult == null){
         	 lResult = new LocalizedUnitFormat(pLocale);
-           LOCALE_FORMATTER.put(lLocaleKey, lResult);
+           LOCALE_FORMATTER.put(pLocale, lResult);
          }
          return lResult;
        }	 
