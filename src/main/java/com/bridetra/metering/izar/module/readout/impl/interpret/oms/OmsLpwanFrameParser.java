@@ -88,8 +88,7 @@ public final class OmsLpwanFrameParser {
 			if (hasGenericDataBlock) {
 				octet = dataBlock[i];
 				final byte firstLengthOctet = octet;
-				final int lengthIndicatorsTempLen = octet & 0x1F;
-				int lengthIndicatorsLen = lengthIndicatorsTempLen;
+				int lengthIndicatorsLen = octet & 0x1F;
 				i++;
 				boolean hasMultibyteLength = (octet & 0x80) == 0x80;
 				if (hasMultibyteLength) {
@@ -182,12 +181,11 @@ public final class OmsLpwanFrameParser {
 				if (i + ((octet & 8) == 8 ? 10 : 9) > dataBlock.length) {
 					break frameParsing;
 				}
-				byte[] tmpRawFrame = dataBlock;
 
-				byte[] msl = new byte[] { tmpRawFrame[i + 1], tmpRawFrame[i + 2] };
-				byte[] ms = new byte[] { tmpRawFrame[i + 3], tmpRawFrame[i + 4], tmpRawFrame[i + 5], tmpRawFrame[i + 6] };
-				byte version = tmpRawFrame[i + 8];
-				byte medium = tmpRawFrame[i + 7];
+				byte[] msl = new byte[] { dataBlock[i + 1], dataBlock[i + 2] };
+				byte[] ms = new byte[] { dataBlock[i + 3], dataBlock[i + 4], dataBlock[i + 5], dataBlock[i + 6] };
+				byte version = dataBlock[i + 8];
+				byte medium = dataBlock[i + 7];
 				MbusSecondaryAddress secAddr = new MbusSecondaryAddress(msl, ms, version, medium);
 				boolean isStartWithDifLenghtField = (octet & 8) == 8;
 				byte cField = dataBlock[i];
