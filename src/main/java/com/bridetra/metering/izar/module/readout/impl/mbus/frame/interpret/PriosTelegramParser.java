@@ -204,13 +204,12 @@ public final class PriosTelegramParser implements TelegramHandler {
 				mbusFrame.setMediumByte(HexString.getString(new byte[] { manufacturerParamsPair.getElt1().byteValue() }));
 				mbusFrame.setVersion(manufacturerParamsPair.getElt2().intValue());
 
-				SpdeAddress spdeAddress = spdeMeterAddress;
-				mbusFrame.setMeterDeviceSpdeAddrValid(spdeAddress.isPrefixFree());
-				mbusFrame.setMeterDeviceSpdeAddr(spdeAddress.getPriosAddress().getSpde());
+				mbusFrame.setMeterDeviceSpdeAddrValid(spdeMeterAddress.isPrefixFree());
+				mbusFrame.setMeterDeviceSpdeAddr(spdeMeterAddress.getPriosAddress().getSpde());
 				mbusFrame.setMeterName(
 					DefinitionLookup.INSTANCE.getDeviceKeyBySupplier(
-						String.valueOf(spdeAddress.getPriosAddress().getSupplierCode()),
-						String.valueOf(spdeAddress.getPriosAddress().getMeterType())
+						String.valueOf(spdeMeterAddress.getPriosAddress().getSupplierCode()),
+						String.valueOf(spdeMeterAddress.getPriosAddress().getMeterType())
 					)
 				);
 			}
