@@ -210,7 +210,7 @@ public class DeviceFactoryImplV1R0 implements IDeviceFactorySPI {
 				// The SITP layer is stacked on the original layer and reuses that layer's
 				// communication settings. It then replaces the original in metaData.
 				ConfigurationCommunicationSettings communicationSettings = originAppLayer.getParams();
-				IApplicationLayerSitp sitpAppLayer = (IApplicationLayerSitp) PrimaryModuleService.INSTANCE
+				IApplicationLayerSitp sitpAppLayer = PrimaryModuleService.INSTANCE
 						.getConnectionFactoryService()
 						.createAppLayerOnTop(IApplicationLayerSitp.class,originAppLayer,communicationSettings);
 				metaData.setApplicationLayer(sitpAppLayer);
