@@ -340,8 +340,8 @@ public class FrameCodec {
 			HexString idHex = new HexString(secondaryAddress.getManufacturer().getManufacturerCode());
 			serialHex = HexString.getReverted(serialHex);
 			serialHex.append(idHex);
-			serialHex.append(new HexString(new byte[] { (byte) secondaryAddress.getVersion() }));
-			serialHex.append(new HexString(new byte[] { (byte) secondaryAddress.getType() }));
+			serialHex.append(new HexString(new byte[] { secondaryAddress.getVersion() }));
+			serialHex.append(new HexString(new byte[] { secondaryAddress.getType() }));
 			byte[] address = serialHex.getByteArray();
 			return buildFrameWithPayload((byte) 0x53, (byte) 0xFD, (byte) 0x52, new HexString(address));
 		}
