@@ -297,14 +297,14 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 				final MeasurementQuantity<?, ISemanticValue> newQuant = new MeasurementQuantity<>();
 				newQuant.setSemantic(new SemanticValueMBus(aEnum, aggrValueExts));
 				newQuant.setUnit((javax.measure.Unit) quant.getUnit());
-				newQuant.setVal((Number) calc);
+				newQuant.setVal(calc);
 				newQuant.setPrecision(quant.getPrecision());
 				repl = newQuant;
 			} else {
 				/* add number */
 				final MeasurementNumber<ISemanticValue> newNum = new MeasurementNumber<>();
 				newNum.setSemantic(new SemanticValueMBus(aEnum, aggrValueExts));
-				newNum.setValue((Number) calc);
+				newNum.setValue(calc);
 				repl = newNum;
 			}
 
