@@ -198,7 +198,7 @@ public final class OmsLpwanFrameParser {
 					System.arraycopy(dataBlock, i, unwrappedFrame, 1, 9);
 					int tmpIndex = i + 9;
 					unwrappedFrame[10] = (byte) 0x8C;
-					unwrappedFrame[11] = (byte) (hasLeywordExtension ? (byte) 0x80 : 0);
+					unwrappedFrame[11] = (hasLeywordExtension ? (byte) 0x80 : 0);
 					unwrappedFrame[12] = dataBlock[tmpIndex];
 					tmpIndex++;
 					System.arraycopy(dataBlock, tmpIndex, unwrappedFrame, 13, dataEnd - tmpIndex);
