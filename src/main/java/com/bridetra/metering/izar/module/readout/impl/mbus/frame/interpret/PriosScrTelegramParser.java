@@ -115,7 +115,7 @@ public final class PriosScrTelegramParser {
 		tpInfo.addMeasurement(mqTxPeriod);
 		double batteryLifetime = (framePayload[headerSize + 1] & 0x1F) / 2.0;
 		MeasurementQuantity mqBatteryLifetime = new MeasurementQuantity<>();
-		mqBatteryLifetime.setValue(Quantities.getQuantity((double) batteryLifetime, Units.YEAR));
+		mqBatteryLifetime.setValue(Quantities.getQuantity(batteryLifetime, Units.YEAR));
 		mqBatteryLifetime.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.REMAINING_BATTERY_LIFE_TIME));
 		tpInfo.addMeasurement(mqBatteryLifetime);
 		// Byte headerSize + 2 is reported as an unsigned decimal string, for example 0x8C becomes
