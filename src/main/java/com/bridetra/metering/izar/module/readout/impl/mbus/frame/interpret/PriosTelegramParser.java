@@ -269,7 +269,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 		// Low five bits, in half years, range 0..15.5. Example: 0x15 = 21 gives 10.5 years.
 		double batteryLifetime = (framePayload[headerSize + 1] & 0x1F) / 2.0;
 		MeasurementQuantity mqBatteryLifetime = new MeasurementQuantity<>();
-		mqBatteryLifetime.setValue(Quantities.getQuantity((double) batteryLifetime, Units.YEAR));
+		mqBatteryLifetime.setValue(Quantities.getQuantity(batteryLifetime, Units.YEAR));
 		mqBatteryLifetime.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.REMAINING_BATTERY_LIFE_TIME));
 		tpInfo.addMeasurement(mqBatteryLifetime);
 
