@@ -48,8 +48,8 @@ public final class RealDataFrameParser {
 		// The A field must hold at least 6 bytes: version, medium, then serial bytes at offsets 2
 		// to 5.
 		byte[] aField = frameDescription.getAFieldSecondaryAddress();
-		byte version = (byte) aField[0];
-		byte medium = (byte) aField[1];
+		byte version = aField[0];
+		byte medium = aField[1];
 
 		byte[] serialNumber = new byte[4];
 		serialNumber[0] = aField[2];
