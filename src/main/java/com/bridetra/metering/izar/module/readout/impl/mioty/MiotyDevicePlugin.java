@@ -81,10 +81,9 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
     @Override
     public void registerPlugin(final IMiotyDevicePluginSPI plugin, final Map<String, IMiotyDevicePluginSPI> plugins) {
         // the key is the manufacturer, followed by "#" and the type if there is one
-        final IMiotyDevicePluginSPI pluginSPI = (IMiotyDevicePluginSPI) plugin;
         // Each filter adds one key for the same plug-in. A later filter or plug-in with an
         // identical key replaces the earlier entry, because Map.put overwrites.
-        for (final IMiotyDevicePluginSPI.DeviceFilterMioty filter : pluginSPI.initialize()) {
+        for (final IMiotyDevicePluginSPI.DeviceFilterMioty filter : plugin.initialize()) {
             String key = filter.getManufacturer();
 
             final HexString type = filter.getType();
@@ -94,7 +93,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
             if (type != null) {
                 key += "#" + type;
             }
-            plugins.put(key, pluginSPI);
+            plugins.put(key, plugin);
         }
 
     }
