@@ -203,7 +203,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
             // The secondary address type byte, as a hex string, is the key into the map from
             // getMediumMap. A type missing from the map gives OTHER.
             final String            addressTypeString = HexString.getString(new byte[] { secondaryAddress.getType() });
-            final EnumDeviceCategory t               = (EnumDeviceCategory) MBusReadoutInterpreter.INSTANCE.getMediumMap().get(addressTypeString);
+            final EnumDeviceCategory t               = MBusReadoutInterpreter.INSTANCE.getMediumMap().get(addressTypeString);
 
             final DeviceDesc deviceDesc = new DeviceDesc();
             deviceDesc.setDeviceMedium(t == null ? EnumDeviceCategory.OTHER : t);
