@@ -70,7 +70,7 @@ public class StatusMapping {
 
    public StatusSource findStatusSourceByName(String name) {
       // Looks the source up by name in the entries of the source set, cast to StatusSource.
-      return (StatusSource) this.statusSources.getEntries().get(name);
+      return this.statusSources.getEntries().get(name);
    }
 
    /**
