@@ -53,7 +53,7 @@ public final class ComtacTsmSensorStatus extends SensorStatus
     private static boolean isBitSet(byte bStatus, int offset)
     {
         // Offset is a bit position 0..7 within one byte, for example offset 5 tests mask 0x20.
-        return ((int)bStatus & (int)0xFF & (1 << offset)) != 0;
+        return ((int)bStatus & 0xFF & (1 << offset)) != 0;
     }
 
     private boolean isStatusBitSet(int index, int offset)
