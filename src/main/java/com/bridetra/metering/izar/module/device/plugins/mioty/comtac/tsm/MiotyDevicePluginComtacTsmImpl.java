@@ -310,14 +310,14 @@ public final class MiotyDevicePluginComtacTsmImpl extends IMiotyDevicePluginSPI
     {
     	// The unsigned byte times 6 gives 0..1530 A, for example 10 gives 60 A.
     	double current = 
-    			(double)((int)value & (int)0xFF) * 6.0;
+    			(double)((int)value & 0xFF) * 6.0;
 
     	return new DmNumber(Double.valueOf(current), 2);
     }
     
 	private static DmNumber toVoltage(byte value)
     {
-		int currentHead = (int)value & (int)0xFF;
+		int currentHead = (int)value & 0xFF;
     	double voltage;
     	
     	// Values up to 50 use 2 V steps, so 40 gives 80 V and 50 gives 100 V. Above 50 the step is
@@ -343,7 +343,7 @@ public final class MiotyDevicePluginComtacTsmImpl extends IMiotyDevicePluginSPI
     
 	private static DmNumber toLineVoltage(byte value)
     {
-		int currentHead = (int)value & (int)0xFF;
+		int currentHead = (int)value & 0xFF;
     	double voltage;
     	
     	// There are three ranges, and each one meets the next at its boundary. Up to 144 the step
@@ -370,7 +370,7 @@ public final class MiotyDevicePluginComtacTsmImpl extends IMiotyDevicePluginSPI
     {
     	// The unsigned byte minus 50 covers -50..205 °C, for example 75 gives 25 °C.
     	double temperature = 
-    			(double)((int)value & (int)0xFF) - 50.0; 
+    			(double)((int)value & 0xFF) - 50.0; 
 
     	return new DmNumber(Double.valueOf(temperature), 2);
     }
