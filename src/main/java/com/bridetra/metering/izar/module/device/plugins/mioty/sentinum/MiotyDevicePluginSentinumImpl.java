@@ -732,7 +732,7 @@ public final class MiotyDevicePluginSentinumImpl
   private static DmNumber decodeByteWithOffset(final byte value, final double offset)
   {
     // The unsigned byte 0 to 255 minus the offset. Example: 0x64 with offset 100 gives 0.
-    return new DmNumber( Double.valueOf( ( int ) ( value & 0xFF ) - offset ), 2 );
+    return new DmNumber( Double.valueOf( ( value & 0xFF ) - offset ), 2 );
   }
 
 
@@ -792,7 +792,7 @@ public final class MiotyDevicePluginSentinumImpl
    */
   private static int unsignedByteAt(final byte[] bytes, final int idx)
   {
-    if ( ArrayUtils.getLength( bytes ) > idx ) return ( int ) ( bytes[idx] & 0xFF );
+    if ( ArrayUtils.getLength( bytes ) > idx ) return ( bytes[idx] & 0xFF );
     return -1;
   }
 
@@ -801,7 +801,7 @@ public final class MiotyDevicePluginSentinumImpl
    * Bit 0 is the least significant bit.
    */
   private static boolean isBitSet(final byte testByte, final int bit)
-  { return ( ( ( int ) ( testByte & 0xFF ) & ( 1 << bit ) ) != 0 ); }
+  { return ( ( ( testByte & 0xFF ) & ( 1 << bit ) ) != 0 ); }
 
 
   /**
