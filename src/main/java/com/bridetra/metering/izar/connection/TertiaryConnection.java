@@ -89,7 +89,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
                 try (InputStream in = conn.getInputStream()) {
-                    return (T) XmlBinding.fromStream(payloadType, in);
+                    return XmlBinding.fromStream(payloadType, in);
                 }
             }
 
@@ -246,7 +246,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             }
 
             try (InputStream in = conn.getInputStream()) {
-                return (T) XmlBinding.fromStream(payloadType, in);
+                return XmlBinding.fromStream(payloadType, in);
             }
 
         } catch (Exception e) {
