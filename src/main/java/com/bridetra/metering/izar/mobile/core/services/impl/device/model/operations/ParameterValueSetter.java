@@ -86,7 +86,7 @@ public final class ParameterValueSetter {
     if (numParameters == 2 && isCompatible(pValueClass, IParameterValue.class)
         && isCompatible(rawValueClass, rawValue.getClass())) {
       // the setter works on a copy, the model object itself is not changed
-      P tempValue = (P) EcoreUtil.copy(parameterValue);
+      P tempValue = EcoreUtil.copy(parameterValue);
       return (P) setterMethod.invoke(dmInstance, tempValue, rawValue);
     }
 
