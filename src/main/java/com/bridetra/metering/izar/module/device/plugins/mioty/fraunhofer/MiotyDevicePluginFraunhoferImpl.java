@@ -397,7 +397,7 @@ public final class MiotyDevicePluginFraunhoferImpl extends IMiotyDevicePluginSPI
             IInterpretMBusRadio interpret = mbusInterpret;
             if (null != interpret) {
                 byte[] block = ArrayUtils.subarray(frame, 1, frame.length);    // Remove the leading "07"
-                AbstractFrameDescMBusRadio mbDesc = (AbstractFrameDescMBusRadio) interpret.interpretHead(block).getFrameDescription();
+                AbstractFrameDescMBusRadio mbDesc = interpret.interpretHead(block).getFrameDescription();
                 List<DeviceErrorDesc> mbStatus = mbDesc.getErrorDesc();
                 status.addAll(mbStatus);
             }
