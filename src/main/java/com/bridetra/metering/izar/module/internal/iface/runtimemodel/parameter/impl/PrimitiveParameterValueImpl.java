@@ -813,13 +813,13 @@ public class PrimitiveParameterValueImpl extends EObjectImpl implements IPrimiti
 				getRamChangeMethods().addAll((Collection<? extends Method>)newValue);
 				return;
 			case 26:
-				setContextObject((Object)newValue);
+				setContextObject(newValue);
 				return;
 			case 27:
-				setInvocationObject((Object)newValue);
+				setInvocationObject(newValue);
 				return;
 			case 28:
-				setRawInvocationObject((Object)newValue);
+				setRawInvocationObject(newValue);
 				return;
 			case 29:
 				setType((ParameterType)newValue);
@@ -828,7 +828,7 @@ public class PrimitiveParameterValueImpl extends EObjectImpl implements IPrimiti
 				setUnit((Unit<?>)newValue);
 				return;
 			case 31:
-				setValue((Object)newValue);
+				setValue(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
