@@ -203,7 +203,7 @@ public final class FramingWriterReader extends GenericCommunicationLayer {
                         ++frameIndex;
                         modifiedTelegram.append(new HexString(new int[] { ~byteArray[frameIndex] }));
                     } else {
-                        modifiedTelegram.append(new HexString(new byte[] { (byte) byteArray[frameIndex] }));
+                        modifiedTelegram.append(new HexString(new byte[] { byteArray[frameIndex] }));
                     }
                 }
                 
