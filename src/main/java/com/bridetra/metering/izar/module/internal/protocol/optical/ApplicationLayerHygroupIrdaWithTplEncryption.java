@@ -209,7 +209,7 @@ public final class ApplicationLayerHygroupIrdaWithTplEncryption implements IAppl
         mbusEncoder.getTplSettings().setControlInfo((byte) telegramCounter);
         // A fresh AFL setting per write carries the incremented key counter.
         final MacAuthenticator afl = new MacAuthenticator();
-        afl.setFrameCounter((long) keyCounter);
+        afl.setFrameCounter(keyCounter);
         mbusEncoder.setAuthenticator(afl);
 
         final byte[] encoded = mbusEncoder.encode(data);
