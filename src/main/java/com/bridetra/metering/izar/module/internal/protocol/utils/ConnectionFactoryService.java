@@ -348,7 +348,7 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
             version = DeviceQueryUtil.INSTANCE
                     .queryFirmwareVersion(
                             serviceSettings,
-                            (IApplicationLayerRdcMotion) createAppLayer(
+                            createAppLayer(
                                     IApplicationLayerRdcMotion.class,
                                     createPhysicalReader(serviceSettings),
                                     serviceSettings));
