@@ -329,7 +329,7 @@ public final class CompactProfileHelper
 		if(valueTypeLength < 0)          // nothing to do
 			return -1;
 		
-		int delta = (int)(incrementMode.getStep());
+		int delta = incrementMode.getStep();
         
 		double oldVal = 0.0;
 		boolean prevValid = true;
