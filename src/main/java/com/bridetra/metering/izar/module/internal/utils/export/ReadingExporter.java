@@ -64,7 +64,7 @@ public final class ReadingExporter {
 			if (!semantic.getDescExtension().isEmpty()) {
 				// Only the first description extension is exported, and every element is taken to
 				// be an EnumDescriptionExt.
-				SemanticValueMBus.EnumDescriptionExt descExt = (SemanticValueMBus.EnumDescriptionExt) semantic.getDescExtension().get(0);
+				SemanticValueMBus.EnumDescriptionExt descExt = semantic.getDescExtension().get(0);
 				sb.append('[');
 				sb.append(descExt.name());
 				sb.append(']');
@@ -137,7 +137,7 @@ public final class ReadingExporter {
 		// Measurements
 		if (readingData.getFrameParsingLevel() != null && !readingData.getFrameParsingLevel().isHead() && readingData.getMeasurementSources().size() > 0) {
 
-			MeasurementSource defaultMeasurementSource = (MeasurementSource) readingData.getMeasurementSources().get(0);
+			MeasurementSource defaultMeasurementSource = readingData.getMeasurementSources().get(0);
 
 			Measurement<ISemanticValue> currentMeasurement = readingData.getMeasurementsCurrent(defaultMeasurementSource);
 			appendMeasurement(sb, currentMeasurement);
@@ -274,7 +274,7 @@ public final class ReadingExporter {
 
 					if (entryValue != null) {
 						String label = cardinal.getMainDesc().name();
-						Number trim = (Number) entryValue.getValue();
+						Number trim = entryValue.getValue();
 						String oki = formatNumber(trim);
 						appendEntry(sb, label + "[" + index + "]", oki, entryValue.getUnit(), cardinal);
 					}
