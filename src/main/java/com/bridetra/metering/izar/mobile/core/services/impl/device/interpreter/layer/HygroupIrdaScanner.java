@@ -124,7 +124,7 @@ public final class HygroupIrdaScanner extends
   @Override
   public IApplicationHygroupIrda createLayer(final ConfigurationCommunicationSettings commSettings)
           throws ScanFatalException {
-    return (IApplicationHygroupIrda) this.connectionFactoryService.createAppLayer(
+    return this.connectionFactoryService.createAppLayer(
             IApplicationHygroupIrda.class, null, commSettings);
   }
 
