@@ -114,7 +114,7 @@ public class CommandReplyParser {
     private static void parseRamWrite(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse RAM write command {}", deviceCommand);
 
-        DeviceCommandResultPart commandPart = (DeviceCommandResultPart) deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
+        DeviceCommandResultPart commandPart = deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
         boolean sendOnly = commandPart.isTimeout();
@@ -206,7 +206,7 @@ public class CommandReplyParser {
 	private static void parseRamRead(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse RAM read command {}", deviceCommand);
 
-		DeviceCommandResultPart commandPart = (DeviceCommandResultPart) deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
+		DeviceCommandResultPart commandPart = deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
 		HexString commandBytes = commandPart.getRawRequest();
 		HexString replyBytes = commandPart.getRawReply();
 		ConfigBlock value = new ConfigBlock();
@@ -309,7 +309,7 @@ public class CommandReplyParser {
 
 		@SuppressWarnings("java:S1319")
 		List<DeviceCommandResultPart> commandParts = deviceCommand.getDeviceCommandParts();
-    	DeviceCommandResultPart commandPart = (DeviceCommandResultPart) (commandParts.get(commandParts.size() - 1));
+    	DeviceCommandResultPart commandPart = commandParts.get(commandParts.size() - 1);
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
         ParameterHexMap value = new ParameterHexMap();
