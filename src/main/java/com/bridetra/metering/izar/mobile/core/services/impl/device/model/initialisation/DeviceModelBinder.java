@@ -299,7 +299,7 @@ public final class DeviceModelBinder {
 	 * be an enum, and a constant with a null unique id throws.
 	 */
 	public static <T extends IEnumParameters> T findEnumByUniqueId(String uniqueID, Class<T> enumCls) {
-		final T[] enums = (T[]) enumCls.getEnumConstants();
+		final T[] enums = enumCls.getEnumConstants();
 		for (IEnumParameters pr : enums) {
 			if (pr.getUniqueId().equals(uniqueID)) {
 				return (T) pr;
