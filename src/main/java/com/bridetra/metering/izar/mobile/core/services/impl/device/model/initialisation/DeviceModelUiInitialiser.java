@@ -179,31 +179,31 @@ public final class DeviceModelUiInitialiser
      */
     private MultiSelectionParameterValueImpl<?> createMultiSelectionParameter(final ParameterType parameterType, final List<String> list) {
         if (parameterType == ParameterType.BOOLEAN) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Boolean>parseValues((List<String>)list, Boolean.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Boolean>parseValues(list, Boolean.class));
         }
         if (parameterType == ParameterType.FLOAT) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Double>parseValues((List<String>)list, Double.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Double>parseValues(list, Double.class));
         }
         if (parameterType == ParameterType.STRING) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue((List<String>)list);
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(list);
         }
         if (parameterType == ParameterType.HEX_STRING) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<HexString>parseValues((List<String>)list, HexString.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<HexString>parseValues(list, HexString.class));
         }
         if (parameterType == ParameterType.LONG) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Long>parseValues((List<String>)list, Long.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Long>parseValues(list, Long.class));
         }
         if (parameterType == ParameterType.DATE) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Date>parseValues((List<String>)list, Date.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Date>parseValues(list, Date.class));
         }
         if (parameterType == ParameterType.TIME) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<TimePoint>parseValues((List<String>)list, TimePoint.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<TimePoint>parseValues(list, TimePoint.class));
         }
         if (parameterType == ParameterType.ANY) {
             return (MultiSelectionParameterValueImpl<?>)IParameterFactory.INSTANCE.createMultiSelectionParameterValue();
         }
         if (parameterType == ParameterType.FIXED_COMMA_NUMBER) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<DmNumber>parseValues((List<String>)list, DmNumber.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<DmNumber>parseValues(list, DmNumber.class));
         }
         if (!list.isEmpty()) {
             DeviceModelUiInitialiser.logger.error("Possible values of type {} are currently not supported", (Object)parameterType.getLiteral());
@@ -284,10 +284,10 @@ public final class DeviceModelUiInitialiser
     private SingleSelectionParameterValueImpl<?> createSingleSelectionParameter(final ParameterType parameterType, final List<String> list, final String unitName) {
         SingleSelectionParameterValueImpl<?> singleSelectionParameter = null;
         if (parameterType == ParameterType.BOOLEAN) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Boolean>parseValues((List<String>)list, Boolean.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Boolean>parseValues(list, Boolean.class));
         }
         else if (parameterType == ParameterType.FLOAT) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Double>parseValues((List<String>)list, Double.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Double>parseValues(list, Double.class));
         }
         else if (parameterType == ParameterType.STRING) {
             // Strings are copied into a new list rather than parsed.
@@ -298,22 +298,22 @@ public final class DeviceModelUiInitialiser
             singleSelectionParameter = createSingleSelectionValue(values);
         }
         else if (parameterType == ParameterType.HEX_STRING) {
-            singleSelectionParameter = createSingleSelectionValue(this.<HexString>parseValues((List<String>)list, HexString.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<HexString>parseValues(list, HexString.class));
         }
         else if (parameterType == ParameterType.LONG) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Long>parseValues((List<String>)list, Long.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Long>parseValues(list, Long.class));
         }
         else if (parameterType == ParameterType.DATE) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Date>parseValues((List<String>)list, Date.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Date>parseValues(list, Date.class));
         }
         else if (parameterType == ParameterType.TIME) {
-            singleSelectionParameter = createSingleSelectionValue(this.<TimePoint>parseValues((List<String>)list, TimePoint.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<TimePoint>parseValues(list, TimePoint.class));
         }
         else if (parameterType == ParameterType.ANY) {
             singleSelectionParameter = (SingleSelectionParameterValueImpl<?>)IParameterFactory.INSTANCE.createSingleSelectionParameterValue();
         }
         else if (parameterType == ParameterType.FIXED_COMMA_NUMBER) {
-            singleSelectionParameter = createSingleSelectionValue(this.<DmNumber>parseValues((List<String>)list, DmNumber.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<DmNumber>parseValues(list, DmNumber.class));
         }
         else if (!list.isEmpty()) {
             DeviceModelUiInitialiser.logger.error("Possible values of type {} are currently not supported", (Object)parameterType.getLiteral());
@@ -507,7 +507,7 @@ public final class DeviceModelUiInitialiser
             else if (clazz.isEnum() && ISelectionKey.class.isAssignableFrom(clazz)) {
                 // For a selection-key enum class the entry's text is not used. All constants of
                 // the enum are appended for each input entry.
-                values.addAll((Collection<? extends T>)Arrays.asList((T[])clazz.getEnumConstants()));
+                values.addAll((Collection<? extends T>)Arrays.asList(clazz.getEnumConstants()));
             }
         }
         return (List<T>)values;
@@ -542,7 +542,7 @@ public final class DeviceModelUiInitialiser
             }
             else {
                 final EnumDeviceOperation defaultOperation = deviceOperation.getDefaultOperation();
-                final String suffix = (String)((deviceOperation.getSuffix() == null) ? "" : deviceOperation.getSuffix());
+                final String suffix = ((deviceOperation.getSuffix() == null) ? "" : deviceOperation.getSuffix());
                 operation.setLongRunning(iuiOperation.isLongRunning());
                 operation.setID(defaultOperation);
                 final StringBuilder sb = new StringBuilder();
