@@ -151,7 +151,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
         } else if (model.getRuntimeUiScreen() == null) {
             return null;
         } else {
-            return model.getRuntimeUiScreen().getDefaultOperations() == null ? null : (IDeviceOperation)model.getRuntimeUiScreen().getDefaultOperations().get(operationEnum);
+            return model.getRuntimeUiScreen().getDefaultOperations() == null ? null : model.getRuntimeUiScreen().getDefaultOperations().get(operationEnum);
         }
     }
 
@@ -196,7 +196,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
             IRAMPosition ramPosition = (IRAMPosition)positionIterator.next();
             // Positions with no cached value of that name are skipped, so the result can be
             // shorter than the position list.
-            IRAMValue ramValue = (IRAMValue)nameCache.get(ramPosition.getName());
+            IRAMValue ramValue = nameCache.get(ramPosition.getName());
             if (ramValue != null) {
                 retval.add(ramValue.getEnum());
             }
@@ -230,7 +230,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
 
     private static IEnumParameters getRamEnum(Map<String, IRAMValue> nameCache, IRAMValue ram) {
         // Throws NullPointerException when the name is not in the name cache.
-        return ((IRAMValue)nameCache.get(ram.getName())).getEnum();
+        return nameCache.get(ram.getName()).getEnum();
     }
 
     /**
@@ -417,7 +417,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
 
     @Override
     public final void setStatusByMBusStatusByte(IDeviceRuntimeData<?, ?, ?> runtimeData, byte mbusStatusByte) {
-        String manufacturerCode = (String)runtimeData.getDeviceManufacturerLetterCode();
+        String manufacturerCode = runtimeData.getDeviceManufacturerLetterCode();
         // The generation is formatted as lowercase hex without padding, or "-" when absent. For
         // example, 26 gives "1a".
         String deviceGeneration = runtimeData.getDeviceGeneration() != null ? Integer.toString(runtimeData.getDeviceGeneration(), 16) : "-";
@@ -427,18 +427,18 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     @Override
     public final void setStatusByInfoCode(IDeviceModel model, byte[] infocode) {
         DeviceRuntimeDataImpl runtimeData = (DeviceRuntimeDataImpl)model.getDeviceRuntimeData();
-        String manufacturerCode = (String)runtimeData.getDeviceManufacturerLetterCode();
+        String manufacturerCode = runtimeData.getDeviceManufacturerLetterCode();
         // Unlike the M-Bus variant, the generation must be non-null here, since unboxing null
         // throws NullPointerException.
-        String deviceGeneration = Integer.toString((Integer)runtimeData.getDeviceGeneration(), 16);
+        String deviceGeneration = Integer.toString(runtimeData.getDeviceGeneration(), 16);
         runtimeData.setStatus(ErrorHelper.INSTANCE.determineInfoCode(infocode, manufacturerCode, deviceGeneration));
     }
 
     @Override
     public final void setStatusByManufacturerSpecific(IDeviceModel model, HexString... manufacturerSpecific) {
         DeviceRuntimeDataImpl runtimeData = (DeviceRuntimeDataImpl)model.getDeviceRuntimeData();
-        String manufacturerCode = (String)runtimeData.getDeviceManufacturerLetterCode();
-        String deviceGeneration = Integer.toString((Integer)runtimeData.getDeviceGeneration(), 16);
+        String manufacturerCode = runtimeData.getDeviceManufacturerLetterCode();
+        String deviceGeneration = Integer.toString(runtimeData.getDeviceGeneration(), 16);
         Set codes = new LinkedHashSet();
         int count = manufacturerSpecific.length;
 
@@ -454,9 +454,9 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     @Override
     public final void setStatusByPriosBytes(IDeviceModel model, byte[] priosBytes) {
         DeviceRuntimeDataImpl runtimeData = (DeviceRuntimeDataImpl)model.getDeviceRuntimeData();
-        String manufacturerCode = (String)runtimeData.getDeviceManufacturerLetterCode();
+        String manufacturerCode = runtimeData.getDeviceManufacturerLetterCode();
         // The radio module type is formatted in hex and must be non-null for the unboxing.
-        String radioModuleType = Integer.toString((Integer)runtimeData.getDeviceRadioModuleType(), 16);
+        String radioModuleType = Integer.toString(runtimeData.getDeviceRadioModuleType(), 16);
         runtimeData.setStatus(ErrorHelper.INSTANCE.determinePriosStatus(HexString.getString(priosBytes), manufacturerCode, radioModuleType));
     }
 
@@ -484,8 +484,8 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
             while(rangeIterator.hasNext()) {
                 String range = (String)rangeIterator.next();
                 Pair<Integer, Integer> rangeBounds = this.getRamRangeBounds(model, range);
-                int startAddress = (Integer)rangeBounds.getElt1();
-                int endAddress = (Integer)rangeBounds.getElt2();
+                int startAddress = rangeBounds.getElt1();
+                int endAddress = rangeBounds.getElt2();
                 logger.debug("Read ram range {} with start {} and end {}", range, startAddress, endAddress);
                 // The length is end - start + 1 because the end address is inclusive. For example,
                 // start 0x00 and end 0x7F read 128 bytes.
@@ -534,7 +534,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     @Override
     public final void updateConnectionSettings(IDeviceModel model) {
         IDeviceRuntimeData<?, ?, ?> deviceRuntimeData = model.getDeviceRuntimeData();
-        IApplicationLayer applicationLayer = (IApplicationLayer)deviceRuntimeData.getApplicationLayer();
+        IApplicationLayer applicationLayer = deviceRuntimeData.getApplicationLayer();
         // M-Bus application layers are left unchanged. Only other layers take their settings from
         // the static timeouts.
         if (applicationLayer != null && !(applicationLayer instanceof IApplicationLayerMBus)) {
@@ -590,7 +590,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
                 // Progress moves 0.05, 0.1, 0.9, and setDone in finally completes it.
                 taskController.setProgress(0.05D);
                 if (model != null && model.getDeviceRuntimeData() != null && model.getDeviceRuntimeData().getApplicationLayer() != null) {
-                    IApplicationLayer applicationLayer = (IApplicationLayer)model.getDeviceRuntimeData().getApplicationLayer();
+                    IApplicationLayer applicationLayer = model.getDeviceRuntimeData().getApplicationLayer();
                     // An already reserved layer is kept as is unless ignoreStatus forces another
                     // reserve.
                     if (ignoreStatus || applicationLayer.getStatus() != EnumConnectionServiceStatus.RESERVED) {
@@ -660,7 +660,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
 
                 taskController.setProgress(0.05D);
                 if (runtimeData != null && runtimeData.getApplicationLayer() != null) {
-                    IApplicationLayer applicationLayer = (IApplicationLayer)runtimeData.getApplicationLayer();
+                    IApplicationLayer applicationLayer = runtimeData.getApplicationLayer();
                     EnumConnectionServiceStatus status = applicationLayer.getStatus();
                     // Only NOT_RESERVED counts as closed, and any other status triggers a release.
                     if (status == EnumConnectionServiceStatus.NOT_RESERVED) {
@@ -702,7 +702,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     private static IDeviceOperation getSpecialOperation(IDeviceModel model, EnumDeviceOperation operationName) {
         // Unlike getOperation, this does no null checks on the model, the UI screen or the
         // special-operation map.
-        return (IDeviceOperation)model.getRuntimeUiScreen().getSpecialOperations().get(operationName);
+        return model.getRuntimeUiScreen().getSpecialOperations().get(operationName);
     }
 
     private DeviceServiceUtilImpl() {
