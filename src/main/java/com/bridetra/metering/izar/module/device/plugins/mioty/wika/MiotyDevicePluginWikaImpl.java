@@ -215,9 +215,9 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
    * dividing by 10000. For example, 0x27 0x10 is 10000, which gives 0.75. Raw 2500 gives 0.0 and
    * raw 12500 gives 1.0. This fraction and both range ends are scaled onto the range.
    */
-  private static DmNumber decodeRangeValue(final byte value1, final byte value2, final double minRange, final double maxRange, final int precision)
+  private static DmNumber decodeRangeValue(final byte highByte, final byte lowByte, final double minRange, final double maxRange, final int precision)
   {
-    return new DmNumber(((maxRange - minRange) * ((((value1 & 0xFF) << 8) | (value2 & 0xFF)) - 2500d) / 10000d + minRange), precision);
+    return new DmNumber(((maxRange - minRange) * ((((highByte & 0xFF) << 8) | (lowByte & 0xFF)) - 2500d) / 10000d + minRange), precision);
   }
   
   // Falls back to "bar" when no unit is configured
