@@ -68,11 +68,11 @@ public class FrameField {
             return Optional.empty();
         }
         ArrayUtils.reverse(rawValue);
-        int value0 = (((int)rawValue[0]) & 0xFF) << 24 | (((int)rawValue[1]) & 0xFF) << 16;
-        value0 = (((int)rawValue[2]) & 0xFF) << 8 | value0 | (((int)rawValue[3]) & 0xFF);
+        int word = (((int)rawValue[0]) & 0xFF) << 24 | (((int)rawValue[1]) & 0xFF) << 16;
+        word = (((int)rawValue[2]) & 0xFF) << 8 | word | (((int)rawValue[3]) & 0xFF);
         // Example: bytes {0x10, 0x00, 0x00, 0x00} reverse to 0x00000010, and shifting right by 4
         // gives 1. The mask also clears bits that the sign extension of >> would fill in.
-        return Optional.of((value0 >> 4) & 0x1FFFFFF);
+        return Optional.of((word >> 4) & 0x1FFFFFF);
     }
 
 }
