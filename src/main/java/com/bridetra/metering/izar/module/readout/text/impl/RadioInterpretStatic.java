@@ -13,8 +13,8 @@ public final class RadioInterpretStatic {
    /**
     * Byte-array variant. Exceptions propagate, unlike the string variants that return "".
     */
-   public static String interpret(final byte[] bytes, final byte[] bytes2) {
-      return RadioInterpret.INSTANCE.interpret(bytes, bytes2);
+   public static String interpret(final byte[] data, final byte[] key) {
+      return RadioInterpret.INSTANCE.interpret(data, key);
    }
 
    public static String interpret(final String rawData, final String decryptKey) {
