@@ -72,14 +72,14 @@ public final class PrimaryModuleSearchServiceDroidImpl implements IPrimaryModule
 
         @SuppressLint("MissingPermission")
         @Override
-        public void onReceive(Context arg0, Intent intent) {
-            BluetoothDevice d = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            Log.i("BT-Discovery", "new device :" + d.getAddress());
+        public void onReceive(Context context, Intent intent) {
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            Log.i("BT-Discovery", "new device :" + device.getAddress());
 
-            if (isMatching(type, d.getName())) {
+            if (isMatching(type, device.getName())) {
                 PrimaryModule module = new PrimaryModule();
-                module.setAddress(d.getAddress());
-                module.setName(d.getName());
+                module.setAddress(device.getAddress());
+                module.setName(device.getName());
                 module.setPhysicalLayer(EnumPrimaryPhysicalLayer.BT);
                 module.setType(type);
 
