@@ -43,7 +43,7 @@ public final class X509TrustManagerRdc  implements X509TrustManager {
 	}
 
 	@Override
-	public final void	checkClientTrusted(final X509Certificate[] arg0, final String arg1) throws CertificateException {
+	public final void	checkClientTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
 		throw new CertificateException();
 	}
 
@@ -51,7 +51,7 @@ public final class X509TrustManagerRdc  implements X509TrustManager {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void	checkServerTrusted(final X509Certificate[] chain, final String arg1) throws CertificateException {
+	public final void	checkServerTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
 		if (chain.length < 2) {
 			throw new CertificateException();
 		}
