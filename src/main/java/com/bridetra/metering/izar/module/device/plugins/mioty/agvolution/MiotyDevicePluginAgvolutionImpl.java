@@ -87,12 +87,12 @@ public final class MiotyDevicePluginAgvolutionImpl extends IMiotyDevicePluginSPI
      * @return the temperature as dm number
      */
     private static DmNumber decodeTemperature(final byte byte1, final byte byte2) {
-        int temp = byte1 & 0xff;
-        int temp2 = byte2 & 0xff;
+        int highByte = byte1 & 0xff;
+        int lowByte = byte2 & 0xff;
         // Bytes are masked to unsigned, so the result is 0 to 255.9375 and never negative. For
         // example, 0x19 0x40 gives 0x1940 = 6464, shifted right by 4 gives 404, and 404 × 0.0625 =
         // 25.25.
-        return new DmNumber((((temp << 8) + temp2) >> 4) * 0.0625, 2);
+        return new DmNumber((((highByte << 8) + lowByte) >> 4) * 0.0625, 2);
     }
 
     /**
@@ -105,10 +105,10 @@ public final class MiotyDevicePluginAgvolutionImpl extends IMiotyDevicePluginSPI
     private static DmNumber decodeSoilTemperature(final byte bytetemp1, final byte bytetemp2) {
         // The upper nibble of the first byte is dropped because it belongs to the preceding value.
         // For example, 0x41 0x90 gives 0x190 = 400, and 400 × 0.0625 = 25.0.
-        int temp1 = (bytetemp1 & 0xf);
-        int temp2 = bytetemp2 & 0xff;
-        int temp = (temp1 << 8) | temp2;
-        return new DmNumber(temp * 0.0625, 2);
+        int highNibble = (bytetemp1 & 0xf);
+        int lowByte = bytetemp2 & 0xff;
+        int raw = (highNibble << 8) | lowByte;
+        return new DmNumber(raw * 0.0625, 2);
     }
 
     /**
