@@ -478,7 +478,7 @@ public final class SecondaryResponseHandler implements ResponseHandler {
         int mioty_hops_tot = 0;
         int mioty_hops_snr = 0;
         int mioty_hops_rssi = 0;
-        int tmp;
+        int freqOffset;
         
         // The start value is above any int, so the first positive subpacket offset becomes the
         // minimum. Offsets of zero or below are ignored. For offsets 0, 120 and 80 this gives min
@@ -488,11 +488,11 @@ public final class SecondaryResponseHandler implements ResponseHandler {
         
         for (final DmMiotySubpacket sub : subpacket) {
           
-          tmp = sub.getFreqOff();
+          freqOffset = sub.getFreqOff();
           
-          if (tmp > 0) {
-            freq_max = Math.max(freq_max, tmp);
-            freq_min = Math.min(freq_min, tmp);
+          if (freqOffset > 0) {
+            freq_max = Math.max(freq_max, freqOffset);
+            freq_min = Math.min(freq_min, freqOffset);
           }
           
           // Hops are counted only when the frame has both RSSI and SNR. A hop matches when its
@@ -501,11 +501,11 @@ public final class SecondaryResponseHandler implements ResponseHandler {
             
             mioty_hops_tot++;
             
-            Double tmp2 = sub.getRssi();
-            if (tmp2 != null && Math.abs(rssi-tmp2) < 3) mioty_hops_rssi++;
+            Double hopValue = sub.getRssi();
+            if (hopValue != null && Math.abs(rssi-hopValue) < 3) mioty_hops_rssi++;
             
-            tmp2 = sub.getSnr();
-            if (tmp2 != null && Math.abs(snr-tmp2) < 3) mioty_hops_snr++;
+            hopValue = sub.getSnr();
+            if (hopValue != null && Math.abs(snr-hopValue) < 3) mioty_hops_snr++;
             
           }
           
