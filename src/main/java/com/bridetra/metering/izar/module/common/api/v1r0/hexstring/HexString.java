@@ -2428,10 +2428,10 @@ public final class HexString implements Comparable<HexString>
     {
 
         int yearTmp;
-        int bit8;
-        int x;
-        int y;
-        int z;
+        int yearLowBits;
+        int dayBits;
+        int monthBits;
+        int yearHighBits;
         int monthTmp;
         int dayTmp;
 
@@ -2451,17 +2451,17 @@ public final class HexString implements Comparable<HexString>
         monthTmp = val1.getMonth();
 
         // Year bits 0-2 go to bits 5-7 of the first byte
-        bit8 = (yearTmp & 7) << 5;
+        yearLowBits = (yearTmp & 7) << 5;
 
         // Year bits 3-6 go to bits 4-7 of the second byte
-        x = dayTmp & 0x1f;
-        y = monthTmp & 0xf;
-        z = (yearTmp & 0x78) << 1;
+        dayBits = dayTmp & 0x1f;
+        monthBits = monthTmp & 0xf;
+        yearHighBits = (yearTmp & 0x78) << 1;
 
         // Example: year 24, month 3, day 15 gives first byte 0F (day, low year bits zero) and
         // second byte 33 (year bits 3 to 6 give 3, month 3).
         init(new byte[]
-                { (byte) (bit8 | x), (byte) (z | y) }, 2);
+                { (byte) (yearLowBits | dayBits), (byte) (yearHighBits | monthBits) }, 2);
     }
 
     /**
