@@ -275,8 +275,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
 
         // Null when neither key is registered. Callers then fall back to the default MPF-byte
         // interpreters.
-        plugin = plugins.get(manufacturerCode);
-        return plugin;
+        return plugins.get(manufacturerCode);
     }
 
     /**
@@ -286,15 +285,12 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
      * @return the MPF byte, or <code>null</code> if the input parameter is <code>null</code> or the MPF byte is missing
      */
     public static Integer extractMpfByte(final AbstractReadingData<?, ?> dataSet) {
-        Integer mpfByte = null;
-
-        if (dataSet == null) { return mpfByte; }
+        if (dataSet == null) { return null; }
 
         // The reading must carry an AbstractFrameDescMioty: any other type throws
         // ClassCastException, and a null description throws NullPointerException.
         final AbstractFrameDescMioty frameDescription = (AbstractFrameDescMioty) dataSet.getFrameDescription();
-        mpfByte = frameDescription.getMpfByte();
-        return mpfByte;
+        return frameDescription.getMpfByte();
     }
 
     /**
