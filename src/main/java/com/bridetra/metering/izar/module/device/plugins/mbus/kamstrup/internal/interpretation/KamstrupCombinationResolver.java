@@ -19,7 +19,7 @@ public class KamstrupCombinationResolver extends KamstrupReadingInterpreter {
 	public static final IMBusDevicePluginSPI.DeviceFilterMBus typeFilter = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(filterPrefix),
 			new HexString(new byte[] { 29 }), new HexString(new byte[] { 22 }));
 
-	private static final Logger log2 = LoggerFactory.getLogger(KamstrupCombinationResolver.class);
+	private static final Logger log = LoggerFactory.getLogger(KamstrupCombinationResolver.class);
 
 	@Override
 	public final List<KamstrupDibVibCombination> resolveCombinations( final String typeNumber, final String configNumber ) throws KamstrupDeviceException {
@@ -39,7 +39,7 @@ public class KamstrupCombinationResolver extends KamstrupReadingInterpreter {
 		if ( communicationModule == null ) {
 			String msg = "There is no communication module defined for the passed communication module number: ";
 			msg = msg + typeNumberInt;
-			log2.error( msg );
+			log.error( msg );
 			throw new KamstrupDeviceException( msg );
 		}
 
