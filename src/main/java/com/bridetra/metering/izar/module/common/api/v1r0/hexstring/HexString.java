@@ -2410,8 +2410,8 @@ public final class HexString implements Comparable<HexString>
         // setTypeG accepts only 1980 to 2080, so the date bytes are built with year 1900 + yy for
         // yy above 80 and 2000 + yy otherwise, and the century goes in the hour byte. For 2150 the
         // date bytes encode 2050 and the century bits say 21.
-        DatePoint datePoint2 = new DatePoint(year > 80 ? year + 1900 : year + 2000, date.getMonth(), date.getDay());
-        dateStr.setTypeG(datePoint2);
+        DatePoint typeGDate = new DatePoint(year > 80 ? year + 1900 : year + 2000, date.getMonth(), date.getDay());
+        dateStr.setTypeG(typeGDate);
 
         auxValue.append(dateStr);
         // Byte order is minute, hour and then the two date bytes, as getTypeF reads them.
