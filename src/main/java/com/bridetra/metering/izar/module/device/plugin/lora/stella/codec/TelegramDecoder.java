@@ -461,8 +461,8 @@ public final class TelegramDecoder {
         requireLength(tBytes, 12, data);
         final Measurement<ISemanticValue> mm = data.getOrCreateTimePoint(0, false);
         final long recTimeStamp = data.getRawMessage().getReceptionInstant();
-        final DateTimePoint timePoint3 = new DateTimePoint(recTimeStamp, TimeZone.getTimeZone("UTC"));
-        mm.setTimePoint(timePoint3);
+        final DateTimePoint receptionTime = new DateTimePoint(recTimeStamp, TimeZone.getTimeZone("UTC"));
+        mm.setTimePoint(receptionTime);
         // Two 4-byte little-endian second counts at bytes 2-5 and 6-9, followed by the 2 CRC
         // bytes.
         long size = (tBytes[2] & 0xFF) | (tBytes[3] & 0xFF) << 8 | (tBytes[4] & 0xFF) << 16
