@@ -102,27 +102,27 @@ public final class DeviceModelUiInitialiser
             tab.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(group.getName()));
             final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> tabOperations = this.createOperations(group.getUIOperations(), parameters, parametersEnumClass);
             tab.getOperations().addAll(tabOperations);
-            for (final IUIGroup group2 : group.getSubGroups()) {
+            for (final IUIGroup uiSubGroup : group.getSubGroups()) {
                 final SubGroupImpl subGroup = (SubGroupImpl)IUiFactory.INSTANCE.createSubGroup();
-                subGroup.setName(group2.getName());
-                subGroup.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(group2.getName()));
-                final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> subGroupOperations = this.createOperations(group2.getUIOperations(), parameters, parametersEnumClass);
+                subGroup.setName(uiSubGroup.getName());
+                subGroup.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(uiSubGroup.getName()));
+                final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> subGroupOperations = this.createOperations(uiSubGroup.getUIOperations(), parameters, parametersEnumClass);
                 subGroup.getOperations().addAll(subGroupOperations);
                 // A subgroup without UI parameters is still added to the tab below, only without
                 // parameters.
-                if (group2.getUIParameter().isEmpty()) {
-                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {}", group2.getName());
+                if (uiSubGroup.getUIParameter().isEmpty()) {
+                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {}", uiSubGroup.getName());
                 }
-                else if (group2.getUIParameter().isEmpty() && group2.getSubGroups().isEmpty()) {
-                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {} which has no further subgroups", group2.getName());
+                else if (uiSubGroup.getUIParameter().isEmpty() && uiSubGroup.getSubGroups().isEmpty()) {
+                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {} which has no further subgroups", uiSubGroup.getName());
                 }
                 else {
-                    for (final IUIParameter uiParameter : group2.getUIParameter()) {
+                    for (final IUIParameter uiParameter : uiSubGroup.getUIParameter()) {
                         // The subgroup name is used only in the error raised for a null parameter
                         // reference.
-                        final IParameterValue parameterValue = this.createParameterValue(parameters, uiParameter.getParameter(), parametersEnumClass, group2.getName());
+                        final IParameterValue parameterValue = this.createParameterValue(parameters, uiParameter.getParameter(), parametersEnumClass, uiSubGroup.getName());
                         final IParameter parameter = uiParameter.getParameter();
-                        final List<IParameterValue> parameters2 = subGroup.getParameters();
+                        final List<IParameterValue> subGroupParameters = subGroup.getParameters();
                         if (parameterValue == null) {
                             // These null-guarded names are only for the log message. A null return
                             // here means the type was unsupported or no enum constant matched.
@@ -141,7 +141,7 @@ public final class DeviceModelUiInitialiser
                             else {
                                 parameters.put(parameterValue.getEnum(), parameterValue);
                             }
-                            parameters2.add(parameterValue);
+                            subGroupParameters.add(parameterValue);
                         }
                     }
                 }
@@ -560,7 +560,7 @@ public final class DeviceModelUiInitialiser
                     for (final IOperationParameter defaultParameter : parameters) {
                         final IParameterValue parameterValue = this.createParameterValue(map, defaultParameter, clazz, deviceOperation.getName());
                         final EnumDeviceOperation defaultOperation2 = deviceOperation.getDefaultOperation();
-                        final List<IParameterValue> parameters2 = operation.getParameters();
+                        final List<IParameterValue> operationParameters = operation.getParameters();
                         if (parameterValue == null) {
                             DeviceModelUiInitialiser.logger.error("Did not add parameter {}.{} (old name {}) because its type is not supported", (Object)((defaultOperation2 == null) ? "null" : defaultOperation2.name()), (Object)((defaultParameter == null) ? "null" : defaultParameter.getName()), (Object)((defaultParameter == null) ? "null" : defaultParameter.getName()));
                         }
@@ -573,7 +573,7 @@ public final class DeviceModelUiInitialiser
                             else {
                                 map.put(parameterValue.getEnum(), parameterValue);
                             }
-                            parameters2.add(parameterValue);
+                            operationParameters.add(parameterValue);
                         }
                     }
                 }
