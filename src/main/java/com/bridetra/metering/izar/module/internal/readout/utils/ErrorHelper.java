@@ -547,11 +547,11 @@ public final class ErrorHelper {
                 final byte[] errorReport = extractErrorReport( readingData );
 
                 basicErrorMessages = extractErrorDefault( readingData );
-                final List<DeviceErrorDesc> basicErrorMessages2 = determineMbusErrorReport( readingData, errorReport );
+                final List<DeviceErrorDesc> mbusErrorMessages = determineMbusErrorReport( readingData, errorReport );
                 // This addAll needs a mutable list, and extractErrorDefault always returns a
                 // LinkedList. The empty-list branches of this switch return immutable lists, so
                 // callers must not rely on modifying the result.
-                basicErrorMessages.addAll( basicErrorMessages2 );
+                basicErrorMessages.addAll( mbusErrorMessages );
                 break;
             default:
                 basicErrorMessages = extractErrorDefault( readingData );
