@@ -111,10 +111,10 @@ public class SetParameterCommand extends CompoundCommand {
                     if (valueFine) {
                         // a round trip through Calendar detects dates that do not exist
                         Calendar cal = dp.toCalendar();
-                        DatePoint dp2 = new DatePoint(cal);
+                        DatePoint roundTripDate = new DatePoint(cal);
                         // Rejected if year, month or day differs after the round trip.
-                        valueFine &= (dp.getYear() == dp2.getYear()) & (dp.getMonth() == dp2.getMonth())
-                                & (dp.getDay() == dp2.getDay());
+                        valueFine &= (dp.getYear() == roundTripDate.getYear()) & (dp.getMonth() == roundTripDate.getMonth())
+                                & (dp.getDay() == roundTripDate.getDay());
                     }
                 }
                 break;
