@@ -373,14 +373,14 @@ public final class CompactProfileHelper
 					&& db.getDescription() == dataBlock.getDescription())
 			{
 				List<SemanticValueMBus.EnumDescriptionExt> dbDescExts = db.getDescriptionExts();
-				List<SemanticValueMBus.EnumDescriptionExt> dbDescExts2 = dataBlock.getDescriptionExts();
+				List<SemanticValueMBus.EnumDescriptionExt> blockDescExts = dataBlock.getDescriptionExts();
 				List<SemanticValueMBus.EnumDescriptionExt> compactProfileTypes = new ArrayList<SemanticValueMBus.EnumDescriptionExt>();
 				compactProfileTypes.add(SemanticValueMBus.EnumDescriptionExt.COMPACT_PROFILE_WITH_REGISTERS);
 				compactProfileTypes.add(SemanticValueMBus.EnumDescriptionExt.COMPACT_PROFILE_WITHOUT_REGISTERS);
 				compactProfileTypes.add(SemanticValueMBus.EnumDescriptionExt.INVERSE_COMPACT_PROFILE_WITHOUT_REGISTERS);
 				// all extensions of the data block except the compact profile types must be found in the entry and vice versa
 				boolean descriptionExtsAreEqual = true;
-				for (SemanticValueMBus.EnumDescriptionExt desc : dbDescExts2)
+				for (SemanticValueMBus.EnumDescriptionExt desc : blockDescExts)
 				{
 					if (!compactProfileTypes.contains(desc) && !dbDescExts.contains(desc))
 					{
@@ -392,7 +392,7 @@ public final class CompactProfileHelper
 				{
 					for (SemanticValueMBus.EnumDescriptionExt desc : dbDescExts)
 					{
-						if (!dbDescExts2.contains(desc))
+						if (!blockDescExts.contains(desc))
 						{
 							descriptionExtsAreEqual = false;
 							break;
@@ -444,10 +444,10 @@ public final class CompactProfileHelper
 		// storage number is reused so that columns of one profile share numbering. The lookup runs
 		// before the add, so the new column never matches itself.
 		ProfileColumn cc = new ProfileColumn(memoryDb, space, storageNr, deltaWithRegisters);
-		ProfileColumn cc2 = cc.findMatch(profileColumns);
-		if (!deltaWithRegisters && cc2 != null)
+		ProfileColumn matchingColumn = cc.findMatch(profileColumns);
+		if (!deltaWithRegisters && matchingColumn != null)
 		{
-			storageNr = cc2.getValue();
+			storageNr = matchingColumn.getValue();
 		}
 		profileColumns.add(cc);
 		
