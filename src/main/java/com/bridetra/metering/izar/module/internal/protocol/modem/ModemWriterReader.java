@@ -116,8 +116,7 @@ public class ModemWriterReader implements ICommunicationWriterReader {
             if (pos1 >= 0) {
                 final int pos2 = text.indexOf('"', pos1 + 1);
                 if (pos2 >= 0) {
-                    text = text.substring(pos1 + 1, pos2);
-                    return text;
+                    return text.substring(pos1 + 1, pos2);
                 }
             }
         }
