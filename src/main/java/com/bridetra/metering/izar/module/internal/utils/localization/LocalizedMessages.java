@@ -86,8 +86,7 @@ public final class LocalizedMessages {
 		}
 
 		// replace escaped line feed with real line feed
-		value = value.trim().replaceAll("" + "\\\\" + "n *", "\n");
-		return value;
+		return value.trim().replaceAll("" + "\\\\" + "n *", "\n");
 	}
 
 	public final String getText(String bundleName, String key) {
