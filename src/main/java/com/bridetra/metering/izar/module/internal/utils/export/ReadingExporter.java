@@ -64,7 +64,7 @@ public final class ReadingExporter {
 			if (!semantic.getDescExtension().isEmpty()) {
 				// Only the first description extension is exported, and every element is taken to
 				// be an EnumDescriptionExt.
-				SemanticValueMBus.EnumDescriptionExt descExt = (SemanticValueMBus.EnumDescriptionExt) semantic.getDescExtension().get(0);
+				SemanticValueMBus.EnumDescriptionExt descExt = semantic.getDescExtension().get(0);
 				sb.append('[');
 				sb.append(descExt.name());
 				sb.append(']');
@@ -137,7 +137,7 @@ public final class ReadingExporter {
 		// Measurements
 		if (readingData.getFrameParsingLevel() != null && !readingData.getFrameParsingLevel().isHead() && readingData.getMeasurementSources().size() > 0) {
 
-			MeasurementSource defaultMeasurementSource = (MeasurementSource) readingData.getMeasurementSources().get(0);
+			MeasurementSource defaultMeasurementSource = readingData.getMeasurementSources().get(0);
 
 			Measurement<ISemanticValue> currentMeasurement = readingData.getMeasurementsCurrent(defaultMeasurementSource);
 			appendMeasurement(sb, currentMeasurement);
@@ -146,8 +146,7 @@ public final class ReadingExporter {
 			appendHistory(sb, measHistory);
 		}
 
-		String result = ToStringHelper.trimChars(1, 0, sb.toString());
-		return result;
+		return ToStringHelper.trimChars(1, 0, sb.toString());
 	}
 
 	/**
@@ -275,7 +274,7 @@ public final class ReadingExporter {
 
 					if (entryValue != null) {
 						String label = cardinal.getMainDesc().name();
-						Number trim = (Number) entryValue.getValue();
+						Number trim = entryValue.getValue();
 						String oki = formatNumber(trim);
 						appendEntry(sb, label + "[" + index + "]", oki, entryValue.getUnit(), cardinal);
 					}
@@ -329,8 +328,7 @@ public final class ReadingExporter {
 		// Every non-hex character is removed first, so "0A:1b ff" becomes "0A1bff". Null input
 		// becomes "".
 		String repacked = trimOrEmpty(keyword).replaceAll("[^0-9a-fA-F]+", "");
-		byte[] hexBytes = HexString.getByteArray(repacked);
-		return hexBytes;
+		return HexString.getByteArray(repacked);
 	}
 
 	/**

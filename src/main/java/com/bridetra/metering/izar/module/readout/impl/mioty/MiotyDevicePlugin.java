@@ -81,10 +81,9 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
     @Override
     public void registerPlugin(final IMiotyDevicePluginSPI plugin, final Map<String, IMiotyDevicePluginSPI> plugins) {
         // the key is the manufacturer, followed by "#" and the type if there is one
-        final IMiotyDevicePluginSPI pluginSPI = (IMiotyDevicePluginSPI) plugin;
         // Each filter adds one key for the same plug-in. A later filter or plug-in with an
         // identical key replaces the earlier entry, because Map.put overwrites.
-        for (final IMiotyDevicePluginSPI.DeviceFilterMioty filter : pluginSPI.initialize()) {
+        for (final IMiotyDevicePluginSPI.DeviceFilterMioty filter : plugin.initialize()) {
             String key = filter.getManufacturer();
 
             final HexString type = filter.getType();
@@ -94,7 +93,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
             if (type != null) {
                 key += "#" + type;
             }
-            plugins.put(key, pluginSPI);
+            plugins.put(key, plugin);
         }
 
     }
@@ -276,8 +275,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
 
         // Null when neither key is registered. Callers then fall back to the default MPF-byte
         // interpreters.
-        plugin = plugins.get(manufacturerCode);
-        return plugin;
+        return plugins.get(manufacturerCode);
     }
 
     /**
@@ -287,15 +285,12 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
      * @return the MPF byte, or <code>null</code> if the input parameter is <code>null</code> or the MPF byte is missing
      */
     public static Integer extractMpfByte(final AbstractReadingData<?, ?> dataSet) {
-        Integer mpfByte = null;
-
-        if (dataSet == null) { return mpfByte; }
+        if (dataSet == null) { return null; }
 
         // The reading must carry an AbstractFrameDescMioty: any other type throws
         // ClassCastException, and a null description throws NullPointerException.
         final AbstractFrameDescMioty frameDescription = (AbstractFrameDescMioty) dataSet.getFrameDescription();
-        mpfByte = frameDescription.getMpfByte();
-        return mpfByte;
+        return frameDescription.getMpfByte();
     }
 
     /**

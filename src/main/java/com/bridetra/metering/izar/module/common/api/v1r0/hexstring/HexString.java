@@ -576,8 +576,7 @@ public final class HexString implements Comparable<HexString>
         ArrayUtils.reverse(tmpvals);
 
         // Create ascii string
-        String value1 = new String(tmpvals, US_ASCII);
-        return value1;
+        return new String(tmpvals, US_ASCII);
     }
 
     /**
@@ -1389,8 +1388,7 @@ public final class HexString implements Comparable<HexString>
 
         ArrayUtils.reverse(data);
         // The reversed bytes are read as signed: FF 7F gives 32767 and FF FF gives -1.
-        BigInteger  val = new BigInteger(data);
-        return val;
+        return new BigInteger(data);
     }
 
     /**
@@ -1441,7 +1439,6 @@ public final class HexString implements Comparable<HexString>
      */
     public static HexString getORValue(final HexString lockMask, final HexString SetMask)
     {
-        HexString lockMaskNew;
         byte[] tmpBS;
         byte[] tmpLM;
         byte[] tmpSM;
@@ -1465,8 +1462,7 @@ public final class HexString implements Comparable<HexString>
         {
             tmpBS[i] = (byte) (tmpLM[i] | tmpSM[i]);
         }
-        lockMaskNew = new HexString(tmpBS);
-        return lockMaskNew;
+        return new HexString(tmpBS);
     }
 
     /**
@@ -2414,8 +2410,8 @@ public final class HexString implements Comparable<HexString>
         // setTypeG accepts only 1980 to 2080, so the date bytes are built with year 1900 + yy for
         // yy above 80 and 2000 + yy otherwise, and the century goes in the hour byte. For 2150 the
         // date bytes encode 2050 and the century bits say 21.
-        DatePoint datePoint2 = new DatePoint(year > 80 ? year + 1900 : year + 2000, date.getMonth(), date.getDay());
-        dateStr.setTypeG(datePoint2);
+        DatePoint typeGDate = new DatePoint(year > 80 ? year + 1900 : year + 2000, date.getMonth(), date.getDay());
+        dateStr.setTypeG(typeGDate);
 
         auxValue.append(dateStr);
         // Byte order is minute, hour and then the two date bytes, as getTypeF reads them.
@@ -2432,10 +2428,10 @@ public final class HexString implements Comparable<HexString>
     {
 
         int yearTmp;
-        int bit8;
-        int x;
-        int y;
-        int z;
+        int yearLowBits;
+        int dayBits;
+        int monthBits;
+        int yearHighBits;
         int monthTmp;
         int dayTmp;
 
@@ -2455,17 +2451,17 @@ public final class HexString implements Comparable<HexString>
         monthTmp = val1.getMonth();
 
         // Year bits 0-2 go to bits 5-7 of the first byte
-        bit8 = (yearTmp & 7) << 5;
+        yearLowBits = (yearTmp & 7) << 5;
 
         // Year bits 3-6 go to bits 4-7 of the second byte
-        x = dayTmp & 0x1f;
-        y = monthTmp & 0xf;
-        z = (yearTmp & 0x78) << 1;
+        dayBits = dayTmp & 0x1f;
+        monthBits = monthTmp & 0xf;
+        yearHighBits = (yearTmp & 0x78) << 1;
 
         // Example: year 24, month 3, day 15 gives first byte 0F (day, low year bits zero) and
         // second byte 33 (year bits 3 to 6 give 3, month 3).
         init(new byte[]
-                { (byte) (bit8 | x), (byte) (z | y) }, 2);
+                { (byte) (yearLowBits | dayBits), (byte) (yearHighBits | monthBits) }, 2);
     }
 
     /**

@@ -204,13 +204,12 @@ public final class PriosTelegramParser implements TelegramHandler {
 				mbusFrame.setMediumByte(HexString.getString(new byte[] { manufacturerParamsPair.getElt1().byteValue() }));
 				mbusFrame.setVersion(manufacturerParamsPair.getElt2().intValue());
 
-				SpdeAddress spdeAddress = spdeMeterAddress;
-				mbusFrame.setMeterDeviceSpdeAddrValid(spdeAddress.isPrefixFree());
-				mbusFrame.setMeterDeviceSpdeAddr(spdeAddress.getPriosAddress().getSpde());
+				mbusFrame.setMeterDeviceSpdeAddrValid(spdeMeterAddress.isPrefixFree());
+				mbusFrame.setMeterDeviceSpdeAddr(spdeMeterAddress.getPriosAddress().getSpde());
 				mbusFrame.setMeterName(
 					DefinitionLookup.INSTANCE.getDeviceKeyBySupplier(
-						String.valueOf(spdeAddress.getPriosAddress().getSupplierCode()),
-						String.valueOf(spdeAddress.getPriosAddress().getMeterType())
+						String.valueOf(spdeMeterAddress.getPriosAddress().getSupplierCode()),
+						String.valueOf(spdeMeterAddress.getPriosAddress().getMeterType())
 					)
 				);
 			}
@@ -270,7 +269,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 		// Low five bits, in half years, range 0..15.5. Example: 0x15 = 21 gives 10.5 years.
 		double batteryLifetime = (framePayload[headerSize + 1] & 0x1F) / 2.0;
 		MeasurementQuantity mqBatteryLifetime = new MeasurementQuantity<>();
-		mqBatteryLifetime.setValue(Quantities.getQuantity((double) batteryLifetime, Units.YEAR));
+		mqBatteryLifetime.setValue(Quantities.getQuantity(batteryLifetime, Units.YEAR));
 		mqBatteryLifetime.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.REMAINING_BATTERY_LIFE_TIME));
 		tpInfo.addMeasurement(mqBatteryLifetime);
 

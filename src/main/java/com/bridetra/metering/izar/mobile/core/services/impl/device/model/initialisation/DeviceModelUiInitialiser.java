@@ -102,27 +102,27 @@ public final class DeviceModelUiInitialiser
             tab.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(group.getName()));
             final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> tabOperations = this.createOperations(group.getUIOperations(), parameters, parametersEnumClass);
             tab.getOperations().addAll(tabOperations);
-            for (final IUIGroup group2 : group.getSubGroups()) {
+            for (final IUIGroup uiSubGroup : group.getSubGroups()) {
                 final SubGroupImpl subGroup = (SubGroupImpl)IUiFactory.INSTANCE.createSubGroup();
-                subGroup.setName(group2.getName());
-                subGroup.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(group2.getName()));
-                final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> subGroupOperations = this.createOperations(group2.getUIOperations(), parameters, parametersEnumClass);
+                subGroup.setName(uiSubGroup.getName());
+                subGroup.setTranslationKey(DeviceModelNameParser.getParameterGroupLabelKey(uiSubGroup.getName()));
+                final List<com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.api.IOperation> subGroupOperations = this.createOperations(uiSubGroup.getUIOperations(), parameters, parametersEnumClass);
                 subGroup.getOperations().addAll(subGroupOperations);
                 // A subgroup without UI parameters is still added to the tab below, only without
                 // parameters.
-                if (group2.getUIParameter().isEmpty()) {
-                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {}", group2.getName());
+                if (uiSubGroup.getUIParameter().isEmpty()) {
+                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {}", uiSubGroup.getName());
                 }
-                else if (group2.getUIParameter().isEmpty() && group2.getSubGroups().isEmpty()) {
-                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {} which has no further subgroups", group2.getName());
+                else if (uiSubGroup.getUIParameter().isEmpty() && uiSubGroup.getSubGroups().isEmpty()) {
+                    DeviceModelUiInitialiser.logger.warn("Found empty subgroup {} which has no further subgroups", uiSubGroup.getName());
                 }
                 else {
-                    for (final IUIParameter uiParameter : group2.getUIParameter()) {
+                    for (final IUIParameter uiParameter : uiSubGroup.getUIParameter()) {
                         // The subgroup name is used only in the error raised for a null parameter
                         // reference.
-                        final IParameterValue parameterValue = this.createParameterValue(parameters, uiParameter.getParameter(), parametersEnumClass, group2.getName());
+                        final IParameterValue parameterValue = this.createParameterValue(parameters, uiParameter.getParameter(), parametersEnumClass, uiSubGroup.getName());
                         final IParameter parameter = uiParameter.getParameter();
-                        final List<IParameterValue> parameters2 = subGroup.getParameters();
+                        final List<IParameterValue> subGroupParameters = subGroup.getParameters();
                         if (parameterValue == null) {
                             // These null-guarded names are only for the log message. A null return
                             // here means the type was unsupported or no enum constant matched.
@@ -141,7 +141,7 @@ public final class DeviceModelUiInitialiser
                             else {
                                 parameters.put(parameterValue.getEnum(), parameterValue);
                             }
-                            parameters2.add(parameterValue);
+                            subGroupParameters.add(parameterValue);
                         }
                     }
                 }
@@ -179,31 +179,31 @@ public final class DeviceModelUiInitialiser
      */
     private MultiSelectionParameterValueImpl<?> createMultiSelectionParameter(final ParameterType parameterType, final List<String> list) {
         if (parameterType == ParameterType.BOOLEAN) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Boolean>parseValues((List<String>)list, Boolean.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Boolean>parseValues(list, Boolean.class));
         }
         if (parameterType == ParameterType.FLOAT) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Double>parseValues((List<String>)list, Double.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Double>parseValues(list, Double.class));
         }
         if (parameterType == ParameterType.STRING) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue((List<String>)list);
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(list);
         }
         if (parameterType == ParameterType.HEX_STRING) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<HexString>parseValues((List<String>)list, HexString.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<HexString>parseValues(list, HexString.class));
         }
         if (parameterType == ParameterType.LONG) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Long>parseValues((List<String>)list, Long.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Long>parseValues(list, Long.class));
         }
         if (parameterType == ParameterType.DATE) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Date>parseValues((List<String>)list, Date.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<Date>parseValues(list, Date.class));
         }
         if (parameterType == ParameterType.TIME) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<TimePoint>parseValues((List<String>)list, TimePoint.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<TimePoint>parseValues(list, TimePoint.class));
         }
         if (parameterType == ParameterType.ANY) {
             return (MultiSelectionParameterValueImpl<?>)IParameterFactory.INSTANCE.createMultiSelectionParameterValue();
         }
         if (parameterType == ParameterType.FIXED_COMMA_NUMBER) {
-            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<DmNumber>parseValues((List<String>)list, DmNumber.class));
+            return (MultiSelectionParameterValueImpl<?>)createMultiSelectionValue(this.<DmNumber>parseValues(list, DmNumber.class));
         }
         if (!list.isEmpty()) {
             DeviceModelUiInitialiser.logger.error("Possible values of type {} are currently not supported", (Object)parameterType.getLiteral());
@@ -284,10 +284,10 @@ public final class DeviceModelUiInitialiser
     private SingleSelectionParameterValueImpl<?> createSingleSelectionParameter(final ParameterType parameterType, final List<String> list, final String unitName) {
         SingleSelectionParameterValueImpl<?> singleSelectionParameter = null;
         if (parameterType == ParameterType.BOOLEAN) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Boolean>parseValues((List<String>)list, Boolean.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Boolean>parseValues(list, Boolean.class));
         }
         else if (parameterType == ParameterType.FLOAT) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Double>parseValues((List<String>)list, Double.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Double>parseValues(list, Double.class));
         }
         else if (parameterType == ParameterType.STRING) {
             // Strings are copied into a new list rather than parsed.
@@ -298,22 +298,22 @@ public final class DeviceModelUiInitialiser
             singleSelectionParameter = createSingleSelectionValue(values);
         }
         else if (parameterType == ParameterType.HEX_STRING) {
-            singleSelectionParameter = createSingleSelectionValue(this.<HexString>parseValues((List<String>)list, HexString.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<HexString>parseValues(list, HexString.class));
         }
         else if (parameterType == ParameterType.LONG) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Long>parseValues((List<String>)list, Long.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Long>parseValues(list, Long.class));
         }
         else if (parameterType == ParameterType.DATE) {
-            singleSelectionParameter = createSingleSelectionValue(this.<Date>parseValues((List<String>)list, Date.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<Date>parseValues(list, Date.class));
         }
         else if (parameterType == ParameterType.TIME) {
-            singleSelectionParameter = createSingleSelectionValue(this.<TimePoint>parseValues((List<String>)list, TimePoint.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<TimePoint>parseValues(list, TimePoint.class));
         }
         else if (parameterType == ParameterType.ANY) {
             singleSelectionParameter = (SingleSelectionParameterValueImpl<?>)IParameterFactory.INSTANCE.createSingleSelectionParameterValue();
         }
         else if (parameterType == ParameterType.FIXED_COMMA_NUMBER) {
-            singleSelectionParameter = createSingleSelectionValue(this.<DmNumber>parseValues((List<String>)list, DmNumber.class));
+            singleSelectionParameter = createSingleSelectionValue(this.<DmNumber>parseValues(list, DmNumber.class));
         }
         else if (!list.isEmpty()) {
             DeviceModelUiInitialiser.logger.error("Possible values of type {} are currently not supported", (Object)parameterType.getLiteral());
@@ -476,7 +476,7 @@ public final class DeviceModelUiInitialiser
                     continue;
                 }
                 catch (HexStringException e) {
-                    DeviceModelUiInitialiser.logger.error(e.getMessage(), (Throwable)e);
+                    DeviceModelUiInitialiser.logger.error(e.getMessage(), e);
                     continue;
                 }
             }
@@ -490,24 +490,24 @@ public final class DeviceModelUiInitialiser
                     values.add((T)this.dateFormat.parse(text));
                 }
                 catch (ParseException ex) {
-                    DeviceModelUiInitialiser.logger.error("Could not parse date value from model. Supported format is dd.MM.YYYY", (Throwable)ex);
+                    DeviceModelUiInitialiser.logger.error("Could not parse date value from model. Supported format is dd.MM.YYYY", ex);
                 }
             }
             else if (clazz.equals(TimePoint.class)) {
                 try {
                     final Calendar calendar = Calendar.getInstance(CustomTimeZone.GMT);
                     calendar.setTime(this.timeFormat.parse(text));
-                    // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds are dropped.
-                    values.add((T)new TimePoint(calendar.get(11), calendar.get(12)));
+                    // Only hour of day and minute are taken. Seconds are dropped.
+                    values.add((T)new TimePoint(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
                 }
-                catch (ParseException ex2) {
-                    DeviceModelUiInitialiser.logger.error("Could not parse time value from model. Supported format is HH:mm", (Throwable)ex2);
+                catch (ParseException parseException) {
+                    DeviceModelUiInitialiser.logger.error("Could not parse time value from model. Supported format is HH:mm", parseException);
                 }
             }
             else if (clazz.isEnum() && ISelectionKey.class.isAssignableFrom(clazz)) {
                 // For a selection-key enum class the entry's text is not used. All constants of
                 // the enum are appended for each input entry.
-                values.addAll((Collection<? extends T>)Arrays.asList((T[])clazz.getEnumConstants()));
+                values.addAll((Collection<? extends T>)Arrays.asList(clazz.getEnumConstants()));
             }
         }
         return (List<T>)values;
@@ -542,7 +542,7 @@ public final class DeviceModelUiInitialiser
             }
             else {
                 final EnumDeviceOperation defaultOperation = deviceOperation.getDefaultOperation();
-                final String suffix = (String)((deviceOperation.getSuffix() == null) ? "" : deviceOperation.getSuffix());
+                final String suffix = ((deviceOperation.getSuffix() == null) ? "" : deviceOperation.getSuffix());
                 operation.setLongRunning(iuiOperation.isLongRunning());
                 operation.setID(defaultOperation);
                 final StringBuilder sb = new StringBuilder();
@@ -560,7 +560,7 @@ public final class DeviceModelUiInitialiser
                     for (final IOperationParameter defaultParameter : parameters) {
                         final IParameterValue parameterValue = this.createParameterValue(map, defaultParameter, clazz, deviceOperation.getName());
                         final EnumDeviceOperation defaultOperation2 = deviceOperation.getDefaultOperation();
-                        final List<IParameterValue> parameters2 = operation.getParameters();
+                        final List<IParameterValue> operationParameters = operation.getParameters();
                         if (parameterValue == null) {
                             DeviceModelUiInitialiser.logger.error("Did not add parameter {}.{} (old name {}) because its type is not supported", (Object)((defaultOperation2 == null) ? "null" : defaultOperation2.name()), (Object)((defaultParameter == null) ? "null" : defaultParameter.getName()), (Object)((defaultParameter == null) ? "null" : defaultParameter.getName()));
                         }
@@ -573,7 +573,7 @@ public final class DeviceModelUiInitialiser
                             else {
                                 map.put(parameterValue.getEnum(), parameterValue);
                             }
-                            parameters2.add(parameterValue);
+                            operationParameters.add(parameterValue);
                         }
                     }
                 }
@@ -657,7 +657,7 @@ public final class DeviceModelUiInitialiser
     }
     
     static {
-        logger = LoggerFactory.getLogger((Class)DeviceModelUiInitialiser.class);
+        logger = LoggerFactory.getLogger(DeviceModelUiInitialiser.class);
         INSTANCE = new DeviceModelUiInitialiser();
     }
     
