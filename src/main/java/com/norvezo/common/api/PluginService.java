@@ -307,10 +307,9 @@ public class PluginService extends Service {
      */
     private void stop() {
         isRunning.set(false);
-        Logger logger = log;
-        logger.debug("Destroying plugin service");
+        log.debug("Destroying plugin service");
         if (this.listeners.size() > 0) {
-            logger.error("Not all listeners have been unregistered!");
+            log.error("Not all listeners have been unregistered!");
             this.listeners.clear();
         }
         this.pluginHost.stopAll();
