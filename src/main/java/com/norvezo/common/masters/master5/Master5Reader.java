@@ -405,8 +405,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
          // Refreshed on every call, so the inner-radius check uses the latest location and range.
          locationAndRadius = new GetLocationAndRadius(Route.getInstance().getHhCyble5RadioRange());
 
-        List<Master5SelectionStatus> statusList = selection.pickMetersToAdd(locationAndRadius.getLocation(), locationAndRadius.getRadius());
-        return statusList;
+        return selection.pickMetersToAdd(locationAndRadius.getLocation(), locationAndRadius.getRadius());
     }
 
     /**
