@@ -170,19 +170,18 @@ public class Cyble5ReadParser extends ExtendedReadParser {
             if (jsonResult == null || !jsonResult.has("Cyble5Data"))
                 return null;
 
-            JsonObject res4 = jsonResult.getAsJsonObject("Cyble5Data");
+            JsonObject cyble5Data = jsonResult.getAsJsonObject("Cyble5Data");
 
-            if (!res4.has("FdrIndexes"))
+            if (!cyble5Data.has("FdrIndexes"))
                 return null;
 
             // FDRs are dated monthly, going back from the start of the read's month
-            DateTime readTs = parseItronDateDefaultNow(Conversion.getJsonString(res4.get("DateAndTime")));
-            JsonArray fdrs = res4.getAsJsonArray("FdrIndexes");
-            DateTime yourDate = readTs;
+            DateTime readTs = parseItronDateDefaultNow(Conversion.getJsonString(cyble5Data.get("DateAndTime")));
+            JsonArray fdrs = cyble5Data.getAsJsonArray("FdrIndexes");
 
             // The newest FDR is dated the first of the read's month at 00:00. For example, a read
             // taken on the 17th gives the 1st of the same month.
-            DateTime fdrDate = yourDate.withDayOfMonth(1).withTime(0, 0, 0, 0);
+            DateTime fdrDate = readTs.withDayOfMonth(1).withTime(0, 0, 0, 0);
 
             MeterType mt = getMeterType();
             readfdrs = new Fdrs(mt, Period.months(1));
@@ -244,11 +243,11 @@ public class Cyble5ReadParser extends ExtendedReadParser {
         JsonObject jsonResult = getExtendedAsJson();
         if (jsonResult != null) {
 
-            JsonObject res4 = jsonResult.getAsJsonObject("Cyble5Data");
-            JsonObject vol = res4.getAsJsonObject("Volume");
+            JsonObject cyble5Data = jsonResult.getAsJsonObject("Cyble5Data");
+            JsonObject vol = cyble5Data.getAsJsonObject("Volume");
             // Falls back to CurrentFlow.Value when no Volume object is present.
             if (vol == null)
-                vol = (JsonObject)Conversion.getJsonElement(res4, "CurrentFlow", "Value");
+                vol = (JsonObject)Conversion.getJsonElement(cyble5Data, "CurrentFlow", "Value");
 
             if (vol != null) {
                 long litres = ItronBaseReadParser.litreValue(vol);
