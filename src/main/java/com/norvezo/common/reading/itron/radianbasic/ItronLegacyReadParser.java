@@ -68,23 +68,23 @@ public class ItronLegacyReadParser extends ItronBaseReadParser {
             MeterType meterType = getMeterType();
             // The first FDR entry is stamped at the start of the first day of the MIU month, and
             // each following entry one month earlier.
-            DateTime withDayOfMonth = miuDate(rootJson.get("MiuDate")).withTimeAtStartOfDay().withDayOfMonth(1);
+            DateTime firstFdrDate = miuDate(rootJson.get("MiuDate")).withTimeAtStartOfDay().withDayOfMonth(1);
             Period months = Period.months(1);
             Fdrs fdrs = new Fdrs(meterType, months);
             if (rootJson.has("FdrIndexes")) {
                 Iterator<JsonElement> it = rootJson.getAsJsonArray("FdrIndexes").iterator();
-                DateTime dateTime = withDayOfMonth;
+                DateTime fdrDate = firstFdrDate;
                 while (it.hasNext()) {
-                    JsonObject asJsonObject = it.next().getAsJsonObject();
-                    JsonElement jsonElement = asJsonObject.get("Validity");
+                    JsonObject fdrJson = it.next().getAsJsonObject();
+                    JsonElement validity = fdrJson.get("Validity");
                     // An entry with no Validity field is treated as usable.
-                    if (jsonElement == null || jsonElement.getAsString().equals("Valid") || jsonElement.getAsString().equals("Unknown")) {
-                        long litreValue = this.collectionMethod == CollectionMethod.PulseRF ? ItronBaseReadParser.litreValueUsingPulseDivisor(asJsonObject.getAsJsonObject("Value"), getPulseValueFromJsonObject(rootJson), meterType) : ItronBaseReadParser.litreValue(asJsonObject.getAsJsonObject("Value"));
-                        fdrs.add(new FdrRead(dateTime, litreValue));
+                    if (validity == null || validity.getAsString().equals("Valid") || validity.getAsString().equals("Unknown")) {
+                        long litreValue = this.collectionMethod == CollectionMethod.PulseRF ? ItronBaseReadParser.litreValueUsingPulseDivisor(fdrJson.getAsJsonObject("Value"), getPulseValueFromJsonObject(rootJson), meterType) : ItronBaseReadParser.litreValue(fdrJson.getAsJsonObject("Value"));
+                        fdrs.add(new FdrRead(fdrDate, litreValue));
                     }
                     // The date moves back even for skipped entries, so an entry's position in the
                     // array fixes its month.
-                    dateTime = dateTime.minus(months);
+                    fdrDate = fdrDate.minus(months);
                 }
             }
             return fdrs;
