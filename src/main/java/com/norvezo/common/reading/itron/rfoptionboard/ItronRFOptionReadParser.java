@@ -43,8 +43,7 @@ public class ItronRFOptionReadParser extends ItronBaseReadParser {
     @Override
     public List<Alarm> getAlarms() {
         // Delegates to the base class unchanged.
-        List<Alarm> alarms = super.getAlarms();
-        return alarms;
+        return super.getAlarms();
     }
 
     @Override
