@@ -770,20 +770,20 @@ public class NorvezoApi {
         while (true) {
             logUriNoPassword("Get ", uriAndCredentials.uri);
             Request r = uriAndCredentials.buildGetRequest();
-            try (Response r2 = NorvezoApi.standardClientWithTimeouts().newCall(r).execute()) {
-                if (!r2.isSuccessful()) {
+            try (Response response = NorvezoApi.standardClientWithTimeouts().newCall(r).execute()) {
+                if (!response.isSuccessful()) {
                     // A failed request waits 2.5 seconds before throwing, which slows callers that
                     // retry straight away.
                     Thread.sleep(2500);
-                    throw new Exception(r2.message());
+                    throw new Exception(response.message());
                 }
 
                 // Retry-After is read as whole seconds. A missing or unparseable value gives 0, and
                 // the body is handed to the consumer immediately.
-                int retryIntervalSeconds = IntParser.parseInt(r2.header("Retry-After"), 0);
+                int retryIntervalSeconds = IntParser.parseInt(response.header("Retry-After"), 0);
                 if (retryIntervalSeconds <= 0) {
                     // The consumer runs while the response is still open; the body is closed once it returns.
-                    consumer.call(r2.body());
+                    consumer.call(response.body());
                     break;
                 }
 
@@ -799,13 +799,13 @@ public class NorvezoApi {
         logUriNoPassword("Get ", uriAndCredentials.uri);
 
         Request r = uriAndCredentials.buildGetRequest();
-        Response r2 = standardClientWithTimeouts().newCall(r).execute();
-        if (!r2.isSuccessful()) {
-            r2.close();
-            throw new Exception(r2.message());
+        Response response = standardClientWithTimeouts().newCall(r).execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new Exception(response.message());
         }
 
-        return parseApiResponse(r2, responseClass);
+        return parseApiResponse(response, responseClass);
     }
 
 
@@ -891,8 +891,7 @@ public class NorvezoApi {
 
     public AppCheckXmlResponse getAppVersionDetails() throws Exception {
         UriAndCredentials appCheckUriWithCredentials = getURLForAction("appcheck");
-        AppCheckXmlResponse appCheckXmlResponse = (AppCheckXmlResponse) getApiResponse(appCheckUriWithCredentials, AppCheckXmlResponse.class);
-        return appCheckXmlResponse;
+        return (AppCheckXmlResponse) getApiResponse(appCheckUriWithCredentials, AppCheckXmlResponse.class);
     }
 
     public void getUpdate(File externalStorage) throws Exception {
@@ -984,8 +983,7 @@ public class NorvezoApi {
         //TODO: do we include location here
         UriAndCredentials uriCredentialsAndBody = getURLForAction("loneworker", null, true);
 
-        LoneWorkerXmlResponse loneWorkerXmlResponse =  (LoneWorkerXmlResponse)getApiResponse(uriCredentialsAndBody,LoneWorkerXmlResponse.class);
-        return loneWorkerXmlResponse;
+        return (LoneWorkerXmlResponse)getApiResponse(uriCredentialsAndBody,LoneWorkerXmlResponse.class);
     }
 
     public PingXmlResponse ping(String username, String password, String networkCode, HashMap<String, String> loneWorkerSelfTestResponse, String ssoToken) throws Exception{
@@ -1473,8 +1471,8 @@ public class NorvezoApi {
             request = request.addHeader("X-Forwarded-For", ipAddress);
         }
 
-        try (Response r2 = standardClientWithTimeouts().newCall(request.build()).execute()) {
-            ResponseBody body = r2.body();
+        try (Response response = standardClientWithTimeouts().newCall(request.build()).execute()) {
+            ResponseBody body = response.body();
             // A missing body yields an empty list rather than an exception.
             if (body == null) {
                 return Collections.emptyList();
