@@ -82,8 +82,7 @@ public class ResourceUtils {
         // Returns null when the locale list is empty.
         LocaleListCompat locales = LocaleListCompat.getDefault();
         if (locales.size() > 0) {
-            Locale locale = locales.get(0);
-            return locale;
+            return locales.get(0);
         }
         return null;
     }
