@@ -41,10 +41,9 @@ public final class DatePickerAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                Function1 callback = onDateChanged;
                 // Variant 0 uses listener variant 1 and vice versa. Since the listener's branches
                 // match, both paths behave the same.
-                DateSetListener listener = new DateSetListener(callback, 1);
+                DateSetListener listener = new DateSetListener(onDateChanged, 1);
                 // DatePickerDialog expects a zero-based month, so a stored month of 3 (March) is
                 // passed as 2. DateSetListener adds the one back.
                 int monthOfYear = month - 1;
@@ -53,8 +52,7 @@ public final class DatePickerAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                Function1 callback = onDateChanged;
-                DateSetListener listener = new DateSetListener(callback, 0);
+                DateSetListener listener = new DateSetListener(onDateChanged, 0);
                 int monthOfYear = month - 1;
                 new DatePickerDialog(context, listener, year, monthOfYear, day).show();
                 return Unit.INSTANCE;
