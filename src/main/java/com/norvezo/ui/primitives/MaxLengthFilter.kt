@@ -14,10 +14,10 @@ class MaxLengthFilter(
     val delegate: (Any?) -> Unit,
     val caseIndex: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (caseIndex) {
             0 -> delegate(
-                (p1 as TextFieldValue).let {
+                (input as TextFieldValue).let {
                     // With a limit of 4, "ABCDEF" becomes "ABCD"; text at or under the limit is
                     // unchanged.
                     val newText = if (it.text.length > lengthLimit.length) it.text.take(lengthLimit.length) else it.text
@@ -28,14 +28,14 @@ class MaxLengthFilter(
             )
 
             1 -> {
-                val text = p1 as String
+                val text = input as String
                 delegate(if (text.length > lengthLimit.length) text.take(lengthLimit.length) else text)
             }
 
             else -> {
                 // Stripping runs before measuring, so the limit counts only the characters that
                 // remain.
-                val stripped = with(StringUtils) { (p1 as String).stripCharactersForMeterSerial() }
+                val stripped = with(StringUtils) { (input as String).stripCharactersForMeterSerial() }
                 delegate(if (stripped.length > lengthLimit.length) stripped.take(lengthLimit.length) else stripped)
             }
         }
