@@ -74,8 +74,8 @@ class NorvezoIzarReceiver: IzarFrameReceiver, Receiver.IReceiverCallback, Receiv
         isRunning = false
     }
 
-    override fun onError(p0: Exception?) {
-        p0?.let {
+    override fun onError(error: Exception?) {
+        error?.let {
             errorChannel.tryEmit(it)
         }
     }
