@@ -334,8 +334,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
 
         private fun loadMetersByIds(dao: MeterDao, midsToLoad: List<Int>): List<Meter> {
             val meterEntities = dao.meterQueries.getMetersByIds(midsToLoad)
-            val result = meterEntities.map { meterEntity -> Meter(dao.route, meterEntity) }
-            return result
+            return meterEntities.map { meterEntity -> Meter(dao.route, meterEntity) }
         }
 
         private fun midOf(meter: Meter): Int {
