@@ -83,8 +83,7 @@ class GlidePhotoUtils {
                 builder.addHeader("Authorization", Credentials.basic(uriAndCredentials.username!!, uriAndCredentials.password!!))
             }
             val headers: LazyHeaders = builder.build()
-            val glideUrl: GlideUrl = GlideUrl(uri.toString(), headers)
-            return glideUrl
+            return GlideUrl(uri.toString(), headers)
         }
 
         @JvmStatic
