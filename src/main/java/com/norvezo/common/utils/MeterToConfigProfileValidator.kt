@@ -41,8 +41,7 @@ object MeterToConfigProfileValidator {
             return false
         }
         // return meter *may* have this profile installed.
-        val valid = meter.isProfileValid(profile)
-        return valid
+        return meter.isProfileValid(profile)
     }
 
     /**
