@@ -85,8 +85,7 @@ data class WorkflowIterator(
 
         // If we couldn't go next or back then we're all out of options,
         // Default to current (no change).
-        val result = iter ?: this
-        return result
+        return iter ?: this
     }
 
     private fun hasNextOrUp(): Boolean {
