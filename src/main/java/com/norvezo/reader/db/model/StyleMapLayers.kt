@@ -66,8 +66,7 @@ class StyleMapLayers(val mapLayerData: List<MapLayer>) {
             }
             reader.endArray()
 
-            val toRet = StyleMapLayers(styleLayers)
-            return toRet
+            return StyleMapLayers(styleLayers)
         }
 
         /**
