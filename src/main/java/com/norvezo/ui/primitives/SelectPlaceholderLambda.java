@@ -13,8 +13,8 @@ public final class SelectPlaceholderLambda implements Function2 {
     public static final SelectPlaceholderLambda INSTANCE = new SelectPlaceholderLambda();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
