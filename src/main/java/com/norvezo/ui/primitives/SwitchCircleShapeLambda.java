@@ -14,8 +14,8 @@ public final class SwitchCircleShapeLambda implements Function2 {
     public static final SwitchCircleShapeLambda INSTANCE = new SwitchCircleShapeLambda();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
