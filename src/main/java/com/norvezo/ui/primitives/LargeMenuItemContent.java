@@ -23,35 +23,35 @@ public final class LargeMenuItemContent implements Function2 {
     /**
      * The last argument is the variant, with changed and defaults coming just before it.
      */
-    public LargeMenuItemContent(Select select, String str, String str2, boolean z, boolean z2, Function2 function2, Function0 function0, int i, int i2, int i3) {
-        this.variant = i3;
+    public LargeMenuItemContent(Select select, String text, String secondaryText, boolean selected, boolean enabled, Function2 icon, Function0 onClick, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.select = select;
-        this.text = str;
-        this.secondaryText = str2;
-        this.selected = z;
-        this.enabled = z2;
+        this.text = text;
+        this.secondaryText = secondaryText;
+        this.selected = selected;
+        this.enabled = enabled;
         // The icon slot is forwarded unchanged to whichever item the variant picks.
-        this.icon = function2;
-        this.onClick = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.icon = icon;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // 0 renders LargeDropdownMenuItem. Every other value renders LargeMultiSelectMenuItem with
         // the same arguments.
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // The low bit makes the item run again rather than skip when its scope replays.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.select.LargeDropdownMenuItem(this.text, this.secondaryText, this.selected, this.enabled, this.icon, this.onClick, composer, updateChangedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
-                Composer composer1 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer1 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.select.LargeMultiSelectMenuItem(this.text, this.secondaryText, this.selected, this.enabled, this.icon, this.onClick, composer1, updateChangedFlags1, this.defaults);
                 return Unit.INSTANCE;
