@@ -73,37 +73,37 @@ public final class SelectBarContent implements Function2 {
      * through the Function1 cast and throws ClassCastException. Arguments are assigned by
      * position, not by field order.
      */
-    public SelectBarContent(Select select, Modifier modifier, boolean z, String str, Function1 function1, Function2 function2, String str2,
-            List list, ISelectOption option, Function2 function22, boolean z2, Function1 function12, kotlin.jvm.functions.Function6 itemContent, int i, int i2, int i3,
-            int i4) {
-        this.variant = i4;
+    public SelectBarContent(Select select, Modifier modifier, boolean expanded, String text, Function1 onTextChange, Function2 placeholder, String label,
+            List options, ISelectOption option, Function2 leadingIcon, boolean enabled, Function1 onConfirm, kotlin.jvm.functions.Function6 itemContent, int changed, int changed1, int defaults,
+            int variant) {
+        this.variant = variant;
         this.receiver = select;
         this.modifier = modifier;
-        this.expanded = z;
-        this.text = str;
-        this.onTextChange = function1;
-        this.placeholder = function2;
-        this.labelOrOnExpandedChange = str2;
-        this.optionsOrTrailingIcon = list;
+        this.expanded = expanded;
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.placeholder = placeholder;
+        this.labelOrOnExpandedChange = label;
+        this.optionsOrTrailingIcon = options;
         this.selectedOptionOrColors = option;
-        this.leadingIcon = function22;
-        this.enabled = z2;
-        this.onConfirm = function12;
+        this.leadingIcon = leadingIcon;
+        this.enabled = enabled;
+        this.onConfirm = onConfirm;
         this.itemContentOrInteractionSource = itemContent;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Variants 0 and 1 use the same argument list and differ only in which Select method they
         // call.
         switch (this.variant) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    ((Integer) obj2).intValue();
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
                     // Only the first changed word carries the low force bit. changed1 is converted
                     // without it.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -113,8 +113,8 @@ public final class SelectBarContent implements Function2 {
                 }
             case 1:
                 {
-                    Composer composer = (Composer) obj;
-                    ((Integer) obj2).intValue();
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                     ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.labelOrOnExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOptionOrColors, this.leadingIcon, this.enabled, this.onConfirm, (kotlin.jvm.functions.Function6) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
@@ -124,8 +124,8 @@ public final class SelectBarContent implements Function2 {
             // constructor is given 0 or 1.
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    ((Integer) obj2).intValue();
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                     ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onConfirm, this.expanded, (Function1) this.labelOrOnExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (Function2) this.optionsOrTrailingIcon, (TextFieldColors) this.selectedOptionOrColors, (MutableInteractionSource) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
