@@ -30,19 +30,19 @@ public final class CoreIconsImageContent implements Function2 {
      * Label form: kind is fixed at 2, modifier holds the label text, colorFilter holds the FontWeight
      * value and resId holds the int argument.
      */
-    public CoreIconsImageContent(PrimitiveLabels this_InfoLabelLarge, String str, FontWeight font, int value, int changedFlags, int defaultFlags) {
+    public CoreIconsImageContent(PrimitiveLabels primitiveLabels, String label, FontWeight font, int value, int changedFlags, int defaultFlags) {
         kind = 2;
-        receiver = this_InfoLabelLarge;
-        modifier = str;
+        receiver = primitiveLabels;
+        modifier = label;
         colorFilter = font;
         resId = value;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
 
-    public CoreIconsImageContent(CoreIcons this_ImageVector, Modifier modifier, int resId, ColorFilter colorFilter, int changedFlags, int defaultFlags, int kind) {
+    public CoreIconsImageContent(CoreIcons coreIcons, Modifier modifier, int resId, ColorFilter colorFilter, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
-        receiver = this_ImageVector;
+        receiver = coreIcons;
         this.modifier = modifier;
         this.resId = resId;
         this.colorFilter = colorFilter;
@@ -51,11 +51,11 @@ public final class CoreIconsImageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 is set so the re-run cannot be skipped and keeps the defaults resolved on
                 // the earlier run. The other flag bits come from the original call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -64,19 +64,19 @@ public final class CoreIconsImageContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                CoreIcons coreIcons2 = (CoreIcons) receiver;
-                coreIcons2.ImageAny((Modifier) modifier, resId, (ColorFilter) colorFilter, composer, updateChangedFlags2, defaultFlags);
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CoreIcons coreIcons = (CoreIcons) receiver;
+                coreIcons.ImageAny((Modifier) modifier, resId, (ColorFilter) colorFilter, composer, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PrimitiveLabels primitiveLabels = (PrimitiveLabels) receiver;
-                primitiveLabels.InfoLabelLarge((String) modifier, (FontWeight) colorFilter, resId, composer, updateChangedFlags3, defaultFlags);
+                primitiveLabels.InfoLabelLarge((String) modifier, (FontWeight) colorFilter, resId, composer, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
         }
