@@ -39,9 +39,9 @@ public final class LoadedImageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the re-run, and defaultFlags is reused as it is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         images.LoadedImage(resId, modifier, onLoad, padding, count, callback, composer, updateChangedFlags, this.defaultFlags);
