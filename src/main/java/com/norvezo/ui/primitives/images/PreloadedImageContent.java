@@ -40,11 +40,11 @@ public final class PreloadedImageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 makes the re-run execute even if no argument changed. defaultFlags stays
                 // as given, so defaulted arguments are resolved the same way as on the first call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -52,8 +52,8 @@ public final class PreloadedImageContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 images.PreloadedFilledImage(resourceId, data, flag, padding, count, callback, composer, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
