@@ -24,21 +24,21 @@ public final class PluginConverter implements Function {
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // The cast throws ClassCastException if the streamed elements do not match the kind.
         switch (this.kind) {
             case 0:
-                return PluginService.convertSurvey(this.service, (RDCSurvey) obj);
+                return PluginService.convertSurvey(this.service, (RDCSurvey) item);
             case 1:
-                return PluginService.convertHistoricalRead(this.service, (HistoricalRead) obj);
+                return PluginService.convertHistoricalRead(this.service, (HistoricalRead) item);
             case 2:
-                return PluginService.convertMeterBrand(this.service, (MeterBrand) obj);
+                return PluginService.convertMeterBrand(this.service, (MeterBrand) item);
             case 3:
-                return PluginService.convertMeterSize(this.service, (MeterSize) obj);
+                return PluginService.convertMeterSize(this.service, (MeterSize) item);
             case 4:
-                return PluginService.convertLocationCode(this.service, (LocationCodeEntity) obj);
+                return PluginService.convertLocationCode(this.service, (LocationCodeEntity) item);
             default:
-                return PluginService.convertReadExtras(this.service, (ReadExtraEntity) obj);
+                return PluginService.convertReadExtras(this.service, (ReadExtraEntity) item);
         }
     }
 }
