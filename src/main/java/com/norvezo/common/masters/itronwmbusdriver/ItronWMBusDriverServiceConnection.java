@@ -113,8 +113,8 @@ public class ItronWMBusDriverServiceConnection implements IServiceConnection {
             //Recognised GUIDs in any JSON Data and replace them with wild cards (Encryption keys and so on)
             String guidRegex = "\"Guid\":\".{36}\"";
             String filteredConnectionId = connectionId.replaceAll(guidRegex, "\"Guid\":\"????\"");
-            String str = "WMBusDriver " + request.command + " " + (asyncRequest ? "Async" : "") + (isResponse ? "Response" : "Request") + " " + filteredConnectionId;
-            LogUtilsKt.logWithLocation(ItronWMBusDriverServiceConnection.log, str);
+            String logLine = "WMBusDriver " + request.command + " " + (asyncRequest ? "Async" : "") + (isResponse ? "Response" : "Request") + " " + filteredConnectionId;
+            LogUtilsKt.logWithLocation(ItronWMBusDriverServiceConnection.log, logLine);
         }
         SpyCallbacks spy = ISpyReaderKt.activeSpyActivity;
         if (spy != null) {
