@@ -65,7 +65,7 @@ class ConfigProfileFolder(private val folderName: String) {
         }
 
         // Strip any byte order mark from the profile content
-        val str = profile.getProfile(route).replace("\ufeff", "")
+        val profileContent = profile.getProfile(route).replace("\ufeff", "")
 
         val file = getConfigFile(profile)
         // Never null, because the file is always created inside folderFile.
@@ -95,7 +95,7 @@ class ConfigProfileFolder(private val folderName: String) {
         try {
             // use closes the writer even when the write throws.
             outputStreamWriter.use {
-                it.write(str)
+                it.write(profileContent)
                 it.flush()
             }
         } catch (e: Exception) {
