@@ -152,8 +152,8 @@ abstract class AppDatabase : RoomDatabase() {
 				}
 				val text = InputStreamReader(
 						AppHolder.appInstance.getResources().openRawResource(resourceId))
-				val str = text.use { CharStreams.toString(it) }
-				val statements = splitStatements(str)
+				val script = text.use { CharStreams.toString(it) }
+				val statements = splitStatements(script)
 				logger.info("Upgrading database to version ${endVersion}")
 				// The regex strips all whitespace and everything from "--" to the end of each
 				// line. A chunk left empty by that holds no SQL and is skipped. This also catches
