@@ -56,11 +56,11 @@ class AttributeStringParser(val source: String, val target: TreeMap<String, Stri
             while (currentChar != EOT && currentChar != startChar) {
                 nextChar()
             }
-            val str = source.substring(begin, mPos)
+            val quoted = source.substring(begin, mPos)
             if (mCurrentChar == startChar) {
                 nextChar()
             }
-            str
+            quoted
         } else {
             val begin = mPos
             // Stops at whitespace, control characters or '=', so "a=b" splits into a and b.
