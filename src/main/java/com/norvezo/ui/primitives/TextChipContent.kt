@@ -30,13 +30,13 @@ class TextChipContent(
     operator fun invoke() {
         // Clamped so the size stays between 12sp and 19sp. For example, 21 characters gives 12 +
         // (1 - 18/37) * 7 = 15.6, truncated to 15sp.
-        val l = text.length.coerceIn(
+        val clampedLength = text.length.coerceIn(
             minimumValue = 3, maximumValue = 40,
         )
         // Font shrinks from 19sp to 12sp as the text grows from 3 to 40 characters.
         val chipTextSize = (
                 12 + (
-                        ((1 - (l - 3).toFloat() / (40 - 3)) * (19 - 12))
+                        ((1 - (clampedLength - 3).toFloat() / (40 - 3)) * (19 - 12))
                 )
                 ).toInt().sp
         val chipModifier = Modifier
