@@ -198,12 +198,12 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
         synchronized (this) {
             Master5AmrModes modes = Master5AmrModes.fromAMRModes(Route.getInstance().amrModesCache.getDriveByAMRModes());
 
-            ProgressReporter reporter1 = new ProgressReporter() {
+            ProgressReporter reporter = new ProgressReporter() {
                 @Override
                 public void publishProgress() {
                 }
             };
-            startReadsInternal(status, callbacks, modes, reporter1, true);
+            startReadsInternal(status, callbacks, modes, reporter, true);
         }
     }
 
@@ -446,12 +446,12 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
         return false;
     }
 
-    private Boolean isInInnerRadius(RouteItem routeItem1) {
+    private Boolean isInInnerRadius(RouteItem routeItem) {
         Location location = ReaderLocationManager.getLocation();
         if ((location == null)) {
             return false;
         }
-        double distanceTo = routeItem1.getDistanceTo(location.getLongitude(), location.getLatitude());
+        double distanceTo = routeItem.getDistanceTo(location.getLongitude(), location.getLatitude());
         // The inner radius is half the current range. For example, a 200 range gives a limit of
         // 100. locationAndRadius must already have been set by getMetersAroundReader, which
         // startReadsInternal calls before any removeFailedReads.
@@ -466,7 +466,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
      * error on status, which startReadsInternal rethrows through throwIfReadingFailed once its
      * loop ends.
      */
-    private void handleRadioResponse(Master5Selection selection, boolean isDriveByReading, VolatileHolder<Integer> responseCount, ProgressReporter reporter1, Master5AmrModes singleMeterAmrModes1, GetReadsCallbacks callbacks, ReadingStatus status, CommandResponse response) {
+    private void handleRadioResponse(Master5Selection selection, boolean isDriveByReading, VolatileHolder<Integer> responseCount, ProgressReporter reporter, Master5AmrModes singleMeterAmrModes, GetReadsCallbacks callbacks, ReadingStatus status, CommandResponse response) {
         switch (response.getType()) {
 
             case InformationResponse:
@@ -482,35 +482,35 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                 return;
             case AsyncDataResponse:
                 master5FramePerSecondCounter.incrementCounter();
-                Master5SelectionStatus status1;
+                Master5SelectionStatus selectionStatus;
                 {
                     MBusMiu miu = response.getMBusMiu();
                     if (miu != null) {
-                        status1 = selection.getByMiu(miu);
-                        if (status1 == null) {
+                        selectionStatus = selection.getByMiu(miu);
+                        if (selectionStatus == null) {
                             // For this manufacturer code the frame's primary MIU may not be the
                             // one in the selection, so the secondary MIU is tried before the frame
                             // is dropped.
                             if (miu.getManufacturer() == 27209) {
                                 miu = response.getSecondaryMBusMiu();
                                 if (miu != null) {
-                                    status1 = selection.getByMiu(miu);
+                                    selectionStatus = selection.getByMiu(miu);
                                 }
                             }
                         }
                     } else {
-                        status1 = null;
+                        selectionStatus = null;
                     }
                     // Frames from MIUs that are not in the selection are ignored.
-                    if (status1 == null)
+                    if (selectionStatus == null)
                         break;
                 }
                 // Available meters are skipped. A completed read is set back to Available, so
                 // frames that arrive after completion never produce a second read.
-                if (status1.getFilterStatus() == FilterStatus.Available) {
+                if (selectionStatus.getFilterStatus() == FilterStatus.Available) {
                     break;
                 }
-                RouteItem routeItemEntity = status1.getRouteItemEntity();
+                RouteItem routeItemEntity = selectionStatus.getRouteItemEntity();
                 if (routeItemEntity == null) {
                     return;
                 }
@@ -524,58 +524,58 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                 // progress.
                 if (!isDriveByReading) {
                     responseCount.value = responseCount.value + 1;
-                    if (reporter1 != null) {
-                        reporter1.reportTextProgress(ResourceUtils.getString(AppResources.string.received_response_x, responseCount.value.toString()));
+                    if (reporter != null) {
+                        reporter.reportTextProgress(ResourceUtils.getString(AppResources.string.received_response_x, responseCount.value.toString()));
                     }
                 }// if not drive by reading, count frames
                 boolean readFinished = false;
 
-                AMRMode meterMode = singleMeterAmrModes1.getAMRMode(CollectionMethod.fromCmid(routeItemEntity.getCollectionMethod()));
+                AMRMode meterMode = singleMeterAmrModes.getAMRMode(CollectionMethod.fromCmid(routeItemEntity.getCollectionMethod()));
 
                 // A credit alarm completes the read at once, without waiting for every block the
                 // AMR mode needs.
                 if (response.containsWMbusCreditAlarm()) {
                     // a credit alarm completes the read
                     readFinished = true;
-                    status1.addResponse(response);
+                    selectionStatus.addResponse(response);
                     // Block ids are read only for the status message.
                     int[] receivedBlockIds = response.getReceivedBlockIDs();
-                    status1.setFilterStatus(FilterStatus.InRead, "Received WMbusCreditAlarm " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
+                    selectionStatus.setFilterStatus(FilterStatus.InRead, "Received WMbusCreditAlarm " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + selectionStatus.miuMergedResponse.getNbResponse());
                 } else {
                     // Checked before the response is added, so the started callback is tied to the
                     // meter's first frame.
-                    if (status1.getNbFrameReceived() == 0) {
+                    if (selectionStatus.getNbFrameReceived() == 0) {
                         callbacks.startedReadingMeters(Collections.singletonList(routeItemEntity));
                     }
 
                     int[] receivedBlockIds = response.getReceivedBlockIDs();
-                    status1.addResponse(response);
+                    selectionStatus.addResponse(response);
 
                     if (null != driveBySounds) {
                         driveBySounds.playSound(4);
                     }
 
-                    status1.setFilterStatus(FilterStatus.InRead, "Received blocks " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
-                    readFinished = status1.hasReceivedAllBlocks(meterMode);
+                    selectionStatus.setFilterStatus(FilterStatus.InRead, "Received blocks " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + selectionStatus.miuMergedResponse.getNbResponse());
+                    readFinished = selectionStatus.hasReceivedAllBlocks(meterMode);
                 }
 
                 if (readFinished) {
                     // The read is built from the merged response of all frames received for the
                     // meter.
                     Meter meter = Meter.Companion.getMeterFromDb(routeItemEntity);
-                    ReadEntity data = ItronBaseReadParser.builderFromResponse(routeItemEntity.getId(), meterMode, meter.getCollectionMethod(), status1.miuMergedResponse.getMergedResponse(), ReaderLocationManager.getLocation(), meter.getScheduledRoutePurpose());
+                    ReadEntity data = ItronBaseReadParser.builderFromResponse(routeItemEntity.getId(), meterMode, meter.getCollectionMethod(), selectionStatus.miuMergedResponse.getMergedResponse(), ReaderLocationManager.getLocation(), meter.getScheduledRoutePurpose());
                     data.setDriveby(isDriveByReading);
                     data.setMid(routeItemEntity.getId());
                     if (meterMode != null && meterMode.tagsRead()) {
                         data.putTag(meterMode.valueToTagRead());
                     }
                     Read r = new Read(meter, data);
-                    callbacks.readSuccessful(status1.getRouteItemEntity(), r);
-                    long sinceAddedToFilter = status1.millisecondsSinceStartTime();
-                    long sinceFirstFrame = status1.millisecondsSinceFirstFrame();
+                    callbacks.readSuccessful(selectionStatus.getRouteItemEntity(), r);
+                    long sinceAddedToFilter = selectionStatus.millisecondsSinceStartTime();
+                    long sinceFirstFrame = selectionStatus.millisecondsSinceFirstFrame();
                     // Returning the meter to Available closes it for further frames; the two
                     // durations feed the session averages logged when listening stops.
-                    status1.setFilterStatus(FilterStatus.Available, "Read has been completed in " + sinceAddedToFilter + " msec, " + sinceFirstFrame + " msec since first frame and saved");
+                    selectionStatus.setFilterStatus(FilterStatus.Available, "Read has been completed in " + sinceAddedToFilter + " msec, " + sinceFirstFrame + " msec since first frame and saved");
 
                     sinceAddedToFilterAverage.add(sinceAddedToFilter);
                     sinceFirstFrameAverage.add(sinceFirstFrame);
@@ -597,14 +597,14 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
         wmbusDriverConnection.sendCommandAddProductsKeys(enckeys, connectionData.getConnectionId());
     }
 
-    private void readRadioTelegrams(ReadingStatus status, Master5Selection selection, Master5AmrModes singleMeterAmrModes, ProgressReporter reporter1, GetReadsCallbacks callbacks, boolean isDriveByReading) throws ReaderException {
+    private void readRadioTelegrams(ReadingStatus status, Master5Selection selection, Master5AmrModes singleMeterAmrModes, ProgressReporter reporter, GetReadsCallbacks callbacks, boolean isDriveByReading) throws ReaderException {
         WMBusRequestBuilder request = createRequestT2Mode(singleMeterAmrModes, frequency.getDriverFrequencyString(), null, isDriveByReading);
         //To count nb frames received
         VolatileHolder<Integer> nbFrameReceived = new VolatileHolder<Integer>(0);
-        if (reporter1 != null) {
-            reporter1.reportTextProgress(ResourceUtils.getString(AppResources.string.waiting_for_response_from_transponder));
+        if (reporter != null) {
+            reporter.reportTextProgress(ResourceUtils.getString(AppResources.string.waiting_for_response_from_transponder));
         }
-        wmbusDriverConnection.sendCommandAsync(request.build(), response -> handleRadioResponse(selection, isDriveByReading, nbFrameReceived, reporter1, singleMeterAmrModes, callbacks, status, response));
+        wmbusDriverConnection.sendCommandAsync(request.build(), response -> handleRadioResponse(selection, isDriveByReading, nbFrameReceived, reporter, singleMeterAmrModes, callbacks, status, response));
     }
 
     /**
@@ -612,7 +612,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
      * index yet, it has been in the filter more than 4 minutes, and the reader is inside half the
      * radio range. Without a location fix, nothing is failed.
      */
-    private void removeFailedReads(Master5Selection selection, GetReadsCallbacks callbacks1) {
+    private void removeFailedReads(Master5Selection selection, GetReadsCallbacks callbacks) {
         for (Master5SelectionStatus status : selection.asList()) {
             RouteItem routeItemEntity = status.getRouteItemEntity();
             if (routeItemEntity != null && status.getFilterStatus() == FilterStatus.Allocated && status.isSilent()) {
@@ -622,7 +622,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                             // Raises the attempt percent by 50, capped at 100. For example, 0
                             // becomes 50 and 70 becomes 100.
                             routeItemEntity.setDriveByAttemptPercent((byte) Math.min(routeItemEntity.getDriveByAttemptPercent() + 50, 100));
-                            callbacks1.readFailed(routeItemEntity, "Silent miu " + status.miu, false);
+                            callbacks.readFailed(routeItemEntity, "Silent miu " + status.miu, false);
                             status.setFilterStatus(FilterStatus.Available, "Read has failed");
                         }
                     }
@@ -650,7 +650,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
      * Filters are always cleared first. If the selection yields no products, nothing else is sent
      * and the previous filters stay cleared.
      */
-    private void sendKeysMasterActionsAndInitialFilters(Master5Selection selection, Master5AmrModes singleMeterAmrModes, GetReadsCallbacks callbacks, ProgressReporter reporter1, boolean isDriveByReading) throws ReaderException {
+    private void sendKeysMasterActionsAndInitialFilters(Master5Selection selection, Master5AmrModes singleMeterAmrModes, GetReadsCallbacks callbacks, ProgressReporter reporter, boolean isDriveByReading) throws ReaderException {
         wmbusDriverConnection.sendCommandSynchronous(clearFilters());
         WMBusRequestBuilder builder = new WMBusRequestBuilder();
         Map actionsMap = Master5Helper.createActionListMap(singleMeterAmrModes, isDriveByReading);
@@ -664,15 +664,15 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
             log.debug("sendKeysMasterActionsAndInitialFilters "
                     + (fastWMbusAllowed ? "with" : "without") + " FastWMBUS, "
                     + (acceptAllProducts ? "with" : "without") + " acceptAllProducts");
-            if (reporter1 != null) {
-                reporter1.reportTextProgress(ResourceUtils.getString(AppResources.string.sending_product_keys));
+            if (reporter != null) {
+                reporter.reportTextProgress(ResourceUtils.getString(AppResources.string.sending_product_keys));
             }
             sendProductKeys(selection.asList());
 
 
 
-            if (reporter1 != null) {
-                reporter1.reportTextProgress(ResourceUtils.getString(AppResources.string.sending_action_and_filters));
+            if (reporter != null) {
+                reporter.reportTextProgress(ResourceUtils.getString(AppResources.string.sending_action_and_filters));
             }
             // Drive-by uses modules from the whole route, since meters keep being added to the
             // filter later. A single read only needs the modules of its own selection.
@@ -748,7 +748,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
      * the radio until at least one meter lies within range. After that first setup, each pass
      * expires silent meters and adds newly reachable ones to the filter.
      */
-    private void startReadsInternal(ReadingStatus status, final GetReadsCallbacks callbacks, Master5AmrModes singleMeterAmrModes, ProgressReporter reporter1, boolean isDriveByReading) throws ReaderException {
+    private void startReadsInternal(ReadingStatus status, final GetReadsCallbacks callbacks, Master5AmrModes singleMeterAmrModes, ProgressReporter reporter, boolean isDriveByReading) throws ReaderException {
         Master5Selection selection = new Master5Selection();
         debugCurrentmaster5Selection = selection;
 
@@ -756,7 +756,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
 
         // Keys left in the driver from an earlier session are removed before new ones are sent.
         clearKeys();
-        wmbusDriverConnection.checkKeyEchanged(reporter1);
+        wmbusDriverConnection.checkKeyEchanged(reporter);
         // Averages are reset per session so the figures logged at the end cover only this run.
         sinceAddedToFilterAverage = new LongAverage("Since added to filter");
         sinceFirstFrameAverage = new LongAverage("Since first frame");
@@ -774,8 +774,8 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                     // Set before sending, so a failure in the setup below is not retried on the
                     // next pass but propagates out of the loop.
                     masterRadioInitialized = true;
-                    sendKeysMasterActionsAndInitialFilters(selection, singleMeterAmrModes, callbacks, reporter1, isDriveByReading);
-                    readRadioTelegrams(status, selection, singleMeterAmrModes, reporter1, callbacks, isDriveByReading);
+                    sendKeysMasterActionsAndInitialFilters(selection, singleMeterAmrModes, callbacks, reporter, isDriveByReading);
+                    readRadioTelegrams(status, selection, singleMeterAmrModes, reporter, callbacks, isDriveByReading);
                 }
             } else {
                 removeFailedReads(selection, callbacks);
