@@ -59,22 +59,22 @@ public abstract class AdhocReader extends Fragment {
 
     /**
      * hide/show extra elements specific to the adhoc derived class
-     * @param act
-     * @param act3
+     * @param replaceButton
+     * @param secondButton
      * @param replacementType
      */
-    public void setupButtons(Button act, Button act3, ReplacementType replacementType) {
+    public void setupButtons(Button replaceButton, Button secondButton, ReplacementType replacementType) {
         // default behaviour - buttons for adding a meter
         if (replacementType == ReplacementType.AddMeter)
-            act.setText(ReaderApplication.getAppContext().getString(AppResources.string.save));
+            replaceButton.setText(ReaderApplication.getAppContext().getString(AppResources.string.save));
 
         else if (replacementType == ReplacementType.ReplaceMeter || replacementType==ReplacementType.ReplaceMiu)
-            act.setText(ReaderApplication.getAppContext().getString(AppResources.string.replace));
+            replaceButton.setText(ReaderApplication.getAppContext().getString(AppResources.string.replace));
 
-        // act3 may be absent. The default hides it, so a derived class that needs it must show it
+        // secondButton may be absent. The default hides it, so a derived class that needs it must show it
         // again in its override.
-        if (act3 != null) {
-            act3.setVisibility(View.GONE);
+        if (secondButton != null) {
+            secondButton.setVisibility(View.GONE);
         }
     }
 
