@@ -34,9 +34,9 @@ public class CryptoProvider {
      * publicKey is a Base64 X.509 public key. The cipher is initialised for encryption only.
      */
     public CryptoProvider(String publicKey) throws Exception {
-        PublicKey pub2 = buildPublicKeyFromString(publicKey);
+        PublicKey rsaPublicKey = buildPublicKeyFromString(publicKey);
         cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.ENCRYPT_MODE, pub2);
+        cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
     }
 
     public CryptoProvider(Cipher rsaCipher) throws Exception {
