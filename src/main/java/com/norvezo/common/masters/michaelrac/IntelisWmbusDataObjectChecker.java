@@ -24,9 +24,9 @@ public class IntelisWmbusDataObjectChecker {
         int count = 0;
         for (IntelisWmbusDataObject intelisWmbusDataObject : intelisWmbusDataObjects) {
             // Size is looked up by code. An unknown code adds 0 to the total.
-            IntelisWmbusDataObject intelisWmbusDataObject1 = IntelisWmbusDataObject.intelisWmbusDataObjectFromCode(intelisWmbusDataObject.getCode());
-            if (intelisWmbusDataObject1 != null)
-                count += intelisWmbusDataObject1.getMbusDataObjectSize();
+            IntelisWmbusDataObject knownDataObject = IntelisWmbusDataObject.intelisWmbusDataObjectFromCode(intelisWmbusDataObject.getCode());
+            if (knownDataObject != null)
+                count += knownDataObject.getMbusDataObjectSize();
         }
         return count;
     }
