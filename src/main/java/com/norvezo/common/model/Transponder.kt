@@ -2,20 +2,20 @@ package com.norvezo.common.model
 
 import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.reader.db.model.TransponderType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * With no id given, the default is one above the largest id TranspondersConfig currently reports.
  */
 class Transponder @JvmOverloads constructor(
-    @field:c_2("transponderid")
+    @field:SerializedName("transponderid")
     val transponderid: Int = TranspondersConfig.largestTransponderId + 1,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:c_2("macaddress")
+    @field:SerializedName("macaddress")
     val macaddress: String? = null,
-    @field:c_2("transponderType")
+    @field:SerializedName("transponderType")
     val transponderType: TransponderType
 ) : Serializable {
 

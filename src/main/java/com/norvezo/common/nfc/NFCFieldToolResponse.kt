@@ -2,39 +2,39 @@ package com.norvezo.common.nfc
 
 import com.norvezo.common.configuration.IConfigurationToolResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * readSuccess is the only field without a default, so it must always be supplied.
  */
 data class NFCFieldToolResponse(
-    @c_2("SerialNumber")
+    @SerializedName("SerialNumber")
     val serialNumber: String? = null,
 
-    @c_2("ProductType")
+    @SerializedName("ProductType")
     val productType: String? = null,
 
-    @c_2("ReadSuccess")
+    @SerializedName("ReadSuccess")
     val readSuccess: Boolean,
 
-    @c_2("ReadErrorCode")
+    @SerializedName("ReadErrorCode")
     val readErrorCode: String? = null,
 
-    @c_2("CommandExecuted")
+    @SerializedName("CommandExecuted")
     val commandExecuted: String? = null,
 
-    @c_2("CommandExecutedSuccess")
+    @SerializedName("CommandExecutedSuccess")
     val commandExecutedSuccess: Boolean? = null,
 
-    @c_2("CommandExecutedErrorCode")
+    @SerializedName("CommandExecutedErrorCode")
     val commandExecutedErrorCode: String? = null,
 
-    @c_2("ConfiguredValues")
+    @SerializedName("ConfiguredValues")
     val configuredValues: ConfiguredValues? = null,
 
-    @c_2("DataRead")
+    @SerializedName("DataRead")
     val dataRead: DataRead? = null,
 
-    @c_2("CancellationReason")
+    @SerializedName("CancellationReason")
     override val cancellationReason: String? = null
 ) : IConfigurationToolResponse {
 

@@ -1,12 +1,12 @@
 package com.norvezo.common.nfc
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * Exponent and modulus are Strings, not numbers, and no encoding for them is set here.
  */
 data class RsaPublicKey (
-    @c_2("Exponent")
+    @SerializedName("Exponent")
     val exponent: String,
-    @c_2("Modulus")
+    @SerializedName("Modulus")
     val modulus: String
 )

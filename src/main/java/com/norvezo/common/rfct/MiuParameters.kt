@@ -2,21 +2,21 @@ package com.norvezo.common.rfct
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * The keys "LoraWANConfiguration" and "LorawanConfiguration" differ only in letter case and bind
  * different types, so keep both spellings exact.
  */
 data class MiuParameters(
-    @c_2("SerialNumber") private val serialNumber: String,
-    @c_2("RadioConfiguration") val radioConfiguration: RadioConfiguration?,
-    @c_2("RadioMode") val radioMode: RadioMode?,
-    @c_2("UpdateDateTime") private val updateDateTime: Boolean,
-    @c_2("ProfileKey") private val profileKey: Int,
-    @c_2("MonthlyLeakageAlarmThreshold") private val monthlyLeakAlarmThreshold: Int,
-    @c_2("YearlyLeakageAlarmThreshold") private val yearlyLeakAlarmThreshold: Int,
-    @c_2("LeakageThreshold") val leakageThreshold: LeakageThreshold?,
-    @c_2("LoraWANConfiguration") val loraConfiguration: LoRaConfiguration?,
-    @c_2("LorawanConfiguration") val loRaConfigurationCyble5: LoRaConfigurationCyble5?,
-    @c_2("Volume") val volume: MeterIndex?
+    @SerializedName("SerialNumber") private val serialNumber: String,
+    @SerializedName("RadioConfiguration") val radioConfiguration: RadioConfiguration?,
+    @SerializedName("RadioMode") val radioMode: RadioMode?,
+    @SerializedName("UpdateDateTime") private val updateDateTime: Boolean,
+    @SerializedName("ProfileKey") private val profileKey: Int,
+    @SerializedName("MonthlyLeakageAlarmThreshold") private val monthlyLeakAlarmThreshold: Int,
+    @SerializedName("YearlyLeakageAlarmThreshold") private val yearlyLeakAlarmThreshold: Int,
+    @SerializedName("LeakageThreshold") val leakageThreshold: LeakageThreshold?,
+    @SerializedName("LoraWANConfiguration") val loraConfiguration: LoRaConfiguration?,
+    @SerializedName("LorawanConfiguration") val loRaConfigurationCyble5: LoRaConfigurationCyble5?,
+    @SerializedName("Volume") val volume: MeterIndex?
 ) : Serializable

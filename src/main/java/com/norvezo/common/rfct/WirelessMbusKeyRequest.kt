@@ -1,13 +1,13 @@
 package com.norvezo.common.rfct
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 data class WirelessMbusKeyRequest(
-    @c_2("SerialNumber") private val serialNumber: String? = null,
-    @c_2("DeviceType") private val deviceType: String? = null,
-    @c_2("Version") private val version: String? = null,
-    @c_2("ManufacturerIdNumber") private val manufacturerIdNumber: String? = null,
-    @c_2("KeyMode") private val keyMode: String? = null,
-    @c_2("Key") private val key: ByteArray? = null
+    @SerializedName("SerialNumber") private val serialNumber: String? = null,
+    @SerializedName("DeviceType") private val deviceType: String? = null,
+    @SerializedName("Version") private val version: String? = null,
+    @SerializedName("ManufacturerIdNumber") private val manufacturerIdNumber: String? = null,
+    @SerializedName("KeyMode") private val keyMode: String? = null,
+    @SerializedName("Key") private val key: ByteArray? = null
 ) {
     // Equality and hashing consider only the key contents.
     override fun equals(otherKey: Any?): Boolean {

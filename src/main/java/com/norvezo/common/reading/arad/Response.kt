@@ -1,22 +1,22 @@
 package com.norvezo.common.reading.arad
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * All fields default to null. The quoted labels contain spaces and differ from the property names.
  */
 data class Response(
-    @c_2("Unit ID")
+    @SerializedName("Unit ID")
     val unitId: String? = null,
-    @c_2("User Code")
+    @SerializedName("User Code")
     val userCode: Int? = null,
-    @c_2("Pulses")
+    @SerializedName("Pulses")
     val pulses: Int? = null,
-    @c_2("Read")
+    @SerializedName("Read")
     val read: Long? = null,
-    @c_2("Pulse Output")
+    @SerializedName("Pulse Output")
     val pulseOutput: Int? = null,
-    @c_2("Type")
+    @SerializedName("Type")
     val type: String? = null,
-    @c_2("Status")
+    @SerializedName("Status")
     val status: String? = null
 )

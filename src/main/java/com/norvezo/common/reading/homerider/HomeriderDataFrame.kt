@@ -7,18 +7,18 @@ import java.nio.ByteOrder
 import java.util.Locale
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 /**
  * Built only by fromRFFrame, from the header and body of a data-family RF frame payload.
  */
 class HomeriderDataFrame private constructor(
-    @c_2("transponderIdLong")
+    @SerializedName("transponderIdLong")
     val transponderIdLong: ULong,
-    @c_2("receptionChannel")
+    @SerializedName("receptionChannel")
     val receptionChannel: Int,
-    @c_2("frameFamily")
+    @SerializedName("frameFamily")
     val frameFamily: BirdzFrameFamily,
-    @c_2("dataBytes")
+    @SerializedName("dataBytes")
     val dataBytes: ByteArray) {
 
     /**
