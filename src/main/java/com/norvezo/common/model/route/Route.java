@@ -454,8 +454,8 @@ public class Route {
 	 * No loading check of its own is needed, because getUnfilteredRouteItems performs it. Returns
 	 * null when no route item matches the device.
 	 */
-	public static Meter getMeterByMiu(MiuDevice cycle5) {
-		final RouteItem routeItem = Route.getUnfilteredRouteItems().getByMiuObject(cycle5);
+	public static Meter getMeterByMiu(MiuDevice miu) {
+		final RouteItem routeItem = Route.getUnfilteredRouteItems().getByMiuObject(miu);
 		if (routeItem == null) {
 			return null;
 		}
