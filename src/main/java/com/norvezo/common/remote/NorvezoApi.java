@@ -1388,11 +1388,11 @@ public class NorvezoApi {
 
     public String getSsoLoginUrl(String domainName) {
         Uri baseUrlWithGivenEndpoint = getBaseWithGivenEndpoint("loginsso.do?submit");
-        Uri.Builder builder1 = baseUrlWithGivenEndpoint.buildUpon();
-        builder1.appendQueryParameter("domain", domainName);
+        Uri.Builder builder = baseUrlWithGivenEndpoint.buildUpon();
+        builder.appendQueryParameter("domain", domainName);
         // "tokenonly" asks the SSO login to return a token.
-        builder1.appendQueryParameter("loginType", "tokenonly");
-        return builder1.build().toString();
+        builder.appendQueryParameter("loginType", "tokenonly");
+        return builder.build().toString();
     }
 
     public String getSsoCustomTabLoginUrl(String domainName, String redirectUri, String codeChallenge, String state, boolean clearCookies) {
