@@ -123,9 +123,9 @@ object NorriviaMBusParser : IMBusParser {
                     // The ErrorFlags value must be a Double and is truncated to Int before
                     // decoding. Any other type throws, which parseAlarms catches.
                     val currentAlarms = data.value?.let { value ->
-                        val value1 = (value as Double).toInt()
+                        val errorFlags = (value as Double).toInt()
                         NorriviaWMBusAlarmParser()
-                        .getCurrentMerlinNorriviaAlarms(value1.toInt())
+                        .getCurrentMerlinNorriviaAlarms(errorFlags.toInt())
                     }
                     // Every decoded alarm is added, including backflow and leakage, which also set
                     // their flags.
