@@ -40,22 +40,22 @@ class ServiceNotificationHelper(
 
     fun createNotification(): Notification {
         // The PendingIntent to launch our activity if the user selects this notification
-        val contentIntent = contentIntentClass
+        val activityClass = contentIntentClass
         // Without a content class the notification has no tap action.
-        val contentPendingIntent = contentIntent?.let {
-            val contentIntent1 = Intent(applicationContext, it)
-            contentIntent1.action = contentIntentAction
+        val contentPendingIntent = activityClass?.let {
+            val contentIntent = Intent(applicationContext, it)
+            contentIntent.action = contentIntentAction
             // Tapping starts the activity in a fresh task, clearing any existing one.
-            contentIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            contentIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // FLAG_IMMUTABLE stops the receiving side from filling in or altering the intent.
-            PendingIntent.getActivity(applicationContext, 1, contentIntent1, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(applicationContext, 1, contentIntent, PendingIntent.FLAG_IMMUTABLE)
         }
 
         // The channel has to exist before the builder posts to its id; this call returns the same
         // channelId.
-        val channelId2 = createNotificationChannel()
+        val notificationChannelId = createNotificationChannel()
 
-        val builder = NotificationCompat.Builder(applicationContext, channelId2)
+        val builder = NotificationCompat.Builder(applicationContext, notificationChannelId)
                 .setContentTitle(ResourceUtils.getString(R.string.norvezo_reader_mobile))
                 .setSmallIcon(ReaderApplication.getInstance().mainNotificationIcon)
                 .setContentText("Currently running")
