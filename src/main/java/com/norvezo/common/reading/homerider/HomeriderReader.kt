@@ -174,34 +174,34 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                             log.error("Invalid homerider frame")
                             continue@loop
                         }
-                        val hrMiu0 = MiuGenerator.parse(miuStringWB, CollectionMethod.Homerider)
+                        val frameMiu = MiuGenerator.parse(miuStringWB, CollectionMethod.Homerider)
                         //If there is no read in progress, try to determine if we have to start one - This is useful when reading all meters in the route
-                        var meter0 = if (meterToRead == null) {
-                            val meterByMiu = Route.getMeterByMiu(hrMiu0!!)
-                            if (meterByMiu == null && unsuspectedMiuSet.contains(hrMiu0) == false) {
-                                unsuspectedMiuSet.add(hrMiu0)
+                        var meter = if (meterToRead == null) {
+                            val meterByMiu = Route.getMeterByMiu(frameMiu!!)
+                            if (meterByMiu == null && unsuspectedMiuSet.contains(frameMiu) == false) {
+                                unsuspectedMiuSet.add(frameMiu)
                                 log.debug("Received a frame from homerider $miuStringWB which is not in the route.")
                             }
                             meterByMiu
                         } else {
                             // In a single-meter read, frames from every other MIU are ignored.
-                            if (hrMiu0 == meterToRead.miuObject) meterToRead else null
+                            if (frameMiu == meterToRead.miuObject) meterToRead else null
                         }
-                        if (meter0 != null && dataFrame != null) {
+                        if (meter != null && dataFrame != null) {
                             log.info("Received frame #{} {} for meter {}", hrRequestFrame.frameSequentialNumber, dataFrame.wbFrameNum, miuStringWB)
 
                         }
                         // Drive-by mode builds reads only for meters that allow drive-by reading.
                         // Single-meter reads skip that check.
-                        if (meter0 != null && (driveBy == false || meter0.shouldReadInDriveBy()) && !completedMiuSet.contains(miuStringWB)) {
+                        if (meter != null && (driveBy == false || meter.shouldReadInDriveBy()) && !completedMiuSet.contains(miuStringWB)) {
                             //ok this wb is for a meter we're reading. Can be whole, or part of the numbers need to complete it
                             var builder: HomeriderReadBuilder? = builders.get(miuStringWB)  //May be already partially read
                             if (builder == null && dataFrame != null) {
-                                builder = HomeriderReadBuilder(meter0.collectionMethod, amrMode!!, miuStringWB!!, dataFrame.miuString)
+                                builder = HomeriderReadBuilder(meter.collectionMethod, amrMode!!, miuStringWB!!, dataFrame.miuString)
                                 builders.put(miuStringWB, builder)
                                 //send an event meterReading message that we're starting the read
-                                if (meter0.currentReading == null) {
-                                    metersInRead.put(meter0.mid, meter0.routeItemEntity)
+                                if (meter.currentReading == null) {
+                                    metersInRead.put(meter.mid, meter.routeItemEntity)
                                     //Go to read meter callback here! - But only if we don't have a read in progress
                                     val sortedMap = metersInRead.values
                                     readsCallbacks.startedReadingMeters(sortedMap)
@@ -215,7 +215,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                                 progressReporter.reportProgress(null, getString(R.string.received_response_x_of_y, builder!!.frames.size, builder!!.requiredFrames.size), builder!!.frames.size, builder!!.requiredFrames.size)
                             } else {
                                 val location = ReaderLocationManager.location
-                                val read = builder!!.createNewRead(meter0, location, driveBy)
+                                val read = builder!!.createNewRead(meter, location, driveBy)
                                 // A null read is only logged. The caller gets no failure callback
                                 // and the meter stays in metersInRead until it expires.
                                 if (read != null) {
@@ -225,11 +225,11 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                                     }
 
                                     completedMiuSet.add(miuStringWB!!)
-                                    metersInRead.remove(meter0.mid) //TODO: This needs review - Remove from meters in read, and notify control
-                                    readsCallbacks.readSuccessful(meter0.routeItemEntity, read) //TODO: HEre we have one or more completed reads
+                                    metersInRead.remove(meter.mid) //TODO: This needs review - Remove from meters in read, and notify control
+                                    readsCallbacks.readSuccessful(meter.routeItemEntity, read) //TODO: HEre we have one or more completed reads
                                 }
                                 else {
-                                    log.debug("Failed to read meter ${meter0.serial} (miu: ${meter0.miuString})")
+                                    log.debug("Failed to read meter ${meter.serial} (miu: ${meter.miuString})")
                                 }
                             }
                         }
