@@ -13,29 +13,29 @@ import kotlin.jvm.functions.Function3;
  * floats and Function3 slots.
  */
 public final class SplitScreenLayoutLambda implements Function2 {
-    public final float $state;
-    public final float $state2;
-    public final Scaffolds $style;
-    public final Function3 $style2;
-    public final Function3 $style3;
-    public final int $$changed;
-    public final int $$default;
+    public final float leftWeight;
+    public final float rightWeight;
+    public final Scaffolds scaffolds;
+    public final Function3 leftContent;
+    public final Function3 rightContent;
+    public final int changed;
+    public final int defaults;
 
-    public SplitScreenLayoutLambda(Scaffolds scaffolds, float state, Function3 style2, float state2, Function3 style3, int changed, int defaults) {
-        this.$style = scaffolds;
-        this.$state = state;
-        this.$style2 = style2;
-        this.$state2 = state2;
-        this.$style3 = style3;
-        this.$$changed = changed;
-        this.$$default = defaults;
+    public SplitScreenLayoutLambda(Scaffolds scaffolds, float leftWeight, Function3 leftContent, float rightWeight, Function3 rightContent, int changed, int defaults) {
+        this.scaffolds = scaffolds;
+        this.leftWeight = leftWeight;
+        this.leftContent = leftContent;
+        this.rightWeight = rightWeight;
+        this.rightContent = rightContent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
         // Flags are forced by their low bit, and the defaults mask is passed as captured.
-        this.$style.SplitScreenLayout(this.$state, this.$style2, this.$state2, this.$style3, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        this.scaffolds.SplitScreenLayout(this.leftWeight, this.leftContent, this.rightWeight, this.rightContent, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
