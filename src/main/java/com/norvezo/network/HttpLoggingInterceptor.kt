@@ -79,9 +79,9 @@ class HttpLoggingInterceptor(private val verbose: Boolean, val logger: (StringBu
             builder.append("<-- END REQUEST: ${response.code} ${response.protocol}() $tookMs" + "ms").append('\n')
             if (verbose) {
                 if (responseBody != null) {
-                    val contentType1 = responseBody.contentType()
-                    val responseBodyCharset = contentType1?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-                    builder.append("RESPONSE: $contentType1").append('\n')
+                    val responseContentType = responseBody.contentType()
+                    val responseBodyCharset = responseContentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+                    builder.append("RESPONSE: $responseContentType").append('\n')
                 }
             }
         }
