@@ -58,16 +58,16 @@ fun TileIconChipContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val modifier2 =
+        val rowModifier =
             Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp)
         Row(
-            modifier = modifier2,
+            modifier = rowModifier,
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val modifier3 =
+            val iconModifier =
                 Modifier
                     .size(size = 32.dp)
             // enabled only changes how the icon is drawn, and the tile stays clickable either way.
@@ -75,7 +75,7 @@ fun TileIconChipContent(
                 Image(
                     painter = painterResource(id = iconRes),
                     contentDescription = null,
-                    modifier = modifier3,
+                    modifier = iconModifier,
                     contentScale = ContentScale.Fit,
                 )
             } else {
@@ -91,7 +91,7 @@ fun TileIconChipContent(
                 Image(
                     painter = painterResource(id = iconRes),
                     contentDescription = null,
-                    modifier = modifier3,
+                    modifier = iconModifier,
                     contentScale = ContentScale.Fit,
                     colorFilter = saturationMatrix,
                 )
