@@ -155,8 +155,8 @@ object HomeriderHelper {
                     var res = ""
                     var i = 0
                     while (i < length) {
-                        val tempChar1 = substring(i, i + 2)
-                        res += tempChar1
+                        val digitPair = substring(i, i + 2)
+                        res += digitPair
                         // No dot is added after the final pair.
                         if (i + 2 >= length) {
                             isLastTwoDigitPair = true
