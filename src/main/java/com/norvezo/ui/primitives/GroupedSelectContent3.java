@@ -57,8 +57,8 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        ((Integer)changedArg).intValue();
         final int changedFlags = this.changedFlags;
         // Setting the lowest bit forces GroupedSelect to run instead of skipping because its
         // arguments look unchanged. updateChangedFlags then adapts the stored bits for a fresh
@@ -90,7 +90,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
         final int extraFlags = this.extraFlags;
         // The argument order must match GroupedSelect's parameter list exactly, because the flag
         // words describe parameters by position.
-        select.GroupedSelect(modifier, enabled, label, onSelected, itemContent, hint, placeholder, options, selection, selectedIndices, multiSelect, selectedOption, trailingContent, expanded, onExpandedChange, interactionSource, colors, (androidx.compose.runtime.Composer)o, updateChangedFlags, updateChangedFlags2, extraFlags);
+        select.GroupedSelect(modifier, enabled, label, onSelected, itemContent, hint, placeholder, options, selection, selectedIndices, multiSelect, selectedOption, trailingContent, expanded, onExpandedChange, interactionSource, colors, (androidx.compose.runtime.Composer)composerArg, updateChangedFlags, updateChangedFlags2, extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
