@@ -32,8 +32,8 @@ public final class LargeDropdownMenuItemContent implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        ((Integer)changedArg).intValue();
         final int changedFlags = this.changedFlags;
         // The low bit forces the menu item to run instead of skipping.
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
@@ -46,7 +46,7 @@ public final class LargeDropdownMenuItemContent implements kotlin.jvm.functions.
         final kotlin.jvm.functions.Function0 onClick = this.onClick;
         final int extraFlags = this.extraFlags;
         // Argument order must match LargeDropdownMenuItem, since the flag bits are positional.
-        select.LargeDropdownMenuItem(label, secondaryLabel, enabled, selected, leadingContent, onClick, (androidx.compose.runtime.Composer)o, updateChangedFlags, extraFlags);
+        select.LargeDropdownMenuItem(label, secondaryLabel, enabled, selected, leadingContent, onClick, (androidx.compose.runtime.Composer)composerArg, updateChangedFlags, extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
