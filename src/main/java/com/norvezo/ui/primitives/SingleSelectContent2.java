@@ -46,8 +46,8 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        ((Integer)changedArg).intValue();
         final int changedFlags = this.changedFlags;
         // OR-ing 1 sets the force bit so SingleSelect executes rather than skips.
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
@@ -71,7 +71,7 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
         final int extraFlags = this.extraFlags;
         // The argument positions must line up with SingleSelect's parameters, because each
         // change-bit group refers to a position.
-        select.SingleSelect(modifier, enabled, label, onSelected, itemContent, hint, options, selectedOption, trailingContent, expanded, onExpandedChange, colors, (androidx.compose.runtime.Composer)o, updateChangedFlags, updateChangedFlags2, extraFlags);
+        select.SingleSelect(modifier, enabled, label, onSelected, itemContent, hint, options, selectedOption, trailingContent, expanded, onExpandedChange, colors, (androidx.compose.runtime.Composer)composerArg, updateChangedFlags, updateChangedFlags2, extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
