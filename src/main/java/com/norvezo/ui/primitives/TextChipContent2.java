@@ -33,8 +33,8 @@ public final class TextChipContent2 implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        ((Integer)changedArg).intValue();
         final int changedFlags = this.changedFlags;
         // OR-ing 1 forces TextChip to run rather than skip on equal arguments.
         final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
@@ -49,7 +49,7 @@ public final class TextChipContent2 implements kotlin.jvm.functions.Function2 {
         final int extraFlags = this.extraFlags;
         // The arguments must stay in TextChip's parameter order, because the flag bits refer to
         // positions.
-        chipScope.TextChip(label, secondaryLabel, enabled, onClick, selected, onSelected, outlined, (androidx.compose.runtime.Composer)o, updateChangedFlags, extraFlags);
+        chipScope.TextChip(label, secondaryLabel, enabled, onClick, selected, onSelected, outlined, (androidx.compose.runtime.Composer)composerArg, updateChangedFlags, extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
