@@ -7,36 +7,36 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for DownwardExpandingContainer. Recomposition calls it again with the expanded
- * state, item id, move count and indentation captured at construction.
+ * Restart lambda for DownwardExpandingContainer. Recomposition calls it again with the visibility,
+ * delay, durations and content captured at construction.
  */
 public final class DownwardExpandingContainerContent implements Function2 {
-    public final boolean $expanded;
-    public final long $itemId;
-    public final int $itemsToBeMoved;
-    public final int $indentation;
-    public final Function2 $header;
-    public final int $$changed;
-    public final int $$default;
+    public final boolean isVisible;
+    public final long delay;
+    public final int expandDuration;
+    public final int contractDuration;
+    public final Function2 content;
+    public final int changed;
+    public final int defaults;
 
-    public DownwardExpandingContainerContent(boolean expanded, long itemId, int itemsToBeMoved, int indentation, Function2 header, int changed, int defaults) {
-        this.$expanded = expanded;
-        this.$itemId = itemId;
-        this.$itemsToBeMoved = itemsToBeMoved;
-        this.$indentation = indentation;
-        this.$header = header;
-        this.$$changed = changed;
-        this.$$default = defaults;
+    public DownwardExpandingContainerContent(boolean isVisible, long delay, int expandDuration, int contractDuration, Function2 content, int changed, int defaults) {
+        this.isVisible = isVisible;
+        this.delay = delay;
+        this.expandDuration = expandDuration;
+        this.contractDuration = contractDuration;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The force bit is set so the repeat runs. $$default is passed unchanged, so defaulted
+        // The force bit is set so the repeat runs. defaults is passed unchanged, so defaulted
         // parameters stay defaulted.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DownwardExpandingContainerKt.DownwardExpandingContainer(this.$expanded, this.$itemId, this.$itemsToBeMoved, this.$indentation, this.$header, composer, updateChangedFlags, this.$$default);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        DownwardExpandingContainerKt.DownwardExpandingContainer(this.isVisible, this.delay, this.expandDuration, this.contractDuration, this.content, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
