@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function2;
  * Restart block for DownwardExpandingContainer. It holds the exact arguments of the earlier call.
  */
 public final class DownwardExpandingContainerLambda implements Function2 {
-    public final Function2 $downwardContent;
-    public final long $expansionIndicatorColor;
-    public final int $maxContentItems;
-    public final int $minContentItems;
-    public final boolean $state;
-    public final int $$changed;
-    public final int $$default;
+    public final Function2 content;
+    public final long delay;
+    public final int contractDuration;
+    public final int expandDuration;
+    public final boolean isVisible;
+    public final int changed;
+    public final int defaults;
 
-    public DownwardExpandingContainerLambda(boolean state, long expansionIndicatorColor, int minContentItems, int maxContentItems, Function2 downwardContent, int changed, int defaults) {
-        this.$state = state;
-        this.$expansionIndicatorColor = expansionIndicatorColor;
-        this.$minContentItems = minContentItems;
-        this.$maxContentItems = maxContentItems;
-        this.$downwardContent = downwardContent;
-        this.$$changed = changed;
-        this.$$default = defaults;
+    public DownwardExpandingContainerLambda(boolean isVisible, long delay, int expandDuration, int contractDuration, Function2 content, int changed, int defaults) {
+        this.isVisible = isVisible;
+        this.delay = delay;
+        this.expandDuration = expandDuration;
+        this.contractDuration = contractDuration;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DownwardExpandingContainerLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The incoming changed value is unboxed and dropped. The captured flags, forced by their
         // low bit, and the defaults mask are reused, so defaulted parameters stay defaulted.
-        DownwardExpandingContainerKt.DownwardExpandingContainer(this.$state, this.$expansionIndicatorColor, this.$minContentItems, this.$maxContentItems, this.$downwardContent, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        DownwardExpandingContainerKt.DownwardExpandingContainer(this.isVisible, this.delay, this.expandDuration, this.contractDuration, this.content, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
