@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function3;
  * weights and both content lambdas.
  */
 public final class SplitScreenLayoutContent implements Function2 {
-    public final Scaffolds this$0;
-    public final float $leftSideWeight;
-    public final Function3 $leftSideContent;
-    public final float $rightSideWeight;
-    public final Function3 $rightSideContent;
-    public final int $$changed;
-    public final int $$default;
+    public final Scaffolds scaffolds;
+    public final float leftSideWeight;
+    public final Function3 leftSideContent;
+    public final float rightSideWeight;
+    public final Function3 rightSideContent;
+    public final int changed;
+    public final int defaults;
 
     public SplitScreenLayoutContent(Scaffolds scaffolds, float leftSideWeight, Function3 leftSideContent, float rightSideWeight, Function3 rightSideContent, int changed, int defaults) {
-        this.this$0 = scaffolds;
-        this.$leftSideWeight = leftSideWeight;
-        this.$leftSideContent = leftSideContent;
-        this.$rightSideWeight = rightSideWeight;
-        this.$rightSideContent = rightSideContent;
-        this.$$changed = changed;
-        this.$$default = defaults;
+        this.scaffolds = scaffolds;
+        this.leftSideWeight = leftSideWeight;
+        this.leftSideContent = leftSideContent;
+        this.rightSideWeight = rightSideWeight;
+        this.rightSideContent = rightSideContent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class SplitScreenLayoutContent implements Function2 {
         ((Integer) changedArg).intValue();
         // OR-ing 1 forces the repeated layout call to run. The original default mask is forwarded
         // so defaulted weights keep their defaults.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        this.this$0.SplitScreenLayout(this.$leftSideWeight, this.$leftSideContent, this.$rightSideWeight, this.$rightSideContent, composer, updateChangedFlags, this.$$default);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        this.scaffolds.SplitScreenLayout(this.leftSideWeight, this.leftSideContent, this.rightSideWeight, this.rightSideContent, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
