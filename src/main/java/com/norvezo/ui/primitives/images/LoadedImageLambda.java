@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class LoadedImageLambda implements Function2 {
     public final int classId;
     public final Images owner;
-    public final int preview;
+    public final int key;
     public final Modifier modifier;
-    public final kotlin.jvm.functions.Function1 onLoaded;
-    public final PaddingValues painterFactory;
-    public final Integer title;
-    public final Function0 content;
+    public final kotlin.jvm.functions.Function1 modelLoader;
+    public final PaddingValues padding;
+    public final Integer placeholder;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
@@ -28,17 +28,17 @@ public final class LoadedImageLambda implements Function2 {
      * Field order mirrors the callees' parameters. FilledLoadedImage and LoadedImage take the same
      * list, so one class serves both.
      */
-    public LoadedImageLambda(Images owner, int preview, Modifier modifier, kotlin.jvm.functions.Function1 onLoaded, PaddingValues painterFactory, Integer title, Function0 content, int $changed, int $default, int classId) {
+    public LoadedImageLambda(Images owner, int key, Modifier modifier, kotlin.jvm.functions.Function1 modelLoader, PaddingValues padding, Integer placeholder, Function0 onClick, int changed, int defaults, int classId) {
         this.classId = classId;
         this.owner = owner;
-        this.preview = preview;
+        this.key = key;
         this.modifier = modifier;
-        this.onLoaded = onLoaded;
-        this.painterFactory = painterFactory;
-        this.title = title;
-        this.content = content;
-        this.changed = $changed;
-        this.defaults = $default;
+        this.modelLoader = modelLoader;
+        this.padding = padding;
+        this.placeholder = placeholder;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LoadedImageLambda implements Function2 {
                     // Bit 1 forces the rerun, and the original default bits are passed through
                     // unchanged.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    owner.FilledLoadedImage(preview, modifier, onLoaded, painterFactory, title, content, composer, updateChangedFlags, defaults);
+                    owner.FilledLoadedImage(key, modifier, modelLoader, padding, placeholder, onClick, composer, updateChangedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +61,7 @@ public final class LoadedImageLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    owner.LoadedImage(preview, modifier, onLoaded, painterFactory, title, content, composer, updateChangedFlags, defaults);
+                    owner.LoadedImage(key, modifier, modelLoader, padding, placeholder, onClick, composer, updateChangedFlags, defaults);
                     return Unit.INSTANCE;
                 }
         }
