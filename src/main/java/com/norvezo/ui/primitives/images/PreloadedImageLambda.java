@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class PreloadedImageLambda implements Function2 {
     public final int classId;
     public final Images owner;
-    public final int urlListenerFlag;
-    public final Object previewId;
-    public final boolean preview;
-    public final PaddingValues modifier;
-    public final Integer retryAttempt;
-    public final Function0 painterFactory;
+    public final int key;
+    public final Object model;
+    public final boolean enabled;
+    public final PaddingValues padding;
+    public final Integer placeholder;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
@@ -28,17 +28,17 @@ public final class PreloadedImageLambda implements Function2 {
      * and PreloadedFilledImage take the same list, so one class serves both, and any reordering
      * must match both methods.
      */
-    public PreloadedImageLambda(Images owner, int urlListenerFlag, Object previewId, boolean preview, PaddingValues modifier, Integer retryAttempt, Function0 painterFactory, int $changed, int $default, int classId) {
+    public PreloadedImageLambda(Images owner, int key, Object model, boolean enabled, PaddingValues padding, Integer placeholder, Function0 onClick, int changed, int defaults, int classId) {
         this.classId = classId;
         this.owner = owner;
-        this.urlListenerFlag = urlListenerFlag;
-        this.previewId = previewId;
-        this.preview = preview;
-        this.modifier = modifier;
-        this.retryAttempt = retryAttempt;
-        this.painterFactory = painterFactory;
-        this.changed = $changed;
-        this.defaults = $default;
+        this.key = key;
+        this.model = model;
+        this.enabled = enabled;
+        this.padding = padding;
+        this.placeholder = placeholder;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PreloadedImageLambda implements Function2 {
                     // Bit 1 forces the callee to rerun even when the captured arguments compare
                     // equal. The original default bits are passed unchanged.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    owner.PreLoadedImage(urlListenerFlag, previewId, preview, modifier, retryAttempt, painterFactory, composer, updateChangedFlags, defaults);
+                    owner.PreLoadedImage(key, model, enabled, padding, placeholder, onClick, composer, updateChangedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +61,7 @@ public final class PreloadedImageLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    owner.PreloadedFilledImage(urlListenerFlag, previewId, preview, modifier, retryAttempt, painterFactory, composer, updateChangedFlags, defaults);
+                    owner.PreloadedFilledImage(key, model, enabled, padding, placeholder, onClick, composer, updateChangedFlags, defaults);
                     return Unit.INSTANCE;
                 }
         }
