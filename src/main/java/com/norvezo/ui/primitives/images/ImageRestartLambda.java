@@ -24,14 +24,14 @@ public final class ImageRestartLambda implements Function2 {
      * The modifier and filter are stored after default resolution, so a defaulted filter arrives
      * here as null.
      */
-    public ImageRestartLambda(CoreIcons owner, Modifier modifier, int resId, ColorFilter colorFilter, int $changed, int $default, int classId) {
+    public ImageRestartLambda(CoreIcons owner, Modifier modifier, int resId, ColorFilter colorFilter, int changed, int defaults, int classId) {
         this.classId = classId;
         this.owner = owner;
         this.modifier = modifier;
         this.resId = resId;
         this.colorFilter = colorFilter;
-        this.changed = $changed;
-        this.defaults = $default;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
