@@ -26,15 +26,15 @@ public final class PhotoDetailLambda implements Function2 {
      * Captures the arguments in PhotoDetailContent's parameter order, including the caller's
      * changed and default flags, so a restart replays the original call.
      */
-    public PhotoDetailLambda(GeotaggedPhoto photo, Function2 tileOnClick, Modifier modifier, float elevation, boolean isAttached, Function2 content, int $changed, int $default) {
+    public PhotoDetailLambda(GeotaggedPhoto photo, Function2 tileOnClick, Modifier modifier, float elevation, boolean isAttached, Function2 content, int changed, int defaults) {
         this.photo = photo;
         this.tileOnClick = tileOnClick;
         this.modifier = modifier;
         this.elevation = elevation;
         this.isAttached = isAttached;
         this.content = content;
-        this.changed = $changed;
-        this.defaults = $default;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
