@@ -8,40 +8,40 @@ import kotlin.jvm.functions.Function0;
 
 // Collapses the state and drops focus; every variant does the same.
 public final class ClearFocusAction implements Function0 {
-    public final int flags;
+    public final int variant;
     public final MutableState state;
-    public final FocusManager entityName;
+    public final FocusManager focusManager;
 
     /**
      * The third argument only picks a switch case. All cases behave the same, so any int is
      * accepted.
      */
-    public ClearFocusAction(MutableState state, FocusManager focusManager, int i) {
-        this.flags = i;
+    public ClearFocusAction(MutableState state, FocusManager focusManager, int variant) {
+        this.variant = variant;
         this.state = state;
-        this.entityName = focusManager;
+        this.focusManager = focusManager;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.flags) {
+        switch (this.variant) {
             case 0:
                 // State is collapsed before focus is cleared. clearFocus(true) forces focus off
                 // even if the focused node would keep it.
                 this.state.setValue(Boolean.FALSE);
-                this.entityName.clearFocus(true);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                this.entityName.clearFocus(true);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                this.entityName.clearFocus(true);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                this.entityName.clearFocus(true);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
         }
     }
