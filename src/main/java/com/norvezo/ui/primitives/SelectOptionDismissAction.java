@@ -17,13 +17,13 @@ public final class SelectOptionDismissAction implements Function0 {
     public final Function1 callback;
     public final ISelectOption option;
     public final MutableState expandedState;
-    public final FocusManager focusState;
+    public final FocusManager focusManager;
 
-    public SelectOptionDismissAction(Function1 callback, ISelectOption option, MutableState expandedState, FocusManager focusState) {
+    public SelectOptionDismissAction(Function1 callback, ISelectOption option, MutableState expandedState, FocusManager focusManager) {
         this.callback = callback;
         this.option = option;
         this.expandedState = expandedState;
-        this.focusState = focusState;
+        this.focusManager = focusManager;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class SelectOptionDismissAction implements Function0 {
     public final void selectOption() {
         this.callback.invoke(this.option);
         this.expandedState.setValue(false);
-        this.focusState.clearFocus(true);
+        this.focusManager.clearFocus(true);
     }
 }
