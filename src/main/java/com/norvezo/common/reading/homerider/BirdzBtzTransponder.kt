@@ -156,8 +156,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
     }
 
     override fun readLine(timeOut: Int): String? {
-        val result = frameData.getASCIIResponse(timeOut)
-        return  result
+        return frameData.getASCIIResponse(timeOut)
     }
 
     override fun connect(transponder: Transponder) {
