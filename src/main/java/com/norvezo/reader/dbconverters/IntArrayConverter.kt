@@ -13,8 +13,7 @@ class IntArrayConverter
             if (codes == null || codes.isEmpty())
                 return ""
             val gson: Gson = Gson()
-            val json: String = gson.toJson(codes)
-            return json;
+            return gson.toJson(codes)
         }
 
         @TypeConverter
