@@ -26,27 +26,24 @@ public final class FocusClearAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        MutableState mutableState = this.selectedState;
-        FocusManager focusManager = this.focusManager;
         // Every kind, including values not listed, runs the same three steps in the same order.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // onSelect runs first. If it throws, selectedState keeps its value and focus is
                 // not cleared.
                 this.onSelect.invoke(null);
-                mutableState.setValue(Boolean.FALSE);
-                focusManager.clearFocus(true);
+                this.selectedState.setValue(Boolean.FALSE);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             case 1:
                 this.onSelect.invoke(null);
-                mutableState.setValue(Boolean.FALSE);
-                focusManager.clearFocus(true);
+                this.selectedState.setValue(Boolean.FALSE);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
             default:
                 this.onSelect.invoke(null);
-                mutableState.setValue(Boolean.FALSE);
-                focusManager.clearFocus(true);
+                this.selectedState.setValue(Boolean.FALSE);
+                this.focusManager.clearFocus(true);
                 return Unit.INSTANCE;
         }
     }
