@@ -49,8 +49,7 @@ class MeterUnit2(callback: SemanticsPropertyReceiver.() -> Unit,
 
     @Composable
     override fun invoke() {
-        val localCoreUiTypography = LocalCoreUiTypography
-        val typography = localCoreUiTypography.current
+        val typography = LocalCoreUiTypography.current
 
         // Click handling comes before background and padding, so the whole padded chip takes taps.
         // The 32dp minimum height is applied before the 6dp padding, so it includes that padding.
