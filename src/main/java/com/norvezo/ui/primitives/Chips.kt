@@ -262,11 +262,11 @@ object Chips {
     }
 
     /**
-     * Fixed 50dp height with info stacked above str. Both texts use iconTint.
+     * Fixed 50dp height with info stacked above text. Both texts use iconTint.
      */
     @Composable
     private fun ChipContent(
-        str: String,
+        text: String,
         onClick: () -> Unit,
         containerColor: Color,
         info: String?,
@@ -286,10 +286,10 @@ object Chips {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // A null info becomes an empty Text, so the line is still laid out and str keeps
+                // A null info becomes an empty Text, so the line is still laid out and text keeps
                 // its position.
                 Text(info.orEmpty(), modifier = Modifier.padding(1.dp), color = iconTint)
-                Text(str, modifier = Modifier.padding(4.dp), color = iconTint)
+                Text(text, modifier = Modifier.padding(4.dp), color = iconTint)
             }
         }
     }
@@ -360,7 +360,7 @@ object Chips {
         containerColor: Color,
         shadowElevation: Dp,
         selected: Boolean,
-        str: String,
+        text: String,
         contentColor: Color,
         textSize: TextUnit,
         maxLines: Int
@@ -383,7 +383,7 @@ object Chips {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Text past maxLines (two by default) is not shown.
-                Text(str,softWrap = true, modifier=Modifier.padding(horizontal = 4.dp), maxLines=maxLines, fontSize = textSize)
+                Text(text,softWrap = true, modifier=Modifier.padding(horizontal = 4.dp), maxLines=maxLines, fontSize = textSize)
             }
         }
     }
