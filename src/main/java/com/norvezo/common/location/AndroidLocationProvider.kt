@@ -44,7 +44,7 @@ class AndroidLocationProvider(private val readerLocationManager: ReaderLocationM
 
     override fun onLocationChanged(location: Location) {
         readerLocationManager.setLocationIfBetter(location)}
-    override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {}
-    override fun onProviderEnabled(s: String) {}
-    override fun onProviderDisabled(s: String) {}
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+    override fun onProviderEnabled(provider: String) {}
+    override fun onProviderDisabled(provider: String) {}
 }
