@@ -46,8 +46,8 @@ class SurveyInfoDao(private val surveyInfoQueries: SurveyInfoDaoBase) {
         Route.getInstance().surveyInfoDao.insert(survey)
     }
 
-    private fun insert(s: SurveyInfo) {
-        surveyInfoQueries.insert(s)
+    private fun insert(surveyInfo: SurveyInfo) {
+        surveyInfoQueries.insert(surveyInfo)
     }
 
     companion object {
