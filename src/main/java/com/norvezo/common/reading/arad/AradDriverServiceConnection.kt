@@ -95,10 +95,10 @@ class AradDriverServiceConnection private constructor() : IServiceConnection {
      * Binds first if needed. Any failure, including a null service, is logged and returned as
      * false rather than thrown.
      */
-    fun register(b: BeaconHandler): Boolean {
+    fun register(handler: BeaconHandler): Boolean {
         return try {
             serviceBinder.ensureServiceIsBound()
-            beaconService!!.register(b)
+            beaconService!!.register(handler)
             true
         } catch (e: Exception) {
             logger.error("Error registering arad, $e")
