@@ -104,7 +104,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
     fun routeContainsActiveSerial(meterSerial: String): Boolean {
         val mid = meterQueries.getMidBySerialOnActiveMeters(meterSerial)
         // True only when a mid is found and it is positive.
-        return (mid == null || (mid as Int) <= 0) == false
+        return (mid == null || mid <= 0) == false
     }
 
     /**
