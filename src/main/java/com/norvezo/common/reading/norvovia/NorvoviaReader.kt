@@ -211,8 +211,8 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
                                             )
                                         )
                                     } else if (alarms > 0 && !requestedSemiMIUs.contains(miu)) {
-                                        log.debug("Frame not complete, requesting semi for MIU " + miu + " (" + (frame as BupTelegram).address + ")")
-                                        sirtApi!!.requestSemi((frame as BupTelegram).address)
+                                        log.debug("Frame not complete, requesting semi for MIU " + miu + " (" + frame.address + ")")
+                                        sirtApi!!.requestSemi(frame.address)
                                         requestedSemiMIUs.add(miu)
                                     }
                                 }
