@@ -468,9 +468,9 @@ class Meter @JvmOverloads constructor(
         // non-short-circuit check: the meter data is always evaluated
         if ((location == null) and extendedMeterData.isHasLonLat) {
             location = Location("").apply {
-                latitude = extendedMeterData.latitude.toDouble()
+                latitude = extendedMeterData.latitude
             }
-            location?.longitude = extendedMeterData.longitude.toDouble()
+            location?.longitude = extendedMeterData.longitude
         }
         return location
     }
