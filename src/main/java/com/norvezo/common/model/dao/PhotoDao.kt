@@ -528,7 +528,7 @@ class PhotoDao(private val photoQueries: PhotoDaoBase) {
         return photoQueries.getUnuploadedCountForUnuploadedNewMeters() + getPhotosOnFileSystem(context).sumOf {
             it.meterserial?.let { serial ->
                 Route.getInstance().meterDao.getMidBySerial(serial)?.let { mid ->
-                    Route.getInstance().readDao.getUnuploadedReadCountForMid(mid.toInt())
+                    Route.getInstance().readDao.getUnuploadedReadCountForMid(mid)
                 }
             } ?: 0
         }
