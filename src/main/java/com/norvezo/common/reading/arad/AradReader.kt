@@ -171,7 +171,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
                         lastBeaconReceivedTime = DateTime.now()
                     }
                     log.debug(
-                        "aradDriver.response " + currentBeacon.toString().replace("\n", "").replace(
+                        "aradDriver.response " + currentBeacon.replace("\n", "").replace(
                             " ",
                             ""
                         )
@@ -266,7 +266,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
     ): ReaderException? {
         // Codes 4 and 7 are ignored. Code 8 restarts scanning and continues. Codes 1, 2 and 5
         // abort the command. Any other code asks for the driver binding to be reconnected.
-        return when (errorResponse.errorCode.toInt()) {
+        return when (errorResponse.errorCode) {
             1, 2 -> ReaderException("Permission errors", ReaderRecoveryMode.AbortCommand)
             5 -> {
                 readsCallbacks.addMessage(
