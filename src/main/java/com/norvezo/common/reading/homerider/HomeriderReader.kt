@@ -670,7 +670,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
         val amrModeValue = meterforRead.amrMode as HomeriderAMRMode? ?: getAmrModeFromCollectionMethod(collectionMethod) as HomeriderAMRMode
         // The overall timeout is the larger of the two mode timeouts, in seconds: g1 30 and g2 45
         // give 45. If that is zero or negative, 120 is used.
-        val timeout = max(amrModeValue.g1TimeoutSeconds.toInt(), amrModeValue.g2TimeoutSeconds.toInt()).let { if (it > 0) it else DEFAULT_OVERALL_TIMEOUT }
+        val timeout = max(amrModeValue.g1TimeoutSeconds, amrModeValue.g2TimeoutSeconds).let { if (it > 0) it else DEFAULT_OVERALL_TIMEOUT }
         getReads(readingStatus, amrModeValue,meterforRead, DateTime.now().plusSeconds(timeout), progressReporter, SingleMeterReadCallbacks(readingStatus, meterforRead.mid, result))
         // The callbacks fill result when the meter's read arrives. If none arrived before the
         // timeout, the timeout exception is thrown.
