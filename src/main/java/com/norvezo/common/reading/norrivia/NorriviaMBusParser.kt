@@ -125,7 +125,7 @@ object NorriviaMBusParser : IMBusParser {
                     val currentAlarms = data.value?.let { value ->
                         val errorFlags = (value as Double).toInt()
                         NorriviaWMBusAlarmParser()
-                        .getCurrentMerlinNorriviaAlarms(errorFlags.toInt())
+                        .getCurrentMerlinNorriviaAlarms(errorFlags)
                     }
                     // Every decoded alarm is added, including backflow and leakage, which also set
                     // their flags.
