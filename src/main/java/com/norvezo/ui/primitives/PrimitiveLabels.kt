@@ -360,7 +360,7 @@ fun LabelValue(
             // 9..11.
             var annotatedStringBuffer = buildString { append(label) }
             annotatedStringBuffer += linkValue
-            val descriptionStart = annotatedStringBuffer.toString().length
+            val descriptionStart = annotatedStringBuffer.length
             annotatedStringBuffer += value
             AnnotatedString(
                 text = annotatedStringBuffer,
