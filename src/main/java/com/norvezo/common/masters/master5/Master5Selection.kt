@@ -195,13 +195,13 @@ class Master5Selection {
 
         // get the available candidates in the extent
         // filter out used filter slots and candidates not in the right drive-by collection method
-        val candidates0 = items.findMetersIn(extent).filter { routeItem ->
+        val candidates = items.findMetersIn(extent).filter { routeItem ->
             // for a given route item, decide if it should go in the filter list
             pickableAndPopulatedCollectionMethods.contains(routeItem.collectionMethod) && routeItem.shouldReadInDriveBy() && !isInMeterSelection(routeItem)
         }.take(REQUEST_BATCH_SIZE)
 
         // allocate a slot for each candidate
-        val newSelections = candidates0.mapNotNull { internalAddOrReplaceSelection(it) }
+        val newSelections = candidates.mapNotNull { internalAddOrReplaceSelection(it) }
 
         // play a sound if we have added any meters to the selection
         if(newSelections.size>0)
