@@ -116,9 +116,9 @@ class HomeriderRFFrame  {
                 }
                 // The closing byte must equal the opening flag, which was already checked to be
                 // 0x7E.
-                val flag2 = readByte(bytes, frameStart = frameStart, offset = 5 + frame.dataLen)
-                if (flag2 != frame.flag) {
-                    log.error("Unexpected byte $flag2. Was expecting HomeRider FLAG 2.")
+                val closingFlag = readByte(bytes, frameStart = frameStart, offset = 5 + frame.dataLen)
+                if (closingFlag != frame.flag) {
+                    log.error("Unexpected byte $closingFlag. Was expecting HomeRider FLAG 2.")
                     return HomeriderFrameResponse.InvalidFrame
                 }
                 return HomeriderFrameResponse.ValidFrame(frame)
