@@ -19,18 +19,16 @@ public final class AssetAccountNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.accountName);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.accountName);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // If form data, field or LiveData is null, the edit is dropped without error.
         if (data != null) {
-            // binding here names the form field, shadowing the layout binding field.
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getAccountName();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getAccountName();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

@@ -19,17 +19,16 @@ public final class AssetMeterBrandWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // The position is -1 when the spinner has no selection and is stored as is.
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        int value = b.meterBrand.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        int value = binding.meterBrand.getSelectedItemPosition();
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // A null form, field or LiveData drops the selection silently.
         if (data != null) {
-            com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.MeterBrand> binding = data.getMeterBrand();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<Integer> callback = binding.getIndexSelect();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.MeterBrand> field = data.getMeterBrand();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<Integer> liveData = field.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

@@ -19,19 +19,18 @@ public final class AssetMeterCommentWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.meterComment);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.meterComment);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // Any null link in form data, field or LiveData drops the edit silently.
         if (data != null) {
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getMeterComment();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getMeterComment();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
                     // setValue, not postValue, so this must run on the main thread, as text
                     // callbacks do.
-                    callback.setValue(value);
+                    liveData.setValue(value);
                 }
             }
         }

@@ -19,18 +19,16 @@ public final class AssetMeterSerialWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.meterSerial);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.meterSerial);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // A null form, field or LiveData drops the edit silently.
         if (data != null) {
-            // From here binding names the form field, not the layout binding.
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getMeterSerial();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getMeterSerial();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

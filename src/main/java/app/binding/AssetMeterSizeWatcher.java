@@ -19,17 +19,16 @@ public final class AssetMeterSizeWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // The index is -1 when the spinner has no selection, and is stored as is.
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        int value = b.meterSize.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        int value = binding.meterSize.getSelectedItemPosition();
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         if (data != null) {
-            com.norvezo.common.ui.adapter.AssetSpinnerField binding = data.getMeterSize();
-            if (binding != null) {
+            com.norvezo.common.ui.adapter.AssetSpinnerField field = data.getMeterSize();
+            if (field != null) {
                 // setValue needs the main thread, where spinner callbacks arrive.
-                androidx.lifecycle.MutableLiveData<Integer> callback = binding.getIndexSelect();
-                if (callback != null) {
-                    callback.setValue(value);
+                androidx.lifecycle.MutableLiveData<Integer> liveData = field.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

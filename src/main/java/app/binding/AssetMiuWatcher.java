@@ -19,18 +19,16 @@ public final class AssetMiuWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.miu);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.miu);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // Any null link in form data, field or LiveData drops the edit without error.
         if (data != null) {
-            // binding here is the form field, shadowing the field above.
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getMiu();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getMiu();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

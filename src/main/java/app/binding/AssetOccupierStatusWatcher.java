@@ -19,17 +19,16 @@ public final class AssetOccupierStatusWatcher implements InverseBindingListener 
     @Override
     public void onChange() {
         // The position is -1 when nothing is selected and is passed on unchanged.
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        int value = b.occupierStatus.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        int value = binding.occupierStatus.getSelectedItemPosition();
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // A null form, field or LiveData drops the selection silently.
         if (data != null) {
-            com.norvezo.common.ui.adapter.AssetSpinnerField<String> binding = data.getOccupierStatus();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<Integer> callback = binding.getIndexSelect();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetSpinnerField<String> field = data.getOccupierStatus();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<Integer> liveData = field.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

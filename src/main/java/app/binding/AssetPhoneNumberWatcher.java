@@ -19,18 +19,16 @@ public final class AssetPhoneNumberWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.phonenumber);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.phonenumber);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // If form data, field or LiveData is null, the edit is dropped silently.
         if (data != null) {
-            // From here binding means the form field, not the layout binding.
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getPhoneNumber();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getPhoneNumber();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

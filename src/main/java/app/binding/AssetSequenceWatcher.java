@@ -19,18 +19,16 @@ public final class AssetSequenceWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        String value = TextViewBindingAdapter.getTextString(b.sequence);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        String value = TextViewBindingAdapter.getTextString(binding.sequence);
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         // A null form, field or LiveData drops the edit without error.
         if (data != null) {
-            // binding now names the form field, shadowing the layout binding field.
-            com.norvezo.common.ui.adapter.AssetTextField binding = data.getSequence();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
-                if (callback != null) {
-                    callback.setValue(value);
+            com.norvezo.common.ui.adapter.AssetTextField field = data.getSequence();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<String> liveData = field.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

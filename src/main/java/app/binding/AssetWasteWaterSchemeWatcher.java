@@ -19,18 +19,17 @@ public final class AssetWasteWaterSchemeWatcher implements InverseBindingListene
     @Override
     public void onChange() {
         // The position is -1 when nothing is selected and is passed on unchanged.
-        FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
-        int value = b.wasteWaterScheme.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
+        int value = binding.wasteWaterScheme.getSelectedItemPosition();
+        com.norvezo.common.ui.adapter.AssetFormData data = binding.mAssetParameters;
         if (data != null) {
-            com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.WasteWaterScheme> binding = data.getWasteWaterScheme();
-            if (binding != null) {
-                androidx.lifecycle.MutableLiveData<Integer> callback = binding.getIndexSelect();
-                if (callback != null) {
+            com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.WasteWaterScheme> field = data.getWasteWaterScheme();
+            if (field != null) {
+                androidx.lifecycle.MutableLiveData<Integer> liveData = field.getIndexSelect();
+                if (liveData != null) {
                     // setValue, not postValue, so this must run on the main thread, as spinner
                     // callbacks do.
-                    callback.setValue(value);
+                    liveData.setValue(value);
                 }
             }
         }
