@@ -25,7 +25,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         switch (kind) {
             case 0: {
-                Object subject = this.subject;
                 Log.user("Clicked {}", (com.norvezo.reader.ui.views.AnimatedButton) subject);
                 com.norvezo.common.command.IViewCommand viewCommand = (com.norvezo.common.command.IViewCommand) payload;
                 // A null command is allowed, and the click is still logged.
@@ -56,9 +55,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // Without an item listener the click is ignored. The position is read from the
                 // holder at click time, not when bound.
                 if (listener != null) {
-                    Object clickedTag = payload;
                     int itemIndex = holder.getRouteItemPosition();
-                    listener.onItemClick((android.view.View) clickedTag, itemIndex);
+                    listener.onItemClick((android.view.View) payload, itemIndex);
                 }
                 break;
             }
