@@ -42,20 +42,18 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
    }
 
    public Cursor getAllIds() {
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT * FROM bookmarkedmeter", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT * FROM bookmarkedmeter", 0));
    }
 
    public long insertOrReplace(BookmarkedMeterEntity item) {
       Objects.requireNonNull(item);
       // A null item is rejected before the transaction starts. The boxed Long result is unboxed to
       // the row id.
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(0, this, item))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(0, this, item))).longValue();
    }
 
    public BookmarkedMeterEntity getById(int mid) {
-      BookmarkedMeterEntity entity = (BookmarkedMeterEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return (BookmarkedMeterEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM bookmarkedmeter WHERE mid = ?");
          try {
             _stmt.bindLong(1, mid);
@@ -64,7 +62,6 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
             _stmt.close();
          }
       });
-      return entity;
    }
 
    public List<Integer> getBookmarkedMidsForReads(int[] readIds) {
