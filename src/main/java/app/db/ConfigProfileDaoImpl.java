@@ -30,13 +30,11 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    public Cursor getAllAsCursor() {
       // Returns every column, raw profile included. getAllWithoutRawProfile is the form that
       // leaves it out. The caller must close the cursor.
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("select * from configprofiles", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("select * from configprofiles", 0));
    }
 
    public Cursor getAllIds() {
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT cpid FROM configprofiles", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT cpid FROM configprofiles", 0));
    }
 
    public MeterProfile[] getAllWithoutRawProfile() {
@@ -79,8 +77,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
       // A null entity is rejected before the write transaction starts. The boxed Long result is
       // unboxed to the row id.
       Objects.requireNonNull(entity);
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(1, this, entity))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(1, this, entity))).longValue();
    }
 
    public MeterProfile getById(int cpid) {
