@@ -42,8 +42,7 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
    }
 
    public MeterActionEntity getById(int id) {
-      MeterActionEntity entity = (MeterActionEntity)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, id, 0));
-      return entity;
+      return (MeterActionEntity)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, id, 0));
    }
 
    public List<MeterActionEntity> getAllActions() {
@@ -70,14 +69,12 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
    }
 
    public List<MeterActionEntity> getAllForMid(int mid) {
-      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, mid, 1));
-      return actions;
+      return (List)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, mid, 1));
    }
 
    public Cursor getAllIds() {
       // The caller must close the returned cursor.
-      Cursor cursor = this.database.query(RoomSQLiteQuery.acquire("SELECT actiondId FROM meteractions", 0));
-      return cursor;
+      return this.database.query(RoomSQLiteQuery.acquire("SELECT actiondId FROM meteractions", 0));
    }
 
    public void insert(MeterActionEntity entity) {
@@ -89,7 +86,6 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
 
    public long insertOrReplace(MeterActionEntity entity) {
       Objects.requireNonNull(entity);
-      long rowId = ((Long)DBUtil.performBlocking(this.database, false, true, new MeterActionInsertFunction(this, entity, 1))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.database, false, true, new MeterActionInsertFunction(this, entity, 1))).longValue();
    }
 }
