@@ -30,26 +30,22 @@ public final class MeterAttributeDaoImpl implements MeterAttributeDao {
     * argument here.
     */
    public MeterAttributesEntity getById(long maid) {
-      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
-      return entity;
+      return (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
    }
 
    public Cursor getAllIds() {
       // The caller owns the cursor and must close it.
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT maid from meterattributes", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT maid from meterattributes", 0));
    }
 
    public long insertOrReplace(MeterAttributesEntity item) {
       Objects.requireNonNull(item);
       // The write runs inside a transaction. A null item is rejected before it starts.
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(10, this, item))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(10, this, item))).longValue();
    }
 
    public MeterAttributesEntity getById(int maid) {
-      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
-      return entity;
+      return (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
    }
 
    private static MeterAttributesEntity __getByMaid(androidx.sqlite.SQLiteConnection _connection, long maid) {
