@@ -20,11 +20,9 @@ public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 ConfigurationResultInsertAdapter insertAdapter;
                 insertAdapter = this.dao.insertAdapter;
-                final java.lang.Long _tmp;
                 // The new row id comes back boxed as a Long, and insertOrReplace in the dao
                 // unboxes it.
-                _tmp = insertAdapter.insertAndReturnId(connection, this.entity);
-                return _tmp;
+                return insertAdapter.insertAndReturnId(connection, this.entity);
             }
 
             default: {
