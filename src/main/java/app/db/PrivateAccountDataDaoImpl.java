@@ -28,8 +28,7 @@ public final class PrivateAccountDataDaoImpl implements PadDataDao {
    }
 
    public PrivateAccountDataEntity getById(int id) {
-      PrivateAccountDataEntity entity = (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(id, 5));
-      return entity;
+      return (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(id, 5));
    }
 
    public int getCountForPadId(Integer padId) {
@@ -39,19 +38,16 @@ public final class PrivateAccountDataDaoImpl implements PadDataDao {
 
    public Cursor getAllIds() {
       // The caller owns the returned cursor and must close it.
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT padid from privateaccountdata", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT padid from privateaccountdata", 0));
    }
 
    public long insertOrReplace(PrivateAccountDataEntity item) {
       // A null item fails here, before any database work starts.
       Objects.requireNonNull(item);
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(24, this, item))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(24, this, item))).longValue();
    }
 
    public PrivateAccountDataEntity getForPadId(Integer padId) {
-      PrivateAccountDataEntity entity = (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(padId, 5));
-      return entity;
+      return (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(padId, 5));
    }
 }
