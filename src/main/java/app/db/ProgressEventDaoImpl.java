@@ -44,18 +44,15 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
    }
 
    public List<ProgressEventEntity> getAll() {
-      List<ProgressEventEntity> events = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM progressevents"));
-      return events;
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM progressevents"));
    }
 
    public Cursor getAllIds() {
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT progresseventId FROM progressevents", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT progresseventId FROM progressevents", 0));
    }
 
    public ProgressEventEntity getByMeterAndType(int mid, String eventType) {
-      ProgressEventEntity event = (ProgressEventEntity)DBUtil.performBlocking(this.__db, true, false, new ReadingDbAction(mid, eventType, 1));
-      return event;
+      return (ProgressEventEntity)DBUtil.performBlocking(this.__db, true, false, new ReadingDbAction(mid, eventType, 1));
    }
 
    public int getCount() {
@@ -71,14 +68,12 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
 
    public Cursor getUnuploadedIds() {
       // Only rows still marked uploaded=0 are returned. The caller must close the cursor.
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT progresseventId FROM progressevents WHERE uploaded=0", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT progresseventId FROM progressevents WHERE uploaded=0", 0));
    }
 
    public long insert(ProgressEventEntity event) {
       Objects.requireNonNull(event);
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressEventInsertFunction(this, event, 1))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressEventInsertFunction(this, event, 1))).longValue();
    }
 
    public void setAllAsUploaded(int[] ids) {
@@ -106,8 +101,7 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
 
    public ProgressEventEntity getById(int id) {
       final List<ProgressEventEntity> rows = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "select * from progressevents WHERE progresseventId = ?", id));
-      ProgressEventEntity event = rows.isEmpty() ? null : rows.get(0);
-      return event;
+      return rows.isEmpty() ? null : rows.get(0);
    }
 
     /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
