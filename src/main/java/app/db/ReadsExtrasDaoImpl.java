@@ -89,9 +89,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public List<ReadExtraEntity> getByReadId(Integer integer) {
         final ReaderQueryFunction _dbFunction;
         _dbFunction = new ReaderQueryFunction( integer,7);
-        final java.util.List<ReadExtraEntity> _result;
-        _result = (java.util.List<ReadExtraEntity>) androidx.room.util.DBUtil.performBlocking(database, true, false, _dbFunction);
-        return _result;
+        return (java.util.List<ReadExtraEntity>) androidx.room.util.DBUtil.performBlocking(database, true, false, _dbFunction);
     }
 
     @Override
