@@ -43,7 +43,7 @@ public interface EncryptionKeyDao2 extends BaseDao {
 
     int getCount();
 
-    EncryptionKeyEntity getEncryptionKeyForMBusMiu(int miuMode, long sequence, int model, int manufacturerID);
+    EncryptionKeyEntity getEncryptionKeyForMBusMiu(int manufacturer, long miuSequence, int productVersion, int mediumType);
 
     void insert(EncryptionKeyEntity parentEncryptionKey);
 }

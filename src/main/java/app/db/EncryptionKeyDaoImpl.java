@@ -43,8 +43,8 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     }
 
     @Override
-    public final void deleteProductKeyById(Integer num) {
-        ReaderQueryFunction readerQueryFunction = new ReaderQueryFunction(num, 1);
+    public final void deleteProductKeyById(Integer encryptionKeyId) {
+        ReaderQueryFunction readerQueryFunction = new ReaderQueryFunction(encryptionKeyId, 1);
         DBUtil.performBlocking(this.database, false, true, readerQueryFunction);
     }
 
@@ -65,25 +65,25 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     }
 
     @Override
-    public final List<EncryptionKeyEntity> getAllEncryptionKeysForSequences(String[] strArr) {
+    public final List<EncryptionKeyEntity> getAllEncryptionKeysForSequences(String[] miuSequences) {
         // One placeholder per element: three sequences give "in (?,?,?)". A null array throws at
-        // strArr.length.
-        StringBuilder r = new StringBuilder("select * from encryptionkey where miu in (");
-        StringUtil.appendPlaceholders(r, strArr.length);
-        r.append(")");
-        String sb = r.toString();
+        // miuSequences.length.
+        StringBuilder sqlBuilder = new StringBuilder("select * from encryptionkey where miu in (");
+        StringUtil.appendPlaceholders(sqlBuilder, miuSequences.length);
+        sqlBuilder.append(")");
+        String sql = sqlBuilder.toString();
         // The same array supplies the bind values, so their order matches the placeholders.
-        ProgressLogging daoCallBlock = new ProgressLogging(3, sb, strArr);
+        ProgressLogging daoCallBlock = new ProgressLogging(3, sql, miuSequences);
         return (List) DBUtil.performBlocking(this.database, true, false, daoCallBlock);
     }
 
     @Override
-    public final List<EncryptionKeyEntity> getAllEncryptionKeysPaged(int i, int i2) {
+    public final List<EncryptionKeyEntity> getAllEncryptionKeysPaged(int limit, int offset) {
         return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("select * from encryptionkey LIMIT ? OFFSET ? ");
             try {
-                _stmt.bindLong(1, i);
-                _stmt.bindLong(2, i2);
+                _stmt.bindLong(1, limit);
+                _stmt.bindLong(2, offset);
                 final List<EncryptionKeyEntity> _result = new ArrayList<>();
                 while (_stmt.step()) {
                     _result.add(__entityStatementConverter_EncryptionKeyEntity(_stmt));
@@ -100,8 +100,7 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
         // The Cursor is returned open and outside performBlocking. The caller owns it and must
         // close it.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT encryptionkeyId FROM encryptionkey", 0);
-        Cursor query = this.database.query(acquire);
-        return query;
+        return this.database.query(acquire);
     }
 
     @Override
@@ -117,14 +116,14 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     }
 
     @Override
-    public final EncryptionKeyEntity getEncryptionKeyByMiuSequence(String str) {
+    public final EncryptionKeyEntity getEncryptionKeyByMiuSequence(String miuSequence) {
         return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("select * from encryptionkey WHERE miu = ? LIMIT 1");
             try {
-                if (str == null) {
+                if (miuSequence == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindText(1, str);
+                    _stmt.bindText(1, miuSequence);
                 }
                 return _stmt.step() ? __entityStatementConverter_EncryptionKeyEntity(_stmt) : null;
             } finally {
@@ -134,24 +133,24 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     }
 
     @Override
-    public final EncryptionKeyEntity getEncryptionKeyByMiuSequenceAndManufacturer(String str, short s) {
+    public final EncryptionKeyEntity getEncryptionKeyByMiuSequenceAndManufacturer(String miuSequence, short manufacturer) {
         // Returns null when no row matches both values; see EncryptionKeyLookup.
-        EncryptionKeyLookup encryptionKeyLookup = new EncryptionKeyLookup(str, s);
+        EncryptionKeyLookup encryptionKeyLookup = new EncryptionKeyLookup(miuSequence, manufacturer);
         return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, encryptionKeyLookup);
     }
 
     @Override
-    public final EncryptionKeyEntity getEncryptionKeyForMBusMiu(int i, long j, int i2, int i3) {
-        FindKeyFunction findKeyFunction = new FindKeyFunction(i, j, i2, i3);
+    public final EncryptionKeyEntity getEncryptionKeyForMBusMiu(int manufacturer, long miuSequence, int productVersion, int mediumType) {
+        FindKeyFunction findKeyFunction = new FindKeyFunction(manufacturer, miuSequence, productVersion, mediumType);
         return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, findKeyFunction);
     }
 
     @Override
-    public final EncryptionKeyEntity getById(int i) {
+    public final EncryptionKeyEntity getById(int keyId) {
         return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM encryptionkey WHERE encryptionkeyId = ?");
             try {
-                _stmt.bindLong(1, i);
+                _stmt.bindLong(1, keyId);
                 return _stmt.step() ? __entityStatementConverter_EncryptionKeyEntity(_stmt) : null;
             } finally {
                 _stmt.close();
@@ -169,12 +168,12 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     }
 
     @Override
-    public final void markUsed(int i, long j) {
+    public final void markUsed(int keyId, long usedAt) {
         DBUtil.performBlocking(this.database, false, true, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("UPDATE encryptionkey SET lastUsedAt = ? WHERE encryptionkeyId = ?");
             try {
-                _stmt.bindLong(1, j);
-                _stmt.bindLong(2, i);
+                _stmt.bindLong(1, usedAt);
+                _stmt.bindLong(2, keyId);
                 _stmt.step();
                 return null;
             } finally {
