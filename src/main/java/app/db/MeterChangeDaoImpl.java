@@ -49,8 +49,7 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     public final Cursor getAllIds() {
         // The Cursor is returned open. The caller must close it.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT cid FROM meterschanged", 0);
-        Cursor query = this.database.query(acquire);
-        return query;
+        return this.database.query(acquire);
     }
 
     @Override
