@@ -15,9 +15,9 @@ public final class EncryptionKeyLookup implements Function1 {
     public final String miu;
     public final short manufacturer;
 
-    public EncryptionKeyLookup(String str, short s) {
-        this.miu = str;
-        this.manufacturer = s;
+    public EncryptionKeyLookup(String miu, short manufacturer) {
+        this.miu = miu;
+        this.manufacturer = manufacturer;
     }
 
     @Override
