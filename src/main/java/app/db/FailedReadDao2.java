@@ -19,30 +19,30 @@ public abstract class FailedReadDao2 implements TrackedDao {
 
     public abstract void insert(FailedReadEntity failedReadEntity);
 
-    public abstract void insertAll(List<FailedReadEntity> list);
+    public abstract void insertAll(List<FailedReadEntity> failedReads);
 
     public abstract long insertOrReplace(FailedReadEntity failedReadEntity);
 
-    public abstract int countForMeter(int i);
+    public abstract int countForMeter(int mid);
 
     public abstract void deleteAllFailedReads();
 
-    public abstract void deleteById(Integer num);
+    public abstract void deleteById(Integer failedReadId);
 
-    public abstract List<FailedReadEntity> getAllForMids(int[] iArr);
+    public abstract List<FailedReadEntity> getAllForMids(int[] mids);
 
     @Override
     public abstract Cursor getAllIds();
 
     @Override
-    public abstract FailedReadEntity getById(int i);
+    public abstract FailedReadEntity getById(int failedReadId);
 
     @Override
     public ReaderTableName getTableName() {
         return this.tableName;
     }
 
-    public abstract Cursor getUnuploadedFailedReadIds(int i, int i2);
+    public abstract Cursor getUnuploadedFailedReadIds(int limit, int offset);
 
     @Override
     public abstract int getUnuploadedCount();
@@ -56,11 +56,11 @@ public abstract class FailedReadDao2 implements TrackedDao {
 
     public abstract int getCountForReloadProgress();
 
-    public abstract int getFailedReadsForMeterOfType(int i, String str);
+    public abstract int getFailedReadsForMeterOfType(int mid, String type);
 
     @Override
-    public abstract void setAllAsUploaded(int[] iArr);
+    public abstract void setAllAsUploaded(int[] failedReadIds);
 
     @Override
-    public abstract void setUploaded(int i);
+    public abstract void setUploaded(int failedReadId);
 }
