@@ -25,20 +25,18 @@ public final class MeterChangeQuery implements Function1 {
     /**
      * The parameter order is (dao, key, mode), while the fields are assigned mode first.
      */
-    public MeterChangeQuery(MeterChangeDaoImpl meterChangeDaoImpl, int i, int i2) {
-        this.queryMode = i2;
-        this.dao = meterChangeDaoImpl;
-        this.key = i;
+    public MeterChangeQuery(MeterChangeDaoImpl dao, int key, int queryMode) {
+        this.queryMode = queryMode;
+        this.dao = dao;
+        this.key = key;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.queryMode;
-        MetersChangedEntity miuReplacement3 = null;
-        int i2 = this.key;
+        MetersChangedEntity change = null;
         // Any mode other than 0 takes the list branch, so an unexpected value silently runs the
         // mid query.
-        switch (i) {
+        switch (this.queryMode) {
             case 0:
                 SQLiteConnection readDatabase = (SQLiteConnection) obj;
                 MeterChangeDaoImpl meterChangeDaoImpl = this.dao;
@@ -49,7 +47,7 @@ public final class MeterChangeQuery implements Function1 {
                 // ignored.
                 SQLiteStatement prepare = readDatabase.prepare("SELECT * FROM meterschanged WHERE cid = ?");
                 try {
-                    prepare.bindLong(1, (long) i2);
+                    prepare.bindLong(1, (long) key);
                     int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cid");
                     int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mid");
                     int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "meterserial");
@@ -68,10 +66,10 @@ public final class MeterChangeQuery implements Function1 {
                         // without an isNull check. cancelled and pending become true for any
                         // non-zero value, so 2 counts as true. NULL in the nullable columns
                         // reaches the converters as null.
-                        miuReplacement3 = new MetersChangedEntity((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
+                        change = new MetersChangedEntity((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
                     }
                     // Returns null when no row has this cid.
-                    return miuReplacement3;
+                    return change;
                 } finally {
                     // Closes the statement even if reading or converting throws.
                     prepare.close();
@@ -84,7 +82,7 @@ public final class MeterChangeQuery implements Function1 {
                 // Cancelled rows are excluded, and results come in ascending cid order.
                 SQLiteStatement prepare2 = readDatabase2.prepare("SELECT * from meterschanged where mid = ? and cancelled=0 order by cid");
                 try {
-                    prepare2.bindLong(1, (long) i2);
+                    prepare2.bindLong(1, (long) key);
                     int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cid");
                     int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "mid");
                     int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "meterserial");
