@@ -73,8 +73,8 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public void deleteMeter(int i) {
-        DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "DELETE FROM meters WHERE mid = ?", i));
+    public void deleteMeter(int mid) {
+        DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "DELETE FROM meters WHERE mid = ?", mid));
     }
 
     @Override
@@ -84,19 +84,19 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public List<MeterEntity> getAllForMidsAsc(int[] iArr) {
+    public List<MeterEntity> getAllForMidsAsc(int[] mids) {
         // The number of ? placeholders equals the array length. SQLite limits host parameters per
         // statement, so the array must stay within that limit. An empty array gives "in ()", which
         // matches no rows.
-        StringBuilder sbR = new StringBuilder("SELECT * FROM meters WHERE mid in (");
-        StringUtil.appendPlaceholders(sbR, iArr.length);
-        sbR.append(") ORDER BY mid ASC");
-        final String _sql = sbR.toString();
+        StringBuilder sqlBuilder = new StringBuilder("SELECT * FROM meters WHERE mid in (");
+        StringUtil.appendPlaceholders(sqlBuilder, mids.length);
+        sqlBuilder.append(") ORDER BY mid ASC");
+        final String _sql = sqlBuilder.toString();
         return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                for (int _item : iArr) {
+                for (int _item : mids) {
                     _stmt.bindLong(_argIndex++, _item);
                 }
                 final List<MeterEntity> _result = new ArrayList<>();
@@ -152,13 +152,13 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public Cursor getAllNonUploadedMetersOrReadsMids(int i, int i2) {
-        // UNION removes mids that appear in both tables. Bind indices start at 1: i is the limit
-        // and i2 the offset. For example, i=100 and i2=200 skip 200 rows and return up to 100.
-        RoomSQLiteQuery kAcquire = RoomSQLiteQuery.acquire("SELECT mid FROM meters WHERE uploaded = 0 UNION SELECT mid FROM reads WHERE uploaded = 0 limit ? offset ?", 2);
-        kAcquire.bindLong(1, i);
-        kAcquire.bindLong(2, i2);
-        return this.__db.query(kAcquire);
+    public Cursor getAllNonUploadedMetersOrReadsMids(int limit, int offset) {
+        // UNION removes mids that appear in both tables. Bind indices start at 1: the limit, then
+        // the offset. For example, limit 100 and offset 200 skip 200 rows and return up to 100.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT mid FROM meters WHERE uploaded = 0 UNION SELECT mid FROM reads WHERE uploaded = 0 limit ? offset ?", 2);
+        query.bindLong(1, limit);
+        query.bindLong(2, offset);
+        return this.__db.query(query);
     }
 
     @Override
@@ -174,9 +174,9 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public int getCountOfMetersWithSerial(String str) {
+    public int getCountOfMetersWithSerial(String serial) {
         return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
-            final Integer _count = __queryInt(_connection, "SELECT COUNT(*) FROM meters WHERE serial = ?", str);
+            final Integer _count = __queryInt(_connection, "SELECT COUNT(*) FROM meters WHERE serial = ?", serial);
             return _count == null ? 0 : _count;
         });
     }
@@ -187,13 +187,13 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public List<Integer> getGroupMeterIds(int i) {
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "SELECT mid FROM meters WHERE amrgid = ?", i));
+    public List<Integer> getGroupMeterIds(int groupId) {
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "SELECT mid FROM meters WHERE amrgid = ?", groupId));
     }
 
     @Override
-    public MeterEntity getMeterById(Integer num) {
-        ProgressLogging daoCallBlock = new ProgressLogging(15, this, num);
+    public MeterEntity getMeterById(Integer id) {
+        ProgressLogging daoCallBlock = new ProgressLogging(15, this, id);
         return (MeterEntity) DBUtil.performBlocking(this.__db, true, false, daoCallBlock);
     }
 
@@ -201,31 +201,31 @@ public final class MeterDaoImpl extends MeterDao2 {
     public Integer[] getMeterMidsRawQuery(SupportSQLiteQuery rawQuery) {
         // Copies the caller's RawQuery so its SQL and bindings can be handed to the block as one
         // RoomRawQuery.
-        RoomSQLiteQuery k_2CopyFrom = RoomSQLiteQuery.copyFrom(rawQuery);
-        RoomRawQuery roomRawQuery = k_2CopyFrom.toRoomRawQuery();
+        RoomSQLiteQuery queryCopy = RoomSQLiteQuery.copyFrom(rawQuery);
+        RoomRawQuery roomRawQuery = queryCopy.toRoomRawQuery();
         ProgressLogging daoCallBlock = new ProgressLogging(13, roomRawQuery.getSql(), roomRawQuery);
         return (Integer[]) DBUtil.performBlocking(this.__db, true, false, daoCallBlock);
     }
 
     @Override
-    public Integer[] getMeterOrRenviTiaIdsMatching(String str) {
+    public Integer[] getMeterOrRenviTiaIdsMatching(String pattern) {
         final String _sql = "SELECT  mid 'id' FROM meters    WHERE mid is not null and accountName LIKE ?     OR accountAddress LIKE ?     OR propertyAddress LIKE ?     OR miu LIKE ?     OR comment LIKE ?     OR gpsLocation LIKE ?     OR serial LIKE ?     OR extended LIKE ?     OR routeName LIKE ?     OR connectionRef LIKE ? UNION SELECT gid 'id' FROM amrgroups    WHERE ref LIKE ?     OR comment LIKE ?     OR tagString LIKE ?     OR location LIKE ?";
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, _sql, str, str, str, str, str, str, str, str, str, str, str, str, str, str).toArray(new Integer[0]));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, _sql, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern).toArray(new Integer[0]));
     }
 
     @Override
-    public List<MeterEntity> getMetersByIds(List<Integer> list) {
-        // There is no ORDER BY here, unlike getAllForMidsAsc. Row order does not follow the list
-        // order. The placeholder count is list.size().
-        StringBuilder sbR = new StringBuilder("SELECT * FROM meters WHERE mid in (");
-        StringUtil.appendPlaceholders(sbR, list.size());
-        sbR.append(")");
-        final String _sql = sbR.toString();
+    public List<MeterEntity> getMetersByIds(List<Integer> ids) {
+        // There is no ORDER BY here, unlike getAllForMidsAsc. Row order does not follow the order
+        // of ids. The placeholder count is ids.size().
+        StringBuilder sqlBuilder = new StringBuilder("SELECT * FROM meters WHERE mid in (");
+        StringUtil.appendPlaceholders(sqlBuilder, ids.size());
+        sqlBuilder.append(")");
+        final String _sql = sqlBuilder.toString();
         return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                for (Integer _item : list) {
+                for (Integer _item : ids) {
                     if (_item == null) {
                         _stmt.bindNull(_argIndex);
                     } else {
@@ -245,36 +245,36 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public List<MeterEntity> getMetersPaged(int i, int i2) {
-        MeterPageQuery meterPageQuery = new MeterPageQuery(this, i, i2, 1);
+    public List<MeterEntity> getMetersPaged(int limit, int offset) {
+        MeterPageQuery meterPageQuery = new MeterPageQuery(this, limit, offset, 1);
         return (List) DBUtil.performBlocking(this.__db, true, false, meterPageQuery);
     }
 
     @Override
-    public List<Integer> getMetersWithSkipRetainTag(int i, int i2) {
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "select mid from meters where tags like '%previousreadtype=skip-retain%' order by mid limit ? offset ?", i, i2));
+    public List<Integer> getMetersWithSkipRetainTag(int limit, int offset) {
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "select mid from meters where tags like '%previousreadtype=skip-retain%' order by mid limit ? offset ?", limit, offset));
     }
 
     @Override
-    public Integer getMidBySerial(String str) {
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInt(_connection, "SELECT mid FROM meters WHERE serial = ? LIMIT 1", str));
+    public Integer getMidBySerial(String serial) {
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInt(_connection, "SELECT mid FROM meters WHERE serial = ? LIMIT 1", serial));
     }
 
     @Override
-    public Integer getMidBySerialOnActiveMeters(String str) {
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInt(_connection, "SELECT mid FROM meters WHERE deleted = 0 AND serial = ? LIMIT 1", str));
+    public Integer getMidBySerialOnActiveMeters(String serial) {
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInt(_connection, "SELECT mid FROM meters WHERE deleted = 0 AND serial = ? LIMIT 1", serial));
     }
 
     @Override
-    public List<Integer> getMidsForMeterProximityGroup(int i, int i2) {
-        // Arguments are passed as (i2, i), the reverse of getMetersWithSkipRetainTag. Keep that
-        // order when editing either method.
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "SELECT mid FROM meters WHERE skipGroupId = ? and mid <> ?", i2, i));
+    public List<Integer> getMidsForMeterProximityGroup(int mid, int skipGroupId) {
+        // Arguments are passed as (skipGroupId, mid), the reverse of the parameter order. Keep that
+        // order when editing this method.
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "SELECT mid FROM meters WHERE skipGroupId = ? and mid <> ?", skipGroupId, mid));
     }
 
     @Override
-    public Integer[] getMidsMatchingSerialText(String str) {
-        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "select mid from meters where serial like ? and mid is not null", str).toArray(new Integer[0]));
+    public Integer[] getMidsMatchingSerialText(String serialPattern) {
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryInts(_connection, "select mid from meters where serial like ? and mid is not null", serialPattern).toArray(new Integer[0]));
     }
 
     @Override
@@ -289,14 +289,14 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public List<MeterEntity> getUnuploadedMetersPaged(int i, int i2) {
-        MeterPageQuery meterPageQuery = new MeterPageQuery(this, i, i2, 0);
+    public List<MeterEntity> getUnuploadedMetersPaged(int limit, int offset) {
+        MeterPageQuery meterPageQuery = new MeterPageQuery(this, limit, offset, 0);
         return (List) DBUtil.performBlocking(this.__db, true, false, meterPageQuery);
     }
 
     @Override
-    public void insertAll(List<MeterEntity> list) {
-        ProgressLogging daoCallBlock = new ProgressLogging(14, this, list);
+    public void insertAll(List<MeterEntity> meters) {
+        ProgressLogging daoCallBlock = new ProgressLogging(14, this, meters);
         DBUtil.performBlocking(this.__db, false, true, daoCallBlock);
     }
 
@@ -308,8 +308,8 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public MeterEntity getById(int i) {
-        return getMeterById(i);
+    public MeterEntity getById(int id) {
+        return getMeterById(id);
     }
 
     @Override
@@ -325,19 +325,19 @@ public final class MeterDaoImpl extends MeterDao2 {
     }
 
     @Override
-    public void setAllAsUploaded(int[] iArr) {
+    public void setAllAsUploaded(int[] mids) {
         // Marks every listed mid as uploaded in one statement inside a transaction. The same
-        // parameter-count limit applies to iArr.
-        StringBuilder sbR = new StringBuilder("UPDATE meters set uploaded = 1 where mid in (");
-        StringUtil.appendPlaceholders(sbR, iArr.length);
-        sbR.append(")");
-        IdListStatement idListStatement = new IdListStatement(sbR.toString(), iArr, 4);
+        // parameter-count limit applies to mids.
+        StringBuilder sqlBuilder = new StringBuilder("UPDATE meters set uploaded = 1 where mid in (");
+        StringUtil.appendPlaceholders(sqlBuilder, mids.length);
+        sqlBuilder.append(")");
+        IdListStatement idListStatement = new IdListStatement(sqlBuilder.toString(), mids, 4);
         DBUtil.performBlocking(this.__db, false, true, idListStatement);
     }
 
     @Override
-    public void setUploaded(int i) {
-        DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "UPDATE meters SET uploaded = 1 WHERE mid = ?", i));
+    public void setUploaded(int mid) {
+        DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "UPDATE meters SET uploaded = 1 WHERE mid = ?", mid));
     }
 
     /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
