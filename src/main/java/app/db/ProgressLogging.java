@@ -39,10 +39,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
    * The three values are stored as given, with no checking. A kind paired with objects of the
    * wrong types fails only later, inside invoke.
    */
-  public ProgressLogging(int i, Object obj, Object obj2) {
-    this.kind = i;
-    this.dao = obj;
-    this.argument = obj2;
+  public ProgressLogging(int kind, Object dao, Object argument) {
+    this.kind = kind;
+    this.dao = dao;
+    this.argument = argument;
   }
 
   @Override
@@ -220,10 +220,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 4: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           FailedReadDao3 __dao = (FailedReadDao3) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // The list-insert kinds 4, 6, 8, 14, 20 and 26 pass the whole raw List to one insert call and
   // return null. Element types are not checked here.
-  __dao.updateStatement.insert(__db, p1);
+  __dao.updateStatement.insert(__db, entities);
         return (null);
         }
         case 5: {
@@ -235,9 +235,9 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 6: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           RoomLocationFixDao __dao = (RoomLocationFixDao) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // RoomLocationFixDao is only used for list inserts in this class, so no id comes back.
-  __dao.insertAdapter.insert(__db, p1);
+  __dao.insertAdapter.insert(__db, entities);
         return (null);
         }
         case 7: {
@@ -251,8 +251,8 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           // MapStyleDao2's insertAction serves both the list insert of kind 8 and the single
           // insert of kind 9.
           MapStyleDao2 __dao = (MapStyleDao2) dao;
-          List p1 = (List) argument;
-  __dao.insertAdapter.insert(__db, p1);
+          List entities = (List) argument;
+  __dao.insertAdapter.insert(__db, entities);
         return (null);
         }
         case 9: {
@@ -304,10 +304,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 14: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl __dao = (MeterDaoImpl) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
           // MeterDaoImpl's insertionAdapter serves both this list insert and the single insert of
           // kind 12.
-          __dao.__insertionAdapterOfMeter.insert(__db, p1);
+          __dao.__insertionAdapterOfMeter.insert(__db, entities);
         return (null);
         }
         case 15: {
@@ -944,10 +944,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 20: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PartialReadDao2 __dao = (PartialReadDao2) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // PartialReadDao2's statement field serves both this list insert and the single insert of kind
   // 21.
-  __dao.insertStatement.insert(__db, p1);
+  __dao.insertStatement.insert(__db, entities);
         return (null);
         }
         case 21: {
@@ -1163,9 +1163,9 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 26: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl __dao = (ReadDaoImpl) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // ReadDaoImpl's helper serves both this list insert and the single insert of kind 28.
-  __dao.helper.insert(__db, p1);
+  __dao.helper.insert(__db, entities);
         return (null);
         }
         case 27: {
