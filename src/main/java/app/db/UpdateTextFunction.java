@@ -25,17 +25,15 @@ public final class UpdateTextFunction implements Function1 {
             // In this mode the text goes to navigationresponses.progress, and the id selects
             // navigationresponseid.
             case 0:
-                long j = this.photoId;
                 SQLiteStatement prepare = _connection.prepare("update navigationresponses set progress = ? where navigationresponseid = ?");
                 try {
-                    String str = this.filename;
                     // A null value is written as SQL NULL, which clears the column.
-                    if (str == null) {
+                    if (this.filename == null) {
                         prepare.bindNull(1);
                     } else {
-                        prepare.bindText(1, str);
+                        prepare.bindText(1, this.filename);
                     }
-                    prepare.bindLong(2, j);
+                    prepare.bindLong(2, this.photoId);
                     // An id that matches no row updates nothing and raises no error.
                     prepare.step();
                     return null;
@@ -43,16 +41,14 @@ public final class UpdateTextFunction implements Function1 {
                     prepare.close();
                 }
             case 1:
-                long j2 = this.photoId;
                 SQLiteStatement prepare2 = _connection.prepare("UPDATE photos SET invalidmeterserial = ? WHERE photoid = ?");
                 try {
-                    String str2 = this.filename;
-                    if (str2 == null) {
+                    if (this.filename == null) {
                         prepare2.bindNull(1);
                     } else {
-                        prepare2.bindText(1, str2);
+                        prepare2.bindText(1, this.filename);
                     }
-                    prepare2.bindLong(2, j2);
+                    prepare2.bindLong(2, this.photoId);
                     prepare2.step();
                     return null;
                 } finally {
@@ -60,16 +56,14 @@ public final class UpdateTextFunction implements Function1 {
                 }
             // Mode 2 and any other unlisted mode set the photo filename.
             default:
-                long j3 = this.photoId;
                 SQLiteStatement prepare3 = _connection.prepare("UPDATE photos SET filename = ? WHERE photoid = ?");
                 try {
-                    String str3 = this.filename;
-                    if (str3 == null) {
+                    if (this.filename == null) {
                         prepare3.bindNull(1);
                     } else {
-                        prepare3.bindText(1, str3);
+                        prepare3.bindText(1, this.filename);
                     }
-                    prepare3.bindLong(2, j3);
+                    prepare3.bindLong(2, this.photoId);
                     prepare3.step();
                     return null;
                 } finally {
