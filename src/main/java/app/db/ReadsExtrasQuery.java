@@ -17,7 +17,6 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str;
         ArrayList arrayList;
         // Kinds 0 to 2 return from inside their own try block. Only the default kind falls through
         // to the list return after the switch.
@@ -27,19 +26,17 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
                 try {
-                    Integer num = this.readId;
                     // A null readId binds SQL NULL. In SQL, "readid = NULL" is never true, so kind
                     // 0 then finds no row and returns null.
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    String str2 = this.type;
-                    if (str2 == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str2);
+                        _stmt.bindText(2, this.type);
                     }
                     // Columns are looked up by name once, before any row is read. This keeps the
                     // mapping independent of the column order that SELECT * produces.
@@ -103,17 +100,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     // No matching row yields 0, so a stored readid of 0 is indistinguishable from
                     // no match.
@@ -127,17 +122,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     return (int) (_stmt.step() ? _stmt.getLong(0) : 0);
                 } finally {
@@ -149,17 +142,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     int _columnIndexOfSurveyinfoid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surveyinfoid");
                     int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
