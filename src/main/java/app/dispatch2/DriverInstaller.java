@@ -139,8 +139,7 @@ public abstract class DriverInstaller extends BaseObservable {
      * re-applied on every call, cached or not.
      */
     public static DriverInstaller getDriverInstaller(Context context, TransponderType selectedTransponderType, boolean refresh) {
-        HashMap selectedTransponderTypeMap = installers;
-        DriverInstaller driverInstaller = (DriverInstaller) selectedTransponderTypeMap.get(selectedTransponderType);
+        DriverInstaller driverInstaller = installers.get(selectedTransponderType);
         if (driverInstaller == null) {
             switch (selectedTransponderType) {
                 case MbwBlue434:
@@ -174,7 +173,7 @@ public abstract class DriverInstaller extends BaseObservable {
                     driverInstaller = new UnsupportedDriverInstaller(selectedTransponderType.getTranslatedString());
                     break;
             }
-            selectedTransponderTypeMap.put(selectedTransponderType, driverInstaller);
+            installers.put(selectedTransponderType, driverInstaller);
         }
         if (refresh) {
             driverInstaller.refreshNameAndStatus(context, null);
@@ -230,12 +229,12 @@ public abstract class DriverInstaller extends BaseObservable {
      * Lines are joined with a newline. When the current result is null or empty, the new text is
      * set alone, with no leading newline.
      */
-    public final void appendTestResult(String str) {
-        String str2 = testResult.get();
-        if (str2 != null && str2.length() != 0) {
-            testResult.set(str2 + "\n" + str);
+    public final void appendTestResult(String line) {
+        String current = testResult.get();
+        if (current != null && current.length() != 0) {
+            testResult.set(current + "\n" + line);
         } else {
-            testResult.set(str);
+            testResult.set(line);
         }
     }
 
