@@ -84,8 +84,7 @@ public class MeterActionsViewModel extends GarsaRelSubViewModel
         }
         // The panel shows when any action is active or when the date/time model has been
         // populated.
-        visible = visible || garsaRelViewModel.meterActionUpdateDateTimeViewModel.isPopulated();
-        return visible;
+        return visible || garsaRelViewModel.meterActionUpdateDateTimeViewModel.isPopulated();
     }
 
     public static void postStartRfct(MeterActionsViewModel _this)
