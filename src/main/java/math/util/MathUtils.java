@@ -2,27 +2,28 @@ package math.util;
 
 public abstract class MathUtils {
     /**
-     * Casting to int truncates toward zero. When the signs differ and the division is not exact, i
-     * steps down one so the result takes the divisor's sign. A zero dividend skips the step.
+     * Casting to int truncates toward zero. When the signs differ and the division is not exact,
+     * the quotient steps down one so the result takes the divisor's sign. A zero dividend skips
+     * the step.
      */
     public static float floorMod(float dividend, int divisor) {
-        float f = divisor;
-        int i = (int) (dividend / f);
-        if (Math.signum(dividend) * f < 0.0f && i * divisor != dividend) {
-            i--;
+        int quotient = (int) (dividend / divisor);
+        if (Math.signum(dividend) * divisor < 0.0f && quotient * divisor != dividend) {
+            quotient--;
         }
-        return dividend - (divisor * i);
+        return dividend - (divisor * quotient);
     }
 
     /**
-     * Worked example with -7 and 3: -7/3 is -2, so i becomes -3. The result is -7 - (-9) = 2.
+     * Worked example with -7 and 3: -7/3 is -2, so the quotient becomes -3. The result is
+     * -7 - (-9) = 2.
      */
     public static int floorMod(int dividend, int divisor) {
-        int i = dividend / divisor;
-        if ((dividend ^ divisor) < 0 && i * divisor != dividend) {
-            i--;
+        int quotient = dividend / divisor;
+        if ((dividend ^ divisor) < 0 && quotient * divisor != dividend) {
+            quotient--;
         }
-        return dividend - (divisor * i);
+        return dividend - (divisor * quotient);
     }
 
     public static float dist(float x1, float y1, float x2, float y2) {
