@@ -25,7 +25,7 @@ class EditTextSelectionWatcher(
     init {
         // Snapshots the text and cursor before a delete key edits the text. Returning false leaves
         // the key unconsumed, so the deletion still happens.
-        editText.setOnKeyListener { view, i, keyEvent ->
+        editText.setOnKeyListener { view, keyCode, keyEvent ->
             if (KEYCODE_DEL == keyEvent.keyCode) {
                 buffer.clear()
                 buffer.append(editText.text)
@@ -83,15 +83,15 @@ class EditTextSelectionWatcher(
         changeStart = -1
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         // TextWatcher calls this before onTextChanged and afterTextChanged, so the buffer holds
         // the old text.
         buffer.clear()
         buffer.append(charSequence)
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-        // i is the start of the changed range in the new text.
-        changeStart = i
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        // start is the start of the changed range in the new text.
+        changeStart = start
     }
 }
