@@ -53,7 +53,7 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
    }
 
    public BookmarkedMeterEntity getById(int mid) {
-      return (BookmarkedMeterEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM bookmarkedmeter WHERE mid = ?");
          try {
             _stmt.bindLong(1, mid);
