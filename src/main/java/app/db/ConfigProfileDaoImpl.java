@@ -38,7 +38,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    }
 
    public MeterProfile[] getAllWithoutRawProfile() {
-      MeterProfile[] entityArray = (MeterProfile[])DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      MeterProfile[] entityArray = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT cpid, norvezoName, miuType, profileType, profileName FROM configprofiles");
          try {
             final List<MeterProfile> _result = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
 
    public String getRawProfileByCpid(int cpid) {
       // Read-only and outside a transaction, like the other lookups here.
-      String rawProfile = (String)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      String rawProfile = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT rawProfile FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
@@ -81,7 +81,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    }
 
    public MeterProfile getById(int cpid) {
-      MeterProfile entity = (MeterProfile)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      MeterProfile entity = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
