@@ -88,7 +88,7 @@ public final class FailedReadDao3 extends FailedReadDao2 {
         _stmt.close();
       }
     };
-    return (Integer)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
   }
 
   @Override
