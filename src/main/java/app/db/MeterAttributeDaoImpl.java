@@ -30,7 +30,7 @@ public final class MeterAttributeDaoImpl implements MeterAttributeDao {
     * argument here.
     */
    public MeterAttributesEntity getById(long maid) {
-      return (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
    }
 
    public Cursor getAllIds() {
@@ -45,7 +45,7 @@ public final class MeterAttributeDaoImpl implements MeterAttributeDao {
    }
 
    public MeterAttributesEntity getById(int maid) {
-      return (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
    }
 
    private static MeterAttributesEntity __getByMaid(androidx.sqlite.SQLiteConnection _connection, long maid) {
