@@ -48,7 +48,7 @@ public final class MeterFormatDaoImpl implements AttributeDao {
 
     @Override
     public MeterFormatEntity getById(int id) {
-        return (MeterFormatEntity) DBUtil.performBlocking(this.db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(this.db, true, false, (_connection) -> {
             final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meterformat WHERE mfid = ?");
             try {
                 _stmt.bindLong(1, id);
