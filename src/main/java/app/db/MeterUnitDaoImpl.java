@@ -46,14 +46,14 @@ public final class MeterUnitDaoImpl implements MeterUnitDao2 {
         DatabaseQueryFunction _callable = new DatabaseQueryFunction(24);
         // Reads pass true, false and writes pass false, true to performBlocking; new methods
         // should keep the same pair for their kind.
-        return (List) DBUtil.performBlocking((RoomDatabase) this._db,  true,  false,  _callable);
+        return (List) DBUtil.performBlocking(this._db,  true,  false,  _callable);
     }
 
     @Override
     public long insertOrReplace(MeterUnit meterUnit) {
         ProgressLogging semanticsBlock = new ProgressLogging(17, this, meterUnit);
         // The result is unboxed, so a null from the block throws NullPointerException.
-        return ((Long) DBUtil.performBlocking((RoomDatabase) this._db,  false,  true,  semanticsBlock));
+        return ((Long) DBUtil.performBlocking(this._db,  false,  true,  semanticsBlock));
 
 
     }
@@ -83,7 +83,7 @@ public final class MeterUnitDaoImpl implements MeterUnitDao2 {
             }
         };
 
-        Object result = DBUtil.performBlocking((RoomDatabase) this._db, true, false, callable);
+        Object result = DBUtil.performBlocking(this._db, true, false, callable);
         return (MeterUnit) result;
 
     }
