@@ -51,7 +51,7 @@ public final class RoomConfigurationResultDao extends ConfigurationResultDao2 {
 
     @Override
     public int getUnuploadedCount() {
-        return (Integer) DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM configurationresults WHERE uploaded=0"));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM configurationresults WHERE uploaded=0"));
     }
 
     @Override
