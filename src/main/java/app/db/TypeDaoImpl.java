@@ -25,38 +25,38 @@ public final class TypeDaoImpl implements TypeDao {
 
     @Override
     public void deleteAll() {
-        DBUtil.performBlocking((RoomDatabase) this._db, false, true, (_connection) -> __execute(_connection, "delete from routedata"));
+        DBUtil.performBlocking(this._db, false, true, (_connection) -> __execute(_connection, "delete from routedata"));
     }
 
     @Override
     public List<RouteDataEntity> getAllTypes(String type) {
-        return DBUtil.performBlocking((RoomDatabase) this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.type = ?", type));
+        return DBUtil.performBlocking(this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.type = ?", type));
     }
 
     @Override
     public RouteDataEntity getById(Integer valueId) {
         // valueId is an Integer and may be null; it is passed to the query unchanged.
         ReaderQueryFunction callable = new ReaderQueryFunction(valueId, 8);
-        Object result = DBUtil.performBlocking((RoomDatabase) this._db, true, false, callable);
+        Object result = DBUtil.performBlocking(this._db, true, false, callable);
 
         return (RouteDataEntity) result;
     }
 
     @Override
     public RouteDataEntity getByType(String type) {
-        final List<RouteDataEntity> _rows = DBUtil.performBlocking((RoomDatabase) this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.type = ?", type));
+        final List<RouteDataEntity> _rows = DBUtil.performBlocking(this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.type = ?", type));
         return _rows.isEmpty() ? null : _rows.get(0);
     }
 
     @Override
     public RouteDataEntity getByValue(String value) {
-        final List<RouteDataEntity> _rows = DBUtil.performBlocking((RoomDatabase) this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.value = ?", value));
+        final List<RouteDataEntity> _rows = DBUtil.performBlocking(this._db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM routedata WHERE routedata.value = ?", value));
         return _rows.isEmpty() ? null : _rows.get(0);
     }
 
     @Override
     public List<Integer> getGetRouteDataIds() {
-        return DBUtil.performBlocking((RoomDatabase) this._db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(this._db, true, false, (_connection) -> {
             final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT routeDataId FROM routedata");
             try {
                 final List<Integer> _result = new java.util.ArrayList<>();
@@ -72,7 +72,7 @@ public final class TypeDaoImpl implements TypeDao {
 
     @Override
     public long insertOrReplace(RouteDataEntity _entity) {
-        return DBUtil.performBlocking((RoomDatabase) this._db, false, true, (_connection) -> helper.insertAndReturnId(_connection, _entity));
+        return DBUtil.performBlocking(this._db, false, true, (_connection) -> helper.insertAndReturnId(_connection, _entity));
     }
 
     /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
