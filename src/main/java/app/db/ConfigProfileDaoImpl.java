@@ -38,7 +38,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    }
 
    public MeterProfile[] getAllWithoutRawProfile() {
-      MeterProfile[] entityArray = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT cpid, norvezoName, miuType, profileType, profileName FROM configprofiles");
          try {
             final List<MeterProfile> _result = new ArrayList<>();
@@ -56,7 +56,6 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return entityArray;
    }
 
    public String getRawProfileByCpid(int cpid) {
@@ -81,7 +80,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    }
 
    public MeterProfile getById(int cpid) {
-      MeterProfile entity = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
@@ -100,6 +99,5 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return entity;
    }
 }
