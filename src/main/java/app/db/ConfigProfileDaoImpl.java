@@ -60,7 +60,7 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
 
    public String getRawProfileByCpid(int cpid) {
       // Read-only and outside a transaction, like the other lookups here.
-      String rawProfile = DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT rawProfile FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
@@ -69,7 +69,6 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return rawProfile;
    }
 
    public long insertOrReplace(MeterProfile entity) {
