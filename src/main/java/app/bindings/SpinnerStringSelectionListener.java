@@ -20,13 +20,13 @@ public final class SpinnerStringSelectionListener implements AdapterView.OnItemS
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Adapter adapter = this.spinner.getAdapter();
         // With no adapter the field keeps its old value. Items that are not Strings are stored as
         // null.
         if (adapter != null) {
-            Object obj = adapter.getItem(i);
-            this.selectionField.set(obj instanceof String ? (String) obj : null);
+            Object item = adapter.getItem(position);
+            this.selectionField.set(item instanceof String ? (String) item : null);
         }
     }
 
