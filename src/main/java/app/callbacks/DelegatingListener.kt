@@ -10,7 +10,7 @@ open class DelegatingListener : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         // Accepting a value before a listener is set throws rather than dropping it.
-        val obj = listener ?: throw NullPointerException("Listener is not set.")
-        obj.accept(value)
+        val target = listener ?: throw NullPointerException("Listener is not set.")
+        target.accept(value)
     }
 }
