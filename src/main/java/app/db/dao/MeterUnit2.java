@@ -35,15 +35,15 @@ public final class MeterUnit2 implements DbEntity {
         this.asciSafeName = asciSafeName;
     }
 
-    public final void setMuid(Integer num) {
-        this.muid = num;
+    public final void setMuid(Integer muid) {
+        this.muid = muid;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setTimes1000Legend(String str) {
-        this.times1000Legend = str;
+    public final void setTimes1000Legend(String times1000Legend) {
+        this.times1000Legend = times1000Legend;
     }
 }
