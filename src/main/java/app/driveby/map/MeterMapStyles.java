@@ -119,14 +119,13 @@ public class MeterMapStyles {
      * since it is not in the set.
      */
     public List<MeterMapStyle> getLegendIcons() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList legendIcons = new ArrayList();
         for (MeterMapStyle meterMapStyle : this.styles) {
-            MeterMapStyle meterMapStyle2 = this.failedStyle;
-            if (meterMapStyle != meterMapStyle2 && meterMapStyle != this.successStyle && meterMapStyle != this.alarmStyle) {
-                arrayList.add(meterMapStyle);
+            if (meterMapStyle != this.failedStyle && meterMapStyle != this.successStyle && meterMapStyle != this.alarmStyle) {
+                legendIcons.add(meterMapStyle);
             }
         }
-        return arrayList;
+        return legendIcons;
     }
 
     public MeterMapStyle getReading() {
