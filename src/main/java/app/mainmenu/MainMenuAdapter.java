@@ -102,9 +102,9 @@ public class MainMenuAdapter extends ArrayAdapter
             tv.setTextColor((ColorStateList) defaults[0]);
             tv.setGravity((Integer) defaults[1]);
             tv.setBackground((Drawable) defaults[2]);
-            String str = mi.getExtraText();
-            if (str != null) {
-                tv.setText(str);
+            String extraText = mi.getExtraText();
+            if (extraText != null) {
+                tv.setText(extraText);
                 tv.setVisibility(View.VISIBLE);
             } else {
                 tv.setVisibility(View.INVISIBLE);
