@@ -118,9 +118,9 @@ public class MainMenuItem
     /**
      * Sets the extra data of an MenuItem
      */
-    public void setExtraText(String str)
+    public void setExtraText(String extraText)
     {
-        extraText = str;
+        this.extraText = extraText;
     }
 
     /**
