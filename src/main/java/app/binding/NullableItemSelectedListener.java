@@ -15,7 +15,7 @@ public final class NullableItemSelectedListener implements AdapterView.OnItemSel
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if(listener != null) {
             listener.onChange();
         }
