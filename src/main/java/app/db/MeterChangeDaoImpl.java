@@ -36,8 +36,8 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     }
 
     @Override
-    public final List<MetersChangedEntity> getNonCancelledChangesForMeter(int i) {
-        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 1);
+    public final List<MetersChangedEntity> getNonCancelledChangesForMeter(int mid) {
+        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, mid, 1);
         return (List) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
 
@@ -53,8 +53,8 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     }
 
     @Override
-    public final MetersChangedEntity getById(int i) {
-        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 0);
+    public final MetersChangedEntity getById(int cid) {
+        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, cid, 0);
         return (MetersChangedEntity) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
 
