@@ -25,20 +25,17 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
     }
 
     @Override
-    public MeterNoteEntity getById(int i) {
+    public MeterNoteEntity getById(int noteId) {
         final MeterNoteQuery _dbFunction;
         // MeterNoteQuery kind 1 fetches one note by id, and kind 0 fetches all notes for a mid.
-        _dbFunction = new MeterNoteQuery(this, i,1);
+        _dbFunction = new MeterNoteQuery(this, noteId,1);
 
-        final MeterNoteEntity _result;
-        _result = (MeterNoteEntity)androidx.room.util.DBUtil.performBlocking(
+        return (MeterNoteEntity)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
                 _dbFunction
         );
-
-        return _result;
     }
 
     @Override
@@ -69,19 +66,16 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
     }
 
     @Override
-    public List<MeterNoteEntity> getAllForMid(int i) {
+    public List<MeterNoteEntity> getAllForMid(int mid) {
         final MeterNoteQuery _dbFunction;
-        _dbFunction = new MeterNoteQuery(this, i,0);
+        _dbFunction = new MeterNoteQuery(this, mid,0);
 
-        final java.util.List<MeterNoteEntity> _result;
-        _result = (java.util.List<MeterNoteEntity>)androidx.room.util.DBUtil.performBlocking(
+        return (java.util.List<MeterNoteEntity>)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
                 _dbFunction
         );
-
-        return _result;
     }
 
     @Override
