@@ -28,20 +28,18 @@ public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
             default: {
 
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
-                MeterNoteDaoImpl meterNoteDao = this.dao;
-                MeterNoteEntity entity = this.entity;
-                ConfigurationResultInsertAdapter insertAdapter = meterNoteDao.insertAdapter;
-                insertAdapter.insert(connection, entity);
+                ConfigurationResultInsertAdapter insertAdapter = this.dao.insertAdapter;
+                insertAdapter.insert(connection, this.entity);
                 // Any kind other than 0 discards the id and returns null.
                 return null;
             }
         }
     }
 
-    public MeterNoteWriter(MeterNoteDaoImpl dao, MeterNoteEntity readingEntity, int i) {
-        this.kind = i;
+    public MeterNoteWriter(MeterNoteDaoImpl dao, MeterNoteEntity entity, int kind) {
+        this.kind = kind;
         this.dao = dao;
-        entity = readingEntity;
+        this.entity = entity;
 
     }
 }
