@@ -23,8 +23,8 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     }
 
     @Override
-    public ReadExtraEntity getById(int i) {
-        final List<ReadExtraEntity> _rows = androidx.room.util.DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM readsextras WHERE extraid = ?", i));
+    public ReadExtraEntity getById(int extraId) {
+        final List<ReadExtraEntity> _rows = androidx.room.util.DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM readsextras WHERE extraid = ?", extraId));
         return _rows.isEmpty() ? null : _rows.get(0);
     }
 
