@@ -199,8 +199,8 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
     /**
      * Argument order is kind first, then type, then readId.
      */
-    public ReadsExtrasQuery(int i, String type, Integer readId) {
-        this.kind = i;
+    public ReadsExtrasQuery(int kind, String type, Integer readId) {
+        this.kind = kind;
         this.readId = readId;
         this.type = type;
 
