@@ -15,10 +15,10 @@ public final class RouteItemWriteTask implements Function1 {
     /**
      * The parameter order is (dao, item, operation).
      */
-    public RouteItemWriteTask(RouteItemDao3 routeItemDao3, RouteItem routeItem, int i) {
-        this.operation = i;
-        this.dao = routeItemDao3;
-        this.item = routeItem;
+    public RouteItemWriteTask(RouteItemDao3 dao, RouteItem item, int operation) {
+        this.operation = operation;
+        this.dao = dao;
+        this.item = item;
     }
 
     @Override
