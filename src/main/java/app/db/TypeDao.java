@@ -12,11 +12,11 @@ public interface TypeDao {
 
     long insertOrReplace(RouteDataEntity routeDataEntity);
 
-    RouteDataEntity getById(Integer num);
+    RouteDataEntity getById(Integer id);
 
     void deleteAll();
 
-    RouteDataEntity getByType(String str);
+    RouteDataEntity getByType(String type);
 
     RouteDataEntity getByValue(String query);
 
