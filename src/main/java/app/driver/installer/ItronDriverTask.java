@@ -19,9 +19,9 @@ public final class ItronDriverTask implements BackgroundTask.RunnableWithExcepti
     public final ItronDriver driver;
     public final Context context;
 
-    public ItronDriverTask(ItronDriver itronDriver, Context context, int i) {
-        taskType = i;
-        driver = itronDriver;
+    public ItronDriverTask(ItronDriver driver, Context context, int taskType) {
+        this.taskType = taskType;
+        this.driver = driver;
         this.context = context;
     }
 
