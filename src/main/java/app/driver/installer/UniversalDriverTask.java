@@ -15,9 +15,9 @@ public final class UniversalDriverTask implements BackgroundTask.RunnableWithExc
     public final UniversalDriver driver;
     public final Context context;
 
-    public UniversalDriverTask(UniversalDriver universalDriver, Context context, int i) {
-        taskType = i;
-        driver = universalDriver;
+    public UniversalDriverTask(UniversalDriver driver, Context context, int taskType) {
+        this.taskType = taskType;
+        this.driver = driver;
         this.context = context;
     }
 
