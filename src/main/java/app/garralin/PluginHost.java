@@ -20,7 +20,7 @@ public interface PluginHost {
 
     StateFlow<List<MenuItem2>> getPluginMenuItems();
 
-    void onOpenIntentResult(int i, Intent intent);
+    void onOpenIntentResult(int requestCode, Intent intent);
 
     void onPluginMenuItemClicked(MenuItem2 MenuItem2);
 }
