@@ -9,7 +9,7 @@ public interface ValueProvider extends Supplier {
     @Deprecated
     Object getValue();
 
-    void setValue(Object obj);
+    void setValue(Object value);
 
     @Override
     default Object get() {
