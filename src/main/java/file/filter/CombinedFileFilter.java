@@ -9,5 +9,5 @@ public interface CombinedFileFilter extends FileFilter, FilenameFilter {
     boolean accept(File file);
 
     @Override
-    boolean accept(File file, String str);
+    boolean accept(File file, String name);
 }
