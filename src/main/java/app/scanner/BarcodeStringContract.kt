@@ -7,6 +7,7 @@ import android.os.Build
 import com.norvezo.domain.activity.BarcodeResult
 import com.norvezo.opticalscanner.activity.BarcodeScanningActivity
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.opticalscanner.api.BarcodeContract
 import androidx.activity.result.contract.ActivityResultContract
 
 class BarcodeStringContract : ActivityResultContract<BarcodeAnalysisParameters, String>() {
@@ -18,7 +19,7 @@ class BarcodeStringContract : ActivityResultContract<BarcodeAnalysisParameters, 
     override fun parseResult(resultCode: Int, intent: Intent?): String {
         // Only this exact resultCode with a non-null intent gives a value; anything else returns
         // "".
-        return if (intent != null && resultCode == 2144483647) {
+        return if (intent != null && resultCode == BarcodeContract.BARCODE_RESULT_OK) {
             val result = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
                 ApiCompat.getBarcodeResult(intent) as BarcodeResult?
             else
