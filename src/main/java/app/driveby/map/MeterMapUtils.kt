@@ -277,14 +277,14 @@ object MeterMapUtils {
                     R.style.mapbox_styleLocationComponent
                 )
             // Location updates are requested every 750 ms, with no faster rate allowed.
-            val p = LocationEngineRequest.Builder(750L)
+            val locationEngineRequest = LocationEngineRequest.Builder(750L)
                 .setFastestInterval(750L)
-                .setPriority(0)
+                .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                 .build()
             locationComponent.activateLocationComponent(
                 LocationComponentActivationOptions.builder(context, style)
                     .locationComponentOptions(customLocationComponentOptions)
-                    .locationEngineRequest(p)
+                    .locationEngineRequest(locationEngineRequest)
                     .build()
             )
             // Enable to make component visible
