@@ -37,48 +37,48 @@ public final class EncryptionKeyLookup implements Function1 {
             prepare.bindLong(2, (long) this.manufacturer);
             // Columns are looked up by name. The select * result must keep all of these names,
             // whatever their position.
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "encryptionkeyId");
-            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "miu");
-            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "manufacturer");
-            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mediumType");
-            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode5key");
-            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode7key");
-            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdeviceguid");
-            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdevicekey");
-            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "linklayerkey");
-            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "productVersion");
-            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "firmwareversion");
-            int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "producttype");
-            int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thirdpartyserial");
-            int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "downloadedAt");
-            int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lastUsedAt");
+            int idxEncryptionKeyId = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "encryptionkeyId");
+            int idxMiu = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "miu");
+            int idxManufacturer = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "manufacturer");
+            int idxMediumType = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mediumType");
+            int idxMode5Key = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode5key");
+            int idxMode7Key = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode7key");
+            int idxNfcDeviceGuid = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdeviceguid");
+            int idxNfcDeviceKey = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdevicekey");
+            int idxLinkLayerKey = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "linklayerkey");
+            int idxProductVersion = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "productVersion");
+            int idxFirmwareVersion = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "firmwareversion");
+            int idxProductType = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "producttype");
+            int idxThirdPartySerial = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thirdpartyserial");
+            int idxDownloadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "downloadedAt");
+            int idxLastUsedAt = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lastUsedAt");
             EncryptionKeyEntity encryptionKeyEntity = null;
             if (prepare.step()) {
                 // Every column is isNull-checked, so SQL NULL arrives as Java null rather than 0.
                 // The (int) cast keeps only the low 32 bits of a larger stored value.
-                Integer valueOf = prepare.isNull(columnIndexOrThrow) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow));
+                Integer encryptionKeyId = prepare.isNull(idxEncryptionKeyId) ? null : Integer.valueOf((int) prepare.getLong(idxEncryptionKeyId));
                 // Stays null unless lastUsedAt holds a value.
-                Long valueOf6 = null;
-                String text = prepare.isNull(columnIndexOrThrow2) ? null : prepare.getText(columnIndexOrThrow2);
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                Integer valueOf3 = prepare.isNull(columnIndexOrThrow4) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow4));
-                String text2 = prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5);
-                String text3 = prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6);
-                String text4 = prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7);
-                String text5 = prepare.isNull(columnIndexOrThrow8) ? null : prepare.getText(columnIndexOrThrow8);
-                String text6 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
-                Integer valueOf4 = prepare.isNull(columnIndexOrThrow10) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow10));
-                String text7 = prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11);
-                String text8 = prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12);
-                String text9 = prepare.isNull(columnIndexOrThrow13) ? null : prepare.getText(columnIndexOrThrow13);
+                Long lastUsedAt = null;
+                String miu = prepare.isNull(idxMiu) ? null : prepare.getText(idxMiu);
+                Integer manufacturer = prepare.isNull(idxManufacturer) ? null : Integer.valueOf((int) prepare.getLong(idxManufacturer));
+                Integer mediumType = prepare.isNull(idxMediumType) ? null : Integer.valueOf((int) prepare.getLong(idxMediumType));
+                String mode5Key = prepare.isNull(idxMode5Key) ? null : prepare.getText(idxMode5Key);
+                String mode7Key = prepare.isNull(idxMode7Key) ? null : prepare.getText(idxMode7Key);
+                String nfcDeviceGuid = prepare.isNull(idxNfcDeviceGuid) ? null : prepare.getText(idxNfcDeviceGuid);
+                String nfcDeviceKey = prepare.isNull(idxNfcDeviceKey) ? null : prepare.getText(idxNfcDeviceKey);
+                String linkLayerKey = prepare.isNull(idxLinkLayerKey) ? null : prepare.getText(idxLinkLayerKey);
+                Integer productVersion = prepare.isNull(idxProductVersion) ? null : Integer.valueOf((int) prepare.getLong(idxProductVersion));
+                String firmwareVersion = prepare.isNull(idxFirmwareVersion) ? null : prepare.getText(idxFirmwareVersion);
+                String productType = prepare.isNull(idxProductType) ? null : prepare.getText(idxProductType);
+                String thirdPartySerial = prepare.isNull(idxThirdPartySerial) ? null : prepare.getText(idxThirdPartySerial);
                 // Timestamps are kept as full longs, with no narrowing.
-                Long valueOf5 = prepare.isNull(columnIndexOrThrow14) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow14));
-                if (!prepare.isNull(columnIndexOrThrow15)) {
-                    valueOf6 = Long.valueOf(prepare.getLong(columnIndexOrThrow15));
+                Long downloadedAt = prepare.isNull(idxDownloadedAt) ? null : Long.valueOf(prepare.getLong(idxDownloadedAt));
+                if (!prepare.isNull(idxLastUsedAt)) {
+                    lastUsedAt = Long.valueOf(prepare.getLong(idxLastUsedAt));
                 }
                 // The argument order must match EncryptionKeyEntity's constructor. The column
                 // indexes do not enforce it.
-                encryptionKeyEntity = new EncryptionKeyEntity(valueOf, text, valueOf2, valueOf3, text2, text3, text4, text5, text6, valueOf4, text7, text8, text9, valueOf5, valueOf6);
+                encryptionKeyEntity = new EncryptionKeyEntity(encryptionKeyId, miu, manufacturer, mediumType, mode5Key, mode7Key, nfcDeviceGuid, nfcDeviceKey, linkLayerKey, productVersion, firmwareVersion, productType, thirdPartySerial, downloadedAt, lastUsedAt);
             }
             return encryptionKeyEntity;
         } finally {
