@@ -48,25 +48,25 @@ public final class MeterChangeQuery implements Function1 {
                 SQLiteStatement prepare = readDatabase.prepare("SELECT * FROM meterschanged WHERE cid = ?");
                 try {
                     prepare.bindLong(1, (long) key);
-                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cid");
-                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mid");
-                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "meterserial");
-                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldMiu");
-                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedMiu");
-                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldCollectionMethod");
-                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedCollectionMethod");
-                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cancelled");
-                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "readid");
-                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "configurationreadid");
-                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldmiuinstalldate");
-                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "newmiuinstalldate");
-                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pending");
+                    int idxCid = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cid");
+                    int idxMid = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mid");
+                    int idxMeterSerial = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "meterserial");
+                    int idxOldMiu = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldMiu");
+                    int idxUpdatedMiu = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedMiu");
+                    int idxOldCollectionMethod = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldCollectionMethod");
+                    int idxUpdatedCollectionMethod = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedCollectionMethod");
+                    int idxCancelled = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cancelled");
+                    int idxReplacementReadId = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "readid");
+                    int idxConfigurationReadId = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "configurationreadid");
+                    int idxOldMiuInstallDate = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldmiuinstalldate");
+                    int idxNewMiuInstallDate = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "newmiuinstalldate");
+                    int idxPending = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pending");
                     if (prepare.step()) {
                         // cid, mid, readid, configurationreadid, cancelled and pending are read
                         // without an isNull check. cancelled and pending become true for any
                         // non-zero value, so 2 counts as true. NULL in the nullable columns
                         // reaches the converters as null.
-                        change = new MetersChangedEntity((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
+                        change = new MetersChangedEntity((int) prepare.getLong(idxCid), (int) prepare.getLong(idxMid), prepare.isNull(idxMeterSerial) ? null : prepare.getText(idxMeterSerial), prepare.isNull(idxOldMiu) ? null : prepare.getText(idxOldMiu), prepare.isNull(idxUpdatedMiu) ? null : prepare.getText(idxUpdatedMiu), collectionMethodConverter.intToCollectionMethod(prepare.isNull(idxOldCollectionMethod) ? null : Integer.valueOf((int) prepare.getLong(idxOldCollectionMethod))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(idxUpdatedCollectionMethod) ? null : Integer.valueOf((int) prepare.getLong(idxUpdatedCollectionMethod))), ((int) prepare.getLong(idxCancelled)) != 0, (int) prepare.getLong(idxReplacementReadId), (int) prepare.getLong(idxConfigurationReadId), dateTimeConverter.stringToDateTime(prepare.isNull(idxOldMiuInstallDate) ? null : prepare.getText(idxOldMiuInstallDate)), dateTimeConverter.stringToDateTime(prepare.isNull(idxNewMiuInstallDate) ? null : prepare.getText(idxNewMiuInstallDate)), ((int) prepare.getLong(idxPending)) != 0);
                     }
                     // Returns null when no row has this cid.
                     return change;
@@ -83,25 +83,25 @@ public final class MeterChangeQuery implements Function1 {
                 SQLiteStatement prepare2 = readDatabase2.prepare("SELECT * from meterschanged where mid = ? and cancelled=0 order by cid");
                 try {
                     prepare2.bindLong(1, (long) key);
-                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cid");
-                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "mid");
-                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "meterserial");
-                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldMiu");
-                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedMiu");
-                    int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldCollectionMethod");
-                    int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedCollectionMethod");
-                    int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cancelled");
-                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "readid");
-                    int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "configurationreadid");
-                    int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldmiuinstalldate");
-                    int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "newmiuinstalldate");
-                    int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "pending");
+                    int idxCid = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cid");
+                    int idxMid = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "mid");
+                    int idxMeterSerial = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "meterserial");
+                    int idxOldMiu = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldMiu");
+                    int idxUpdatedMiu = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedMiu");
+                    int idxOldCollectionMethod = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldCollectionMethod");
+                    int idxUpdatedCollectionMethod = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedCollectionMethod");
+                    int idxCancelled = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cancelled");
+                    int idxReplacementReadId = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "readid");
+                    int idxConfigurationReadId = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "configurationreadid");
+                    int idxOldMiuInstallDate = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldmiuinstalldate");
+                    int idxNewMiuInstallDate = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "newmiuinstalldate");
+                    int idxPending = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "pending");
                     // No matching rows returns an empty list, never null.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList changes = new ArrayList();
                     while (prepare2.step()) {
-                        arrayList.add(new MetersChangedEntity((int) prepare2.getLong(columnIndexOrThrow14), (int) prepare2.getLong(columnIndexOrThrow15), prepare2.isNull(columnIndexOrThrow16) ? null : prepare2.getText(columnIndexOrThrow16), prepare2.isNull(columnIndexOrThrow17) ? null : prepare2.getText(columnIndexOrThrow17), prepare2.isNull(columnIndexOrThrow18) ? null : prepare2.getText(columnIndexOrThrow18), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow19) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow19))), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow20) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow20))), ((int) prepare2.getLong(columnIndexOrThrow21)) != 0, (int) prepare2.getLong(columnIndexOrThrow22), (int) prepare2.getLong(columnIndexOrThrow23), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow24) ? null : prepare2.getText(columnIndexOrThrow24)), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow25) ? null : prepare2.getText(columnIndexOrThrow25)), ((int) prepare2.getLong(columnIndexOrThrow26)) != 0));
+                        changes.add(new MetersChangedEntity((int) prepare2.getLong(idxCid), (int) prepare2.getLong(idxMid), prepare2.isNull(idxMeterSerial) ? null : prepare2.getText(idxMeterSerial), prepare2.isNull(idxOldMiu) ? null : prepare2.getText(idxOldMiu), prepare2.isNull(idxUpdatedMiu) ? null : prepare2.getText(idxUpdatedMiu), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(idxOldCollectionMethod) ? null : Integer.valueOf((int) prepare2.getLong(idxOldCollectionMethod))), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(idxUpdatedCollectionMethod) ? null : Integer.valueOf((int) prepare2.getLong(idxUpdatedCollectionMethod))), ((int) prepare2.getLong(idxCancelled)) != 0, (int) prepare2.getLong(idxReplacementReadId), (int) prepare2.getLong(idxConfigurationReadId), dateTimeConverter2.stringToDateTime(prepare2.isNull(idxOldMiuInstallDate) ? null : prepare2.getText(idxOldMiuInstallDate)), dateTimeConverter2.stringToDateTime(prepare2.isNull(idxNewMiuInstallDate) ? null : prepare2.getText(idxNewMiuInstallDate)), ((int) prepare2.getLong(idxPending)) != 0));
                     }
-                    return arrayList;
+                    return changes;
                 } finally {
                     prepare2.close();
                 }
