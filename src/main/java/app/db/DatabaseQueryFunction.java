@@ -45,12 +45,12 @@ public final class DatabaseQueryFunction implements Function1 {
                 // Grouping gives each mid once, newest (highest) first.
                 SQLiteStatement prepare3 = _connection.prepare("select mid from failedreads where mid is not null group by mid order by mid desc");
                 try {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList mids = new ArrayList();
                     while (prepare3.step()) {
                         // Values are cast from long to int, so ids outside int range would wrap.
-                        arrayList.add(prepare3.isNull(0) ? null : Integer.valueOf((int) prepare3.getLong(0)));
+                        mids.add(prepare3.isNull(0) ? null : Integer.valueOf((int) prepare3.getLong(0)));
                     }
-                    return arrayList;
+                    return mids;
                 } finally {
                     prepare3.close();
                 }
@@ -74,20 +74,20 @@ public final class DatabaseQueryFunction implements Function1 {
                 try {
                     // The lookup throws if a column is missing, so a renamed column fails here
                     // instead of being read from the wrong place.
-                    int columnIndexOrThrow = getColumnIndexOrThrow(prepare6, "lid");
-                    int columnIndexOrThrow2 = getColumnIndexOrThrow(prepare6, "name");
-                    int columnIndexOrThrow3 = getColumnIndexOrThrow(prepare6, "code");
-                    int columnIndexOrThrow4 = getColumnIndexOrThrow(prepare6, "displayorder");
-                    ArrayList<LocationCodeEntity> arrayList2 = new ArrayList<>();
+                    int idxLid = getColumnIndexOrThrow(prepare6, "lid");
+                    int idxName = getColumnIndexOrThrow(prepare6, "name");
+                    int idxCode = getColumnIndexOrThrow(prepare6, "code");
+                    int idxDisplayOrder = getColumnIndexOrThrow(prepare6, "displayorder");
+                    ArrayList<LocationCodeEntity> locationCodes = new ArrayList<>();
                     while (prepare6.step()) {
                         LocationCodeEntity locationCodeEntity = new LocationCodeEntity();
-                        locationCodeEntity.setLid((int) prepare6.getLong(columnIndexOrThrow));
-                        locationCodeEntity.setName(prepare6.isNull(columnIndexOrThrow2) ? null : prepare6.getText(columnIndexOrThrow2));
-                        locationCodeEntity.setCode(prepare6.isNull(columnIndexOrThrow3) ? null : prepare6.getText(columnIndexOrThrow3));
-                        locationCodeEntity.setDisplayOrder((int) prepare6.getLong(columnIndexOrThrow4));
-                        arrayList2.add(locationCodeEntity);
+                        locationCodeEntity.setLid((int) prepare6.getLong(idxLid));
+                        locationCodeEntity.setName(prepare6.isNull(idxName) ? null : prepare6.getText(idxName));
+                        locationCodeEntity.setCode(prepare6.isNull(idxCode) ? null : prepare6.getText(idxCode));
+                        locationCodeEntity.setDisplayOrder((int) prepare6.getLong(idxDisplayOrder));
+                        locationCodes.add(locationCodeEntity);
                     }
-                    return arrayList2;
+                    return locationCodes;
                 } finally {
                     prepare6.close();
                 }
@@ -116,26 +116,26 @@ public final class DatabaseQueryFunction implements Function1 {
             case 9:
                 SQLiteStatement prepare10 = _connection.prepare("SELECT * FROM LocationTypes");
                 try {
-                    int columnIndexOrThrow5 = getColumnIndexOrThrow(prepare10, "mltid");
-                    int columnIndexOrThrow6 = getColumnIndexOrThrow(prepare10, "name");
-                    ArrayList arrayList3 = new ArrayList();
+                    int idxMltid = getColumnIndexOrThrow(prepare10, "mltid");
+                    int idxName = getColumnIndexOrThrow(prepare10, "name");
+                    ArrayList locationTypes = new ArrayList();
                     while (prepare10.step()) {
-                        arrayList3.add(new LocationType((int) prepare10.getLong(columnIndexOrThrow5), prepare10.isNull(columnIndexOrThrow6) ? null : prepare10.getText(columnIndexOrThrow6)));
+                        locationTypes.add(new LocationType((int) prepare10.getLong(idxMltid), prepare10.isNull(idxName) ? null : prepare10.getText(idxName)));
                     }
-                    return arrayList3;
+                    return locationTypes;
                 } finally {
                     prepare10.close();
                 }
             case 10:
                 SQLiteStatement prepare11 = _connection.prepare("SELECT * FROM meterformat");
                 try {
-                    int columnIndexOrThrow7 = getColumnIndexOrThrow(prepare11, "mfid");
-                    int columnIndexOrThrow8 = getColumnIndexOrThrow(prepare11, "name");
-                    ArrayList arrayList4 = new ArrayList();
+                    int idxMfid = getColumnIndexOrThrow(prepare11, "mfid");
+                    int idxName = getColumnIndexOrThrow(prepare11, "name");
+                    ArrayList meterFormats = new ArrayList();
                     while (prepare11.step()) {
-                        arrayList4.add(new MeterFormatEntity((int) prepare11.getLong(columnIndexOrThrow7), prepare11.isNull(columnIndexOrThrow8) ? null : prepare11.getText(columnIndexOrThrow8)));
+                        meterFormats.add(new MeterFormatEntity((int) prepare11.getLong(idxMfid), prepare11.isNull(idxName) ? null : prepare11.getText(idxName)));
                     }
-                    return arrayList4;
+                    return meterFormats;
                 } finally {
                     prepare11.close();
                 }
@@ -160,11 +160,11 @@ public final class DatabaseQueryFunction implements Function1 {
                 // not returned unless deleted is positive.
                 SQLiteStatement prepare14 = _connection.prepare("SELECT mid FROM meters WHERE replacedByMid > 0 OR deleted > 0");
                 try {
-                    ArrayList arrayList5 = new ArrayList();
+                    ArrayList mids = new ArrayList();
                     while (prepare14.step()) {
-                        arrayList5.add(prepare14.isNull(0) ? null : Integer.valueOf((int) prepare14.getLong(0)));
+                        mids.add(prepare14.isNull(0) ? null : Integer.valueOf((int) prepare14.getLong(0)));
                     }
-                    return arrayList5;
+                    return mids;
                 } finally {
                     prepare14.close();
                 }
@@ -211,22 +211,22 @@ public final class DatabaseQueryFunction implements Function1 {
                 // back.
                 SQLiteStatement prepare20 = _connection.prepare("SELECT mid,serial FROM meters WHERE serial != '' AND replacedByMid = 0 AND deleted = 0");
                 try {
-                    ArrayList arrayList6 = new ArrayList();
+                    ArrayList meterSerials = new ArrayList();
                     while (prepare20.step()) {
-                        arrayList6.add(new MeterDao2.MeterSerial((int) prepare20.getLong(0), prepare20.isNull(1) ? null : prepare20.getText(1)));
+                        meterSerials.add(new MeterDao2.MeterSerial((int) prepare20.getLong(0), prepare20.isNull(1) ? null : prepare20.getText(1)));
                     }
-                    return arrayList6;
+                    return meterSerials;
                 } finally {
                     prepare20.close();
                 }
             case 20:
                 SQLiteStatement prepare21 = _connection.prepare("SELECT mid from meters");
                 try {
-                    ArrayList arrayList7 = new ArrayList();
+                    ArrayList mids = new ArrayList();
                     while (prepare21.step()) {
-                        arrayList7.add(prepare21.isNull(0) ? null : Integer.valueOf((int) prepare21.getLong(0)));
+                        mids.add(prepare21.isNull(0) ? null : Integer.valueOf((int) prepare21.getLong(0)));
                     }
-                    return arrayList7;
+                    return mids;
                 } finally {
                     prepare21.close();
                 }
@@ -258,20 +258,20 @@ public final class DatabaseQueryFunction implements Function1 {
             case 24:
                 SQLiteStatement prepare25 = _connection.prepare("SELECT * FROM meterunits");
                 try {
-                    int columnIndexOrThrow9 = getColumnIndexOrThrow(prepare25, "muid");
-                    int columnIndexOrThrow10 = getColumnIndexOrThrow(prepare25, "name");
-                    int columnIndexOrThrow11 = getColumnIndexOrThrow(prepare25, "ascisafename");
-                    int columnIndexOrThrow12 = getColumnIndexOrThrow(prepare25, "times1000legend");
-                    ArrayList<MeterUnit> arrayList8 = new ArrayList<>();
+                    int idxMuid = getColumnIndexOrThrow(prepare25, "muid");
+                    int idxName = getColumnIndexOrThrow(prepare25, "name");
+                    int idxAsciSafeName = getColumnIndexOrThrow(prepare25, "ascisafename");
+                    int idxTimes1000Legend = getColumnIndexOrThrow(prepare25, "times1000legend");
+                    ArrayList<MeterUnit> meterUnits = new ArrayList<>();
                     while (prepare25.step()) {
                         MeterUnit meterUnit = new MeterUnit();
-                        meterUnit.setMuid(prepare25.isNull(columnIndexOrThrow9) ? null : Integer.valueOf((int) prepare25.getLong(columnIndexOrThrow9)));
-                        meterUnit.setName(prepare25.isNull(columnIndexOrThrow10) ? null : prepare25.getText(columnIndexOrThrow10));
-                        meterUnit.setAsciSafeName(prepare25.isNull(columnIndexOrThrow11) ? null : prepare25.getText(columnIndexOrThrow11));
-                        meterUnit.setTimes1000Legend(prepare25.isNull(columnIndexOrThrow12) ? null : prepare25.getText(columnIndexOrThrow12));
-                        arrayList8.add(meterUnit);
+                        meterUnit.setMuid(prepare25.isNull(idxMuid) ? null : Integer.valueOf((int) prepare25.getLong(idxMuid)));
+                        meterUnit.setName(prepare25.isNull(idxName) ? null : prepare25.getText(idxName));
+                        meterUnit.setAsciSafeName(prepare25.isNull(idxAsciSafeName) ? null : prepare25.getText(idxAsciSafeName));
+                        meterUnit.setTimes1000Legend(prepare25.isNull(idxTimes1000Legend) ? null : prepare25.getText(idxTimes1000Legend));
+                        meterUnits.add(meterUnit);
                     }
-                    return arrayList8;
+                    return meterUnits;
                 } finally {
                     prepare25.close();
                 }
@@ -289,11 +289,11 @@ public final class DatabaseQueryFunction implements Function1 {
                 // Both this query and the one above hand exitlongitude before exitlatitude.
                 SQLiteStatement prepare27 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlongitude, exitlatitude FROM navigationresponses ORDER BY navigationresponseid DESC");
                 try {
-                    ArrayList arrayList9 = new ArrayList();
+                    ArrayList navigationBounds = new ArrayList();
                     while (prepare27.step()) {
-                        arrayList9.add(new NavigationBoundsRecord((int) prepare27.getLong(0), (int) prepare27.getLong(1), prepare27.getDouble(2), prepare27.getDouble(3), prepare27.isNull(4) ? null : prepare27.getText(4), prepare27.getDouble(5), prepare27.getDouble(6)));
+                        navigationBounds.add(new NavigationBoundsRecord((int) prepare27.getLong(0), (int) prepare27.getLong(1), prepare27.getDouble(2), prepare27.getDouble(3), prepare27.isNull(4) ? null : prepare27.getText(4), prepare27.getDouble(5), prepare27.getDouble(6)));
                     }
-                    return arrayList9;
+                    return navigationBounds;
                 } finally {
                     prepare27.close();
                 }
@@ -317,11 +317,11 @@ public final class DatabaseQueryFunction implements Function1 {
             default:
                 SQLiteStatement prepare30 = _connection.prepare("SELECT mid FROM partialreads");
                 try {
-                    ArrayList arrayList10 = new ArrayList();
+                    ArrayList mids = new ArrayList();
                     while (prepare30.step()) {
-                        arrayList10.add(prepare30.isNull(0) ? null : Integer.valueOf((int) prepare30.getLong(0)));
+                        mids.add(prepare30.isNull(0) ? null : Integer.valueOf((int) prepare30.getLong(0)));
                     }
-                    return arrayList10;
+                    return mids;
                 } finally {
                     prepare30.close();
                 }
