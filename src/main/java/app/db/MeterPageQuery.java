@@ -178,7 +178,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 					int wwsidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wwsid");
 					// The list is filled in the order the rows are stepped through. If a later row
 					// throws, the rows already built are discarded along with the list.
-					ArrayList arrayList = new ArrayList();
+					ArrayList meters = new ArrayList();
 					// Each pass reads the current row in full, then adds exactly one MeterEntity.
 					while (statement.step()) {
 						// The narrowing cast keeps only the low 32 bits. A stored 4294967297
@@ -300,11 +300,11 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 						// The arguments are positional, and the order must match the MeterEntity
 						// constructor exactly. Swapping same-typed neighbours, such as replacesMid
 						// and replacedByMid or phoneNumber1 and phoneNumber2, still compiles.
-						arrayList.add(new MeterEntity(mid, latitude, longitude, accountName, accountAddress, accountRef, fao, billAddress, billPostcode, activationDate, wcName, wcSurName, wcPhone, email, serial, pseudoSerial, miu, connectionRef, skipGroupId, gpsLocation, secondaryGpsLocation, sequence, originalSequence, sequenceOffset, nonDomestic, nonDomesticMessage, comment, secondaryComment, propertyAddress, propertyRef, propertySequence, addressPostcode, propertyPostcode, meterInstallationDate, miuInstallationDate, dma, owner, group, purpose, chamber, model, nominalSize, brand, chamberSurround, connectionCategory, isSuppressBilling, phoneNumber1, phoneNumber2, accountTags, isHasPhotos, isEnRouteTime, isOnSiteTime, onSiteTime, photoIds, collectionMethod, meterType, meterFormatId, extended, historicReadIdToReaderName, mref, expectedHighFlowRate, expectedLowFlowRate, meterFlows, isFailedRead, tags, readClassification, geoSequence, amrvmid, amrgid, mobileDisplay, sourceNid, historicalReads, historicalSkips, mltid, routeName, isTakingAdhoc, uploaded, priority, replacesMid, replacedByMid, isMeterReplacement, isMiuReplacement, isNewMeter, configurationTime, updatedSpecialInstruction, updatedSafeguardNotice, locationCode, deleted, padid, maid, filterString, searchString, srpid, ptid, wwsid));
+						meters.add(new MeterEntity(mid, latitude, longitude, accountName, accountAddress, accountRef, fao, billAddress, billPostcode, activationDate, wcName, wcSurName, wcPhone, email, serial, pseudoSerial, miu, connectionRef, skipGroupId, gpsLocation, secondaryGpsLocation, sequence, originalSequence, sequenceOffset, nonDomestic, nonDomesticMessage, comment, secondaryComment, propertyAddress, propertyRef, propertySequence, addressPostcode, propertyPostcode, meterInstallationDate, miuInstallationDate, dma, owner, group, purpose, chamber, model, nominalSize, brand, chamberSurround, connectionCategory, isSuppressBilling, phoneNumber1, phoneNumber2, accountTags, isHasPhotos, isEnRouteTime, isOnSiteTime, onSiteTime, photoIds, collectionMethod, meterType, meterFormatId, extended, historicReadIdToReaderName, mref, expectedHighFlowRate, expectedLowFlowRate, meterFlows, isFailedRead, tags, readClassification, geoSequence, amrvmid, amrgid, mobileDisplay, sourceNid, historicalReads, historicalSkips, mltid, routeName, isTakingAdhoc, uploaded, priority, replacesMid, replacedByMid, isMeterReplacement, isMiuReplacement, isNewMeter, configurationTime, updatedSpecialInstruction, updatedSafeguardNotice, locationCode, deleted, padid, maid, filterString, searchString, srpid, ptid, wwsid));
 					}
 					// The return happens inside try, so the finally block closes the statement
 					// before the caller receives the list.
-					return arrayList;
+					return meters;
 				} finally {
 					// This runs on every exit path: a normal return, a failed column lookup, or an
 					// exception thrown by a converter in the middle of a row.
@@ -428,7 +428,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 			int wwsidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wwsid");
 			// Rows are collected in the order they are stepped through. Nothing here sorts or
 			// deduplicates them.
-			ArrayList arrayList = new ArrayList();
+			ArrayList meters = new ArrayList();
 			// One MeterEntity is built per row that passes the uploaded=0 filter. NULLs and
 			// out-of-range integers follow the same rules as in invoke.
 			while (statement.step()) {
@@ -531,11 +531,11 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 				int wwsid = (int) statement.getLong(wwsidIndex);
 				// The positional order must match both the MeterEntity constructor and the
 				// identical call in invoke.
-				arrayList.add(new MeterEntity(mid, latitude, longitude, accountName, accountAddress, accountRef, fao, billAddress, billPostcode, activationDate, wcName, wcSurName, wcPhone, email, serial, pseudoSerial, miu, connectionRef, skipGroupId, gpsLocation, secondaryGpsLocation, sequence, originalSequence, sequenceOffset, nonDomestic, nonDomesticMessage, comment, secondaryComment, propertyAddress, propertyRef, propertySequence, addressPostcode, propertyPostcode, meterInstallationDate, miuInstallationDate, dma, owner, group, purpose, chamber, model, nominalSize, brand, chamberSurround, connectionCategory, isSuppressBilling, phoneNumber1, phoneNumber2, accountTags, isHasPhotos, isEnRouteTime, isOnSiteTime, onSiteTime, photoIds, collectionMethod, meterType, meterFormatId, extended, historicReadIdToReaderName, mref, expectedHighFlowRate, expectedLowFlowRate, meterFlows, isFailedRead, tags, readClassification, geoSequence, amrvmid, amrgid, mobileDisplay, sourceNid, historicalReads, historicalSkips, mltid, routeName, isTakingAdhoc, uploaded, priority, replacesMid, replacedByMid, isMeterReplacement, isMiuReplacement, isNewMeter, configurationTime, updatedSpecialInstruction, updatedSafeguardNotice, locationCode, deleted, padid, maid, filterString, searchString, srpid, ptid, wwsid));
+				meters.add(new MeterEntity(mid, latitude, longitude, accountName, accountAddress, accountRef, fao, billAddress, billPostcode, activationDate, wcName, wcSurName, wcPhone, email, serial, pseudoSerial, miu, connectionRef, skipGroupId, gpsLocation, secondaryGpsLocation, sequence, originalSequence, sequenceOffset, nonDomestic, nonDomesticMessage, comment, secondaryComment, propertyAddress, propertyRef, propertySequence, addressPostcode, propertyPostcode, meterInstallationDate, miuInstallationDate, dma, owner, group, purpose, chamber, model, nominalSize, brand, chamberSurround, connectionCategory, isSuppressBilling, phoneNumber1, phoneNumber2, accountTags, isHasPhotos, isEnRouteTime, isOnSiteTime, onSiteTime, photoIds, collectionMethod, meterType, meterFormatId, extended, historicReadIdToReaderName, mref, expectedHighFlowRate, expectedLowFlowRate, meterFlows, isFailedRead, tags, readClassification, geoSequence, amrvmid, amrgid, mobileDisplay, sourceNid, historicalReads, historicalSkips, mltid, routeName, isTakingAdhoc, uploaded, priority, replacesMid, replacedByMid, isMeterReplacement, isMiuReplacement, isNewMeter, configurationTime, updatedSpecialInstruction, updatedSafeguardNotice, locationCode, deleted, padid, maid, filterString, searchString, srpid, ptid, wwsid));
 			}
 			// As in invoke, the statement is closed in finally before the caller receives the
 			// list.
-			return arrayList;
+			return meters;
 		} finally {
 			// The statement is closed whether the method returns normally or throws, for example
 			// on a missing column or a failing converter.
