@@ -17,7 +17,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList arrayList;
+        ArrayList surveyInfos;
         // Kinds 0 to 2 return from inside their own try block. Only the default kind falls through
         // to the list return after the switch.
         switch (this.kind) {
@@ -158,7 +158,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                     int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
                     int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
                     // The list is empty, never null, when no rows match.
-                    arrayList = new ArrayList();
+                    surveyInfos = new ArrayList();
                     while (_stmt.step()) {
                         Integer _tmpSurveyinfoid;
                         if (_stmt.isNull(_columnIndexOfSurveyinfoid)) {
@@ -185,7 +185,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                         final int _tmp;
                         _tmp = (int) (_stmt.getLong(_columnIndexOfUploaded));
                         _tmpUploaded = _tmp != 0;
-                        arrayList.add(new SurveyInfo(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
+                        surveyInfos.add(new SurveyInfo(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
                     }
                 } finally {
                     _stmt.close();
@@ -193,7 +193,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
             }
         }
 
-        return arrayList;
+        return surveyInfos;
     }
 
     /**
