@@ -1,29 +1,29 @@
 package app.dimensions;
 
 public abstract class HorizontalDimensionsUtils {
-    public static float getContentWidth(HorizontalDimensions $this, int width) {
-        float xSpacing = $this.getXSpacing() * (width - 1);
-        return $this.getPadding() + xSpacing;
+    public static float getContentWidth(HorizontalDimensions dimensions, int width) {
+        float xSpacing = dimensions.getXSpacing() * (width - 1);
+        return dimensions.getPadding() + xSpacing;
     }
 
-    public static float getEndPadding(HorizontalDimensions $this) {
-        return $this.getScalableEndPadding() + $this.getUnscalableEndPadding();
+    public static float getEndPadding(HorizontalDimensions dimensions) {
+        return dimensions.getScalableEndPadding() + dimensions.getUnscalableEndPadding();
     }
 
-    public static float getPadding(HorizontalDimensions $this) {
-        return $this.getStartPadding() + $this.getEndPadding();
+    public static float getPadding(HorizontalDimensions dimensions) {
+        return dimensions.getStartPadding() + dimensions.getEndPadding();
     }
 
-    public static float getStartPadding(HorizontalDimensions $this) {
-        return $this.getScalableStartPadding() + $this.getUnscalableStartPadding();
+    public static float getStartPadding(HorizontalDimensions dimensions) {
+        return dimensions.getScalableStartPadding() + dimensions.getUnscalableStartPadding();
     }
 
-    public static HorizontalDimensions scaled(HorizontalDimensions $this, float factor) {
+    public static HorizontalDimensions scaled(HorizontalDimensions dimensions, float factor) {
         return HorizontalDimensionsFactory.HorizontalDimensions(
-            $this.getXSpacing() * factor,
-            $this.getScalableStartPadding() * factor,
-            $this.getScalableEndPadding() * factor,
-            $this.getUnscalableStartPadding(),
-            $this.getUnscalableEndPadding());
+            dimensions.getXSpacing() * factor,
+            dimensions.getScalableStartPadding() * factor,
+            dimensions.getScalableEndPadding() * factor,
+            dimensions.getUnscalableStartPadding(),
+            dimensions.getUnscalableEndPadding());
     }
 }
