@@ -18,12 +18,12 @@ public final class AmrModeWriteAction implements kotlin.jvm.functions.Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int action = this.action;
         AMRModeEntity entity = this.entity;
         AmrModeDaoImpl dao = this.dao;
         // A non-SqlDatabase argument throws ClassCastException.
-        androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) obj;
+        androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) connection;
         switch (action) {
             case 0:
                 return dao.__insertAdapterOfAMRModeEntity.insertAndReturnId(sqlDatabase, entity);
