@@ -21,10 +21,10 @@ public final class EncryptionKeyLookup implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // With LIMIT 1 and no ORDER BY, SQLite decides which row comes back if several rows share
         // the same miu and manufacturer.
-        SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("select * from encryptionkey WHERE miu = ? and manufacturer= ? LIMIT 1");
+        SQLiteStatement prepare = ((SQLiteConnection) connection).prepare("select * from encryptionkey WHERE miu = ? and manufacturer= ? LIMIT 1");
         try {
             // A null miu binds SQL NULL. "miu = NULL" is never true in SQL, so a null miu always
             // yields null here.
