@@ -21,13 +21,13 @@ public final class IdListStatement implements Function1 {
     public final int kind;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // kind only decides how the result is read. The SQL text itself always comes from the
         // constructor.
         switch (this.kind) {
             case 0: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     // SQLite parameter indexes are 1-based. For example, ids {7, 9} bind 7 to ?1
                     // and 9 to ?2.
@@ -47,7 +47,7 @@ public final class IdListStatement implements Function1 {
             }
             case 1: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -62,7 +62,7 @@ public final class IdListStatement implements Function1 {
             }
             case 2: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -96,7 +96,7 @@ public final class IdListStatement implements Function1 {
             }
             case 3: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -111,7 +111,7 @@ public final class IdListStatement implements Function1 {
             }
             case 4: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -126,7 +126,7 @@ public final class IdListStatement implements Function1 {
             }
             case 5: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -153,7 +153,7 @@ public final class IdListStatement implements Function1 {
             }
             case 6: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -168,7 +168,7 @@ public final class IdListStatement implements Function1 {
             }
             case 7: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -183,7 +183,7 @@ public final class IdListStatement implements Function1 {
             }
             case 8: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -198,7 +198,7 @@ public final class IdListStatement implements Function1 {
             }
             case 9: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -213,7 +213,7 @@ public final class IdListStatement implements Function1 {
             }
             case 10: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -228,7 +228,7 @@ public final class IdListStatement implements Function1 {
             }
             case 11: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -243,7 +243,7 @@ public final class IdListStatement implements Function1 {
             }
             default: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
