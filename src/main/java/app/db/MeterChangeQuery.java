@@ -32,13 +32,13 @@ public final class MeterChangeQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         MetersChangedEntity change = null;
         // Any mode other than 0 takes the list branch, so an unexpected value silently runs the
         // mid query.
         switch (this.queryMode) {
             case 0:
-                SQLiteConnection readDatabase = (SQLiteConnection) obj;
+                SQLiteConnection readDatabase = (SQLiteConnection) connection;
                 MeterChangeDaoImpl meterChangeDaoImpl = this.dao;
                 // The converters come from the dao, so both branches share its instances.
                 DateTimeConverter dateTimeConverter = meterChangeDaoImpl.dateTimeConverter;
@@ -75,7 +75,7 @@ public final class MeterChangeQuery implements Function1 {
                     prepare.close();
                 }
             default:
-                SQLiteConnection readDatabase2 = (SQLiteConnection) obj;
+                SQLiteConnection readDatabase2 = (SQLiteConnection) connection;
                 MeterChangeDaoImpl meterChangeDaoImpl2 = this.dao;
                 DateTimeConverter dateTimeConverter2 = meterChangeDaoImpl2.dateTimeConverter;
                 CollectionMethodConverter collectionMethodConverter2 = meterChangeDaoImpl2.collectionMethodConverter;
