@@ -148,14 +148,14 @@ public final class ProvidedValue implements kotlin.jvm.functions.Function1 {
 
     // 0: read by id, 1: latest non-deleted read of the meter, otherwise all reads of the meter
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // This stays null when the by-id query finds no row, which makes case 0 return null.
         ReadEntity readEntity = null;
         switch (this.queryKind) {
             case 0:
                 // In this case the value held in meterId is bound as the read id.
                 DateTimeConverter dateTimeConverter = this.dao.dateConverter;
-                androidx.sqlite.SQLiteConnection readDatabase = (androidx.sqlite.SQLiteConnection) obj;
+                androidx.sqlite.SQLiteConnection readDatabase = (androidx.sqlite.SQLiteConnection) connection;
                 // SQLite matches column names without regard to case, so readId here and the
                 // readid lookup below refer to the same column. Deleted reads are not filtered
                 // out.
@@ -238,10 +238,10 @@ public final class ProvidedValue implements kotlin.jvm.functions.Function1 {
                 }
             // Case 0 always returns or throws, so control never falls through into this case.
             case 1:
-                return loadLatestRead(obj);
+                return loadLatestRead(connection);
             default:
                 DateTimeConverter dateTimeConverter2 = this.dao.dateConverter;
-                androidx.sqlite.SQLiteConnection readDatabase2 = (androidx.sqlite.SQLiteConnection) obj;
+                androidx.sqlite.SQLiteConnection readDatabase2 = (androidx.sqlite.SQLiteConnection) connection;
                 // Returns every read of the meter, deleted ones included, in ascending readid
                 // order. When the meter has no reads, an empty list is returned, never null.
                 androidx.sqlite.SQLiteStatement _stmt2 = readDatabase2.prepare("SELECT * FROM reads WHERE mid = ? ORDER BY readid ASC");
