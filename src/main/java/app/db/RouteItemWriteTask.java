@@ -22,9 +22,9 @@ public final class RouteItemWriteTask implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int i = this.operation;
-        SQLiteConnection readDatabase = (SQLiteConnection) obj;
+        SQLiteConnection readDatabase = (SQLiteConnection) connection;
         switch (i) {
             case 0:
                 this.dao.insertAdapter.insert(readDatabase, this.item);
