@@ -22,11 +22,11 @@ public final class NavigationExitUpdate implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         double exitLongitude = this.exitLongitude;
         double exitLatitude = this.exitLatitude;
         long navigationId = this.navigationId;
-        SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("UPDATE navigationresponses set exitlongitude = ?, exitlatitude = ? where navigationresponseid = ?");
+        SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) connection).prepare("UPDATE navigationresponses set exitlongitude = ?, exitlatitude = ? where navigationresponseid = ?");
         try {
             // Bind indices are 1-based and follow the placeholder order: longitude, latitude, then
             // id.
