@@ -15,9 +15,9 @@ public final class ListItemMapper implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Object index) {
         // The index arrives boxed; intValue truncates any non-Integer number.
-        return mapAt(((Number) obj).intValue());
+        return mapAt(((Number) index).intValue());
     }
 
     /**
