@@ -13,7 +13,7 @@ internal fun UnfilteredRouteItems.findMetersInCircle(
 ): List<RouteItem> {
     val utmCoordinate = UTMCoordinate.fromAndroidLocation(location)
     // Rounded up so the search never shrinks. For example, 12.2 m becomes 13.
-    val radiusMeters2 = ceil(radiusMeters).toInt()
+    val roundedRadiusMeters = ceil(radiusMeters).toInt()
 
     // The search uses a box built from the centre and radius, not a true circle. Items are not
     // filtered by distance afterwards.
@@ -21,7 +21,7 @@ internal fun UnfilteredRouteItems.findMetersInCircle(
         .fromCenter(
             utmCoordinate.easting.toInt(),
             utmCoordinate.northing.toInt(),
-            radiusMeters2,
+            roundedRadiusMeters,
         )
         .build()
 
