@@ -42,9 +42,9 @@ class TorteTixProfile private constructor(
             val limit = settings?.maxSelectionSize ?: route.master5Limit
             // Route tags only switch features off: fast wM-Bus stays on unless the route carries
             // the tag. An explicit setting overrides the tag either way.
-            val wmBus938 = settings?.useFastWMBus
+            val useFastWMBus = settings?.useFastWMBus
                 ?: !route.tags.taggedIgnoringError("no-fast-wmbus")
-            val adapter02 = settings?.acceptAllProducts
+            val acceptAllProducts = settings?.acceptAllProducts
                 ?: !route.tags.taggedIgnoringError("no-accept-all-products")
             // The AMR mode set follows the reading mode, taken from the route's cache.
             val amrModes = when (isDriveBy) {
@@ -60,8 +60,8 @@ class TorteTixProfile private constructor(
                 radiusMeters = radiusMeters,
                 useDriveByLocationAndRadius = isDriveBy,
                 maxSelectionSize = limit,
-                useFastWMBus = wmBus938,
-                acceptAllProducts = adapter02,
+                useFastWMBus = useFastWMBus,
+                acceptAllProducts = acceptAllProducts,
                 noResponseTimeoutMs = settings?.noResponseTimeoutMs ?: (80 * 1000L),
                 selectionBatchSize = settings?.selectionBatchSize ?: 10,
             )
