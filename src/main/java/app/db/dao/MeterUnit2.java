@@ -11,8 +11,8 @@ public final class MeterUnit2 implements DbEntity {
 
     @Override
     public int entityPrimaryId() {
-        Integer num = this.muid;
-        return num != null ? num.intValue() : -1;
+        Integer id = this.muid;
+        return id != null ? id.intValue() : -1;
     }
 
     public final String getAsciSafeName() {
