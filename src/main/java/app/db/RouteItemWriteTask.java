@@ -23,9 +23,8 @@ public final class RouteItemWriteTask implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        int i = this.operation;
         SQLiteConnection readDatabase = (SQLiteConnection) connection;
-        switch (i) {
+        switch (this.operation) {
             case 0:
                 this.dao.insertAdapter.insert(readDatabase, this.item);
                 return null;
