@@ -19,19 +19,14 @@ public final class InsertKeyFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object sideEffect) {
+    public final Object invoke(Object connection) {
         switch (this.id) {
             case 0: {
-                EncryptionKeyDaoImpl encryptionKeyDaoImpl = this.keyDao;
-                EncryptionKeyEntity encryptionKeyEntity = this.entity;
-                return encryptionKeyDaoImpl.insertStatements.insertAndReturnId((SQLiteConnection) sideEffect, encryptionKeyEntity);
+                return this.keyDao.insertStatements.insertAndReturnId((SQLiteConnection) connection, this.entity);
 
             }
             default: {
-                EncryptionKeyDaoImpl encryptionKeyDaoImpl2 = this.keyDao;
-                EncryptionKeyEntity encryptionKeyEntity2 = this.entity;
-
-                encryptionKeyDaoImpl2.otherInsertStatements.insert((SQLiteConnection) sideEffect, encryptionKeyEntity2);
+                this.keyDao.otherInsertStatements.insert((SQLiteConnection) connection, this.entity);
                 return null;
             }
         }
