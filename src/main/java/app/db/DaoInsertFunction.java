@@ -22,15 +22,11 @@ public final class DaoInsertFunction implements Function1 {
         SQLiteConnection db = (SQLiteConnection) o;
         switch (this.mode) {
             case 0: {
-                FailedReadDao3 failedReadDao3 = this.dao;
-                FailedReadEntity failedReadEntity = this.failedRead;
                 // The returned id is handed back unchanged as this function's result.
-                return failedReadDao3.insertStatement.insertAndReturnId(db, failedReadEntity);
+                return this.dao.insertStatement.insertAndReturnId(db, this.failedRead);
             }
             default: {
-                FailedReadDao3 failedReadDao3 = this.dao;
-                FailedReadEntity failedReadEntity = this.failedRead;
-                failedReadDao3.updateStatement.insert(db, failedReadEntity);
+                this.dao.updateStatement.insert(db, this.failedRead);
                 return null;
             }
         }
