@@ -28,7 +28,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
 
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 final RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
-                int i = this.id;
+                int mid = this.id;
                 // Rows come newest first by confrsid, so index 0 of the returned list is the
                 // highest confrsid for that mid.
                 final java.lang.String _sql = "SELECT * from configurationresults where mid = ? order by confrsid desc";
@@ -36,7 +36,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
                 try {
                     int _argIndex = 1;
                     // The int id widens to long when bound, so no value is lost.
-                    _stmt.bindLong(_argIndex, i);
+                    _stmt.bindLong(_argIndex, mid);
                     final int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
                     final int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
                     final int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
@@ -121,14 +121,14 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
 
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 final RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
-                int i = this.id;
+                int mid = this.id;
                 // Only unuploaded rows for the mid are considered. LIMIT 1 together with the
                 // descending order returns just the newest one.
                 final java.lang.String _sql = "SELECT * FROM configurationresults where mid= ? and uploaded=0 order by confrsid desc limit 1";
                 final androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindLong(_argIndex, i);
+                    _stmt.bindLong(_argIndex, mid);
                     final int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
                     final int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
                     final int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
@@ -207,14 +207,14 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
             default: {
 
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
-                int i = this.id;
+                int confrsid = this.id;
                 // Only the first row returned for this confrsid is mapped.
                 java.lang.String _sql = "SELECT * from configurationresults where confrsid = ?";
                 RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
                 androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindLong(_argIndex, i);
+                    _stmt.bindLong(_argIndex, confrsid);
                     int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
                     int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
                     int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
@@ -297,8 +297,8 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
      * Argument order is dao, id, then kind. This differs from ReadsExtrasQuery, where kind comes
      * first.
      */
-    public ConfigurationResultQuery(RoomConfigurationResultDao dao, int id,int i) {
-        this.kind = i;
+    public ConfigurationResultQuery(RoomConfigurationResultDao dao, int id,int kind) {
+        this.kind = kind;
         this.dao = dao;
         this.id = id;
     }
