@@ -29,9 +29,9 @@ public final class LorsaRelClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final LorsaRelFragment fragment;
 
-    public LorsaRelClickListener(LorsaRelFragment f, int caseSelector) {
+    public LorsaRelClickListener(LorsaRelFragment fragment, int caseSelector) {
         caseIndex = caseSelector;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
