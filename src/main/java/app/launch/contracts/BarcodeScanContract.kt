@@ -34,7 +34,7 @@ class BarcodeScanContract : ActivityResultContract<BarcodeScanContract.BarcodeSc
             // SDK 34 and above read the parcelable through ApiCompat; older releases use the
             // untyped getParcelableExtra lookup.
             val barcodeResult: BarcodeResult? = when (Build.VERSION.SDK_INT) {
-                in 34..Int.MAX_VALUE -> ApiCompat.getBarcodeResult(intent) as BarcodeResult?
+                in Build.VERSION_CODES.UPSIDE_DOWN_CAKE..Int.MAX_VALUE -> ApiCompat.getBarcodeResult(intent) as BarcodeResult?
                 else -> intent.getParcelableExtra("barcodeResult") as BarcodeResult?
             }
             // isMiu is taken from the returned intent, so it is false unless the result carries
