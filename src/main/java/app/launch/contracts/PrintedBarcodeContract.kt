@@ -20,8 +20,8 @@ class PrintedBarcodeContract(val launcher: IBarcodeScanningLauncher) : ActivityR
     override fun parseResult(resultCode: Int, intent: Intent?): String {
         // Same SDK 34 split as BarcodeScanContract.
         val barcodeResult: BarcodeResult? = when (Build.VERSION.SDK_INT) {
-            in 34..Int.MAX_VALUE -> intent?.let { ApiCompat.getBarcodeResult(it) as BarcodeResult? }
-            else -> intent?.getParcelableExtra("barcodeResult") as BarcodeResult?
+            in Build.VERSION_CODES.UPSIDE_DOWN_CAKE..Int.MAX_VALUE -> intent?.let { ApiCompat.getBarcodeResult(it) as BarcodeResult? }
+            else -> intent?.getParcelableExtra("barcodeResult")
         }
         // Surrounding whitespace is trimmed, so a blank scan also comes back empty.
         return barcodeResult?.printedBarcodeValue.orEmpty().trim()
