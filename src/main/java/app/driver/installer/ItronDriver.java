@@ -36,7 +36,7 @@ public class ItronDriver extends DriverInstaller {
     public Version selectedVersion;
 
     public static void updateStatus(ItronDriver driver, Context context, Runnable onFinishedTask, Exception exception) {
-        boolean shouldDsplayPermissionIssue = Build.VERSION.SDK_INT >= ReaderApplication.PERMISSIONS_NEEDED.BLUETOOTH_CONNECT.getMinSdk() && driver.isDriverMissingPermission(context);
+        boolean shouldDisplayPermissionIssue = Build.VERSION.SDK_INT >= ReaderApplication.PERMISSIONS_NEEDED.BLUETOOTH_CONNECT.getMinSdk() && driver.isDriverMissingPermission(context);
         boolean isInstalling = driver.isInstalling.get();
         boolean installed = driver.installedVersion != null;
         boolean hasErrors = exception != null;
@@ -48,7 +48,7 @@ public class ItronDriver extends DriverInstaller {
         driver.canUpdate.set(showUpdateDriver);
 
         driver.canTestDeviceConnection.set(!hasErrors);
-        if (shouldDsplayPermissionIssue) {
+        if (shouldDisplayPermissionIssue) {
             driver.driverStatus.set(ResourceUtils.getString(R.string.bluetooth_failure_permissions));
             driver.canInstall.set(false);
         } else if (exception != null) {
