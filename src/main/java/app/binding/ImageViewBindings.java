@@ -38,9 +38,9 @@ public class ImageViewBindings {
     public static void bindPhoto(ImageView view, Photo photo) {
         Context context = view.getContext();
 
-        RequestManager glide_with = Glide.with(context);
+        RequestManager requestManager = Glide.with(context);
         if (photo != null) {
-            glide_with.load(GlidePhotoUtils.convertPhotoUrlToGlideUrl(PhotoDao.Companion.getPhotoUri(context, photo, 300, 300)))
+            requestManager.load(GlidePhotoUtils.convertPhotoUrlToGlideUrl(PhotoDao.Companion.getPhotoUri(context, photo, 300, 300)))
                     .error(ResourcesCompat.getDrawable(context.getResources(), R.drawable.error, null))
                     .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
                     .centerCrop()
