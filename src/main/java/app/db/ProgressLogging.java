@@ -282,23 +282,23 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 13: {
           // For this kind the SQL comes from dao. The parameters are set by the binding function
           // that argument supplies, not by code in this branch.
-          androidx.room.RoomRawQuery p = (androidx.room.RoomRawQuery) argument;
-          androidx.sqlite.SQLiteStatement if_st = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
+          androidx.room.RoomRawQuery rawQuery = (androidx.room.RoomRawQuery) argument;
+          androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
           try {
             // Binding must happen before the first step, or the query runs with its parameters
             // unset.
-            p.getBindingFunction().invoke(if_st);
-            java.util.ArrayList<java.lang.Integer> res = new java.util.ArrayList<java.lang.Integer>();
-            while (if_st.step()) {
+            rawQuery.getBindingFunction().invoke(statement);
+            java.util.ArrayList<java.lang.Integer> mids = new java.util.ArrayList<java.lang.Integer>();
+            while (statement.step()) {
               // Only column 0 is read, whatever else the query returns. A NULL there becomes a
               // null element rather than being skipped, so the array length always equals the
               // number of rows.
-              res.add(if_st.isNull(0) ? (Integer) null : (int) if_st .getLong(0));
+              mids.add(statement.isNull(0) ? (Integer) null : (int) statement .getLong(0));
             }
             // A query with no rows gives a zero-length array, not null.
-            return res.toArray(new Integer[0]);
+            return mids.toArray(new Integer[0]);
           } finally {
-          if_st.close();
+          statement.close();
           }
         }
         case 14: {
@@ -313,17 +313,17 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 15: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl _this = (MeterDaoImpl) dao;
-          Integer query_mid = (Integer) argument;
+          Integer mid = (Integer) argument;
           // Comparing with = never matches a NULL bind, so a null mid always returns null rather
           // than a row with a null key.
           final String _sql = "SELECT * FROM meters WHERE mid = ?";
           final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
-            if (query_mid == null) {
+            if (mid == null) {
               _stmt.bindNull(_argIndex);
             } else {
-              _stmt.bindLong(_argIndex, (long) query_mid);
+              _stmt.bindLong(_argIndex, (long) mid);
             }
             final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
             final int _cursorIndexOfLatitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
