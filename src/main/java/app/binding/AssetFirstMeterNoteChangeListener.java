@@ -30,9 +30,9 @@ public final class AssetFirstMeterNoteChangeListener implements InverseBindingLi
         if (vmAssetParameters != null) {
             AssetTextField vmFirstMeterNote = vmAssetParameters.getFirstMeterNote();
             if (vmFirstMeterNote != null) {
-                MutableLiveData<String> setter0 = vmFirstMeterNote.getTextValue();
-                if (setter0 != null) {
-                    setter0.setValue(value);
+                MutableLiveData<String> liveData = vmFirstMeterNote.getTextValue();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

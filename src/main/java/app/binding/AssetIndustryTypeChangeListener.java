@@ -29,9 +29,9 @@ public final class AssetIndustryTypeChangeListener implements InverseBindingList
         if (vmAssetParameters != null) {
             AssetSpinnerField<MeterIndustryType> vmIndustryType = vmAssetParameters.getIndustryType();
             if (vmIndustryType != null) {
-                MutableLiveData<Integer> setter0 = vmIndustryType.getIndexSelect();
-                if (setter0 != null) {
-                    setter0.setValue(value);
+                MutableLiveData<Integer> liveData = vmIndustryType.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

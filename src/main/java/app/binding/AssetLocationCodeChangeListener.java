@@ -27,11 +27,11 @@ public final class AssetLocationCodeChangeListener implements InverseBindingList
         if (vmAssetParameters != null) {
             AssetSpinnerField<LocationCodeEntity> vmLocationCode = vmAssetParameters.getLocationCode();
             if (vmLocationCode != null) {
-                MutableLiveData<Integer> setter0 = vmLocationCode.getIndexSelect();
-                if (setter0 != null) {
+                MutableLiveData<Integer> liveData = vmLocationCode.getIndexSelect();
+                if (liveData != null) {
                     // setValue must run on the main thread, where spinner callbacks arrive. A null
                     // form, field or LiveData skips the write.
-                    setter0.setValue(value);
+                    liveData.setValue(value);
                 }
             }
         }

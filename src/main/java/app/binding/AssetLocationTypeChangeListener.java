@@ -29,9 +29,9 @@ public final class AssetLocationTypeChangeListener implements InverseBindingList
         if (vmAssetParameters != null) {
             AssetSpinnerField<LocationType> vmLocationType = vmAssetParameters.getLocationType();
             if (vmLocationType != null) {
-                MutableLiveData<Integer> setter0 = vmLocationType.getIndexSelect();
-                if (setter0 != null) {
-                    setter0.setValue(value);
+                MutableLiveData<Integer> liveData = vmLocationType.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

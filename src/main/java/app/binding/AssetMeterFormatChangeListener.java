@@ -27,9 +27,9 @@ public final class AssetMeterFormatChangeListener implements InverseBindingListe
         if (vmAssetParameters != null) {
             AssetSpinnerField<String> vmMeterFormat = vmAssetParameters.getMeterFormat();
             if (vmMeterFormat != null) {
-                MutableLiveData<Integer> setter0 = vmMeterFormat.getIndexSelect();
-                if (setter0 != null) {
-                    setter0.setValue(value);
+                MutableLiveData<Integer> liveData = vmMeterFormat.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }

@@ -27,9 +27,9 @@ public final class AssetMeterModelChangeListener implements InverseBindingListen
             // a compile-time element check.
             AssetSpinnerField vmMeterModel = vmAssetParameters.getMeterModel();
             if (vmMeterModel != null) {
-                MutableLiveData setter0 = vmMeterModel.getIndexSelect();
-                if (setter0 != null) {
-                    setter0.setValue(value);
+                MutableLiveData liveData = vmMeterModel.getIndexSelect();
+                if (liveData != null) {
+                    liveData.setValue(value);
                 }
             }
         }
