@@ -36,9 +36,9 @@ public final class BridetraDriverInstaller extends StubDriverInstaller {
         // type gets the not-implemented toast instead.
         if (transponder != null && (transponder.getTransponderType() == TransponderType.BridetraRdcMotion || transponder.getTransponderType() == TransponderType.Bridetra)) {
             Intent intent = new Intent(context, IzarSpyActivity.class);
-            String macAddress2 = transponder.getMacaddress();
-            if (macAddress2 != null) {
-                intent.putExtra("macAddress", macAddress2);
+            String macAddress = transponder.getMacaddress();
+            if (macAddress != null) {
+                intent.putExtra("macAddress", macAddress);
             }
             // Only plain Bridetra is flagged as legacyIzar; BridetraRdcMotion opens the same activity
             // without the flag.
