@@ -14,8 +14,8 @@ public final class SpinnerStringSelectionListener implements AdapterView.OnItemS
     public final Spinner spinner;
     public final ObservableField selectionField;
 
-    public SpinnerStringSelectionListener(Spinner spinner2, ObservableField observableField) {
-        this.spinner = spinner2;
+    public SpinnerStringSelectionListener(Spinner spinner, ObservableField observableField) {
+        this.spinner = spinner;
         this.selectionField = observableField;
     }
 
