@@ -40,8 +40,8 @@ public final class PhotoQuery implements Function1 {
      * This backs queryKind 4 and lists the photos for the mid where both web and uploaded are 0.
      * It returns an empty list when none match.
      */
-    private final Object queryUnuploaded(Object p) {
-        SQLiteConnection _connection = (SQLiteConnection)p;
+    private final Object queryUnuploaded(Object connection) {
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         SQLiteStatement __stmt;
         // Both web=0 and uploaded=0 must hold. The result is the kind 3 list for the same mid with
         // the rows whose uploaded is nonzero removed.
@@ -193,8 +193,8 @@ public final class PhotoQuery implements Function1 {
      * This backs queryKind 6 and returns the newest photo for the mid regardless of web and
      * uploaded. It returns null when the mid has no rows.
      */
-    private final Object queryLatest(Object p) {
-        SQLiteConnection _connection = (SQLiteConnection)p;
+    private final Object queryLatest(Object connection) {
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         SQLiteStatement __stmt;
         // phototime is ordered as stored text, not as a DateTime, so "latest" means the
         // highest-sorting string. That matches time order only while the stored format sorts
@@ -321,8 +321,8 @@ public final class PhotoQuery implements Function1 {
      * This backs queryKind 5 and lists the photos for the mid whose web is 1. It returns an empty
      * list when none match.
      */
-    private final Object queryWebPhotos(Object p) {
-        SQLiteConnection _connection = (SQLiteConnection)p;
+    private final Object queryWebPhotos(Object connection) {
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         SQLiteStatement __stmt;
         // This matches web equal to exactly 1. A row with any other nonzero web value would map to
         // true in the record, but this query does not return it.
@@ -442,7 +442,7 @@ public final class PhotoQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object connection) {
         // The result type depends on the kind. Kinds 0, 1, 2 and 6 return one PhotoEntity, or
         // null when no row matches. Kinds 3, 4, 5 and every other value return an ArrayList, which
         // is empty, never null, when nothing matches. The declared type is Object, so callers must
@@ -450,10 +450,10 @@ public final class PhotoQuery implements Function1 {
         switch (this.queryKind) {
             case 0:
                 {
-                    // p must be a SQLiteConnection; any other object fails with ClassCastException
-                    // before a statement is prepared. A null p passes the cast and then fails at
-                    // prepare with NullPointerException.
-                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    // connection must be a SQLiteConnection; any other object fails with
+                    // ClassCastException before a statement is prepared. A null connection passes
+                    // the cast and then fails at prepare with NullPointerException.
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
                     SQLiteStatement __stmt;
                     // This selects the newest photo for the mid that has replacesmid above 0 and
                     // uploaded=0. Rows with replacesmid of 0, negative or NULL fail the comparison
@@ -578,7 +578,7 @@ public final class PhotoQuery implements Function1 {
             // cannot be requested, even though the column is read back as Long.
             case 1:
                 {
-                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
                     SQLiteStatement __stmt;
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE photoid = ?");
                     try {
@@ -698,7 +698,7 @@ public final class PhotoQuery implements Function1 {
             // Kind 2 yields a single record or null, like kinds 0, 1 and 6.
             case 2:
                 {
-                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
                     SQLiteStatement __stmt;
                     // This returns the newest row for the mid with web=0. It uses the same text
                     // ordering as queryLatest, which differs only in not filtering on web.
@@ -818,7 +818,7 @@ public final class PhotoQuery implements Function1 {
             // Kind 3 yields a list, like kinds 4, 5 and the default.
             case 3:
                 {
-                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
                     SQLiteStatement __stmt;
                     // This returns every web=0 row for the mid, uploaded or not. There is no ORDER
                     // BY, so the list order is whatever SQLite returns.
@@ -939,17 +939,17 @@ public final class PhotoQuery implements Function1 {
             // Kinds 4 to 6 delegate to the private methods above. Each of those prepares and
             // closes its own statement in the same way as the inline cases.
             case 4:
-                return queryUnuploaded(p);
+                return queryUnuploaded(connection);
             case 5:
-                return queryWebPhotos(p);
+                return queryWebPhotos(connection);
             case 6:
-                return queryLatest(p);
+                return queryLatest(connection);
             // Any queryKind not listed above, including negative values, lands here. It returns
             // every photo for the mid with no filter on web or uploaded, so a mistyped kind yields
             // a larger list rather than an error.
             default:
                 {
-                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteConnection _connection = (SQLiteConnection) connection;
                     SQLiteStatement __stmt;
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ?");
                     try {
