@@ -46,7 +46,7 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
    }
 
    public List<MeterActionEntity> getAllActions() {
-      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+      return (List)DBUtil.performBlocking(this.database, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meteractions");
          try {
             final int actionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "actiondId");
@@ -65,7 +65,6 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
             _stmt.close();
          }
       });
-      return actions;
    }
 
    public List<MeterActionEntity> getAllForMid(int mid) {
