@@ -26,36 +26,36 @@ class SnackBarPopups {
                 .important()
         }
 
-        fun displayIndefiniteSuccessPopupWithAction(snackBarMgr:SnackbarManager, messsage: String,
+        fun displayIndefiniteSuccessPopupWithAction(snackBarMgr:SnackbarManager, message: String,
                                                     actionMessage: String, listener: ISnackBarActionListener?, notificationType: NotificationType){
 
             // Only this helper clears existing snackbars first. Its duration is indefinite, so it
             // stays until dismissed.
             snackBarMgr.dismissAllSnackBar()
-            createBuilder(snackBarMgr, messsage)
+            createBuilder(snackBarMgr, message)
                 .successBackgroundColor().duration(BaseTransientBottomBar.LENGTH_INDEFINITE).actionText(actionMessage)
                 .action(SnackBarActionClickListener(listener, 0)).type(notificationType).show()
         }
 
-        fun displayPersistentWarning(snackBarMgr:SnackbarManager, messsage: String){
+        fun displayPersistentWarning(snackBarMgr:SnackbarManager, message: String){
 
             // Uses LENGTH_LONG, so despite the name it dismisses on its own after the long
             // timeout.
-            createBuilder(snackBarMgr, messsage).warningBackgroundColor().duration(BaseTransientBottomBar.LENGTH_LONG).actionTextColor(Color.WHITE).show()
+            createBuilder(snackBarMgr, message).warningBackgroundColor().duration(BaseTransientBottomBar.LENGTH_LONG).actionTextColor(Color.WHITE).show()
         }
 
-        fun displaySuccessPopup(snackBarMgr:SnackbarManager, messsage: String){
+        fun displaySuccessPopup(snackBarMgr:SnackbarManager, message: String){
 
-            createBuilder(snackBarMgr, messsage)
+            createBuilder(snackBarMgr, message)
                 .successBackgroundColor().duration(BaseTransientBottomBar.LENGTH_LONG).show()
         }
 
-        fun displaySuccessPopupWithAction(snackBarMgr:SnackbarManager, messsage: String, actionMessage: String,
+        fun displaySuccessPopupWithAction(snackBarMgr:SnackbarManager, message: String, actionMessage: String,
                                           listener: ISnackBarActionListener?, notificationType: NotificationType){
 
             // LENGTH_SHORT leaves less time to tap the action than the warning variant, which uses
             // LENGTH_LONG.
-            createBuilder(snackBarMgr, messsage)
+            createBuilder(snackBarMgr, message)
                 .successBackgroundColor().duration(BaseTransientBottomBar.LENGTH_SHORT).actionText(actionMessage)
                 .action(SnackBarActionClickListener(listener, 1)).type(notificationType).show()
         }
@@ -65,23 +65,23 @@ class SnackBarPopups {
             createBuilder(snackBarMgr, message).successBackgroundColor().duration(BaseTransientBottomBar.LENGTH_SHORT).type(notificationType).show()
         }
 
-        fun displayTempInfo(snackBarMgr:SnackbarManager, messsage:String, notificationType: NotificationType) {
+        fun displayTempInfo(snackBarMgr:SnackbarManager, message:String, notificationType: NotificationType) {
 
             // Neutral background with the notification type attached, shown for LENGTH_LONG.
-            createBuilder(snackBarMgr, messsage).duration(BaseTransientBottomBar.LENGTH_LONG)
+            createBuilder(snackBarMgr, message).duration(BaseTransientBottomBar.LENGTH_LONG)
                 .neutralBackgroundColor().type(notificationType).show()
         }
 
-        fun displayTempSuccess(snackBarMgr:SnackbarManager, messsage:String, notificationType: NotificationType) {
+        fun displayTempSuccess(snackBarMgr:SnackbarManager, message:String, notificationType: NotificationType) {
 
-            createBuilder(snackBarMgr, messsage).duration(BaseTransientBottomBar.LENGTH_LONG)
+            createBuilder(snackBarMgr, message).duration(BaseTransientBottomBar.LENGTH_LONG)
                 .successBackgroundColor().type(notificationType).show()
         }
 
-        fun displayWarningPopupWithAction(snackBarMgr:SnackbarManager, messsage: String, actionMessage:String,
+        fun displayWarningPopupWithAction(snackBarMgr:SnackbarManager, message: String, actionMessage:String,
                                           listener: ISnackBarActionListener?, notificationType: NotificationType){
 
-            createBuilder(snackBarMgr, messsage)
+            createBuilder(snackBarMgr, message)
                 .warningBackgroundColor().duration(BaseTransientBottomBar.LENGTH_LONG)
                 .actionText(actionMessage).action( SnackBarActionClickListener(listener, 2)).type(notificationType).show()
         }
