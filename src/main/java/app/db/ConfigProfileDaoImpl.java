@@ -30,17 +30,15 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
    public Cursor getAllAsCursor() {
       // Returns every column, raw profile included. getAllWithoutRawProfile is the form that
       // leaves it out. The caller must close the cursor.
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("select * from configprofiles", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("select * from configprofiles", 0));
    }
 
    public Cursor getAllIds() {
-      Cursor cursor = this.__db.query(RoomSQLiteQuery.acquire("SELECT cpid FROM configprofiles", 0));
-      return cursor;
+      return this.__db.query(RoomSQLiteQuery.acquire("SELECT cpid FROM configprofiles", 0));
    }
 
    public MeterProfile[] getAllWithoutRawProfile() {
-      MeterProfile[] entityArray = (MeterProfile[])DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT cpid, norvezoName, miuType, profileType, profileName FROM configprofiles");
          try {
             final List<MeterProfile> _result = new ArrayList<>();
@@ -58,12 +56,11 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return entityArray;
    }
 
    public String getRawProfileByCpid(int cpid) {
       // Read-only and outside a transaction, like the other lookups here.
-      String rawProfile = (String)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT rawProfile FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
@@ -72,19 +69,17 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return rawProfile;
    }
 
    public long insertOrReplace(MeterProfile entity) {
       // A null entity is rejected before the write transaction starts. The boxed Long result is
       // unboxed to the row id.
       Objects.requireNonNull(entity);
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(1, this, entity))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(1, this, entity))).longValue();
    }
 
    public MeterProfile getById(int cpid) {
-      MeterProfile entity = (MeterProfile)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM configprofiles WHERE cpid = ?");
          try {
             _stmt.bindLong(1, cpid);
@@ -103,6 +98,5 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
             _stmt.close();
          }
       });
-      return entity;
    }
 }

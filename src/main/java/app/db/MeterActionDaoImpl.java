@@ -42,12 +42,11 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
    }
 
    public MeterActionEntity getById(int id) {
-      MeterActionEntity entity = (MeterActionEntity)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, id, 0));
-      return entity;
+      return (MeterActionEntity)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, id, 0));
    }
 
    public List<MeterActionEntity> getAllActions() {
-      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+      return (List)DBUtil.performBlocking(this.database, true, false, (_connection) -> {
          final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meteractions");
          try {
             final int actionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "actiondId");
@@ -66,18 +65,15 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
             _stmt.close();
          }
       });
-      return actions;
    }
 
    public List<MeterActionEntity> getAllForMid(int mid) {
-      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, mid, 1));
-      return actions;
+      return (List)DBUtil.performBlocking(this.database, true, false, new MeterActionQueryFunction(this, mid, 1));
    }
 
    public Cursor getAllIds() {
       // The caller must close the returned cursor.
-      Cursor cursor = this.database.query(RoomSQLiteQuery.acquire("SELECT actiondId FROM meteractions", 0));
-      return cursor;
+      return this.database.query(RoomSQLiteQuery.acquire("SELECT actiondId FROM meteractions", 0));
    }
 
    public void insert(MeterActionEntity entity) {
@@ -89,7 +85,6 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
 
    public long insertOrReplace(MeterActionEntity entity) {
       Objects.requireNonNull(entity);
-      long rowId = ((Long)DBUtil.performBlocking(this.database, false, true, new MeterActionInsertFunction(this, entity, 1))).longValue();
-      return rowId;
+      return ((Long)DBUtil.performBlocking(this.database, false, true, new MeterActionInsertFunction(this, entity, 1))).longValue();
    }
 }

@@ -20,30 +20,26 @@ public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 ConfigurationResultInsertAdapter insertAdapter;
                 insertAdapter = this.dao.insertAdapter;
-                final java.lang.Long _tmp;
                 // The new row id comes back boxed as a Long, and insertOrReplace in the dao
                 // unboxes it.
-                _tmp = insertAdapter.insertAndReturnId(connection, this.entity);
-                return _tmp;
+                return insertAdapter.insertAndReturnId(connection, this.entity);
             }
 
             default: {
 
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
-                MeterNoteDaoImpl meterNoteDao = this.dao;
-                MeterNoteEntity entity = this.entity;
-                ConfigurationResultInsertAdapter insertAdapter = meterNoteDao.insertAdapter;
-                insertAdapter.insert(connection, entity);
+                ConfigurationResultInsertAdapter insertAdapter = this.dao.insertAdapter;
+                insertAdapter.insert(connection, this.entity);
                 // Any kind other than 0 discards the id and returns null.
                 return null;
             }
         }
     }
 
-    public MeterNoteWriter(MeterNoteDaoImpl dao, MeterNoteEntity readingEntity, int i) {
-        this.kind = i;
+    public MeterNoteWriter(MeterNoteDaoImpl dao, MeterNoteEntity entity, int kind) {
+        this.kind = kind;
         this.dao = dao;
-        entity = readingEntity;
+        this.entity = entity;
 
     }
 }

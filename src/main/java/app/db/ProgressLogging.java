@@ -39,10 +39,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
    * The three values are stored as given, with no checking. A kind paired with objects of the
    * wrong types fails only later, inside invoke.
    */
-  public ProgressLogging(int i, Object obj, Object obj2) {
-    this.kind = i;
-    this.dao = obj;
-    this.argument = obj2;
+  public ProgressLogging(int kind, Object dao, Object argument) {
+    this.kind = kind;
+    this.dao = dao;
+    this.argument = argument;
   }
 
   @Override
@@ -220,10 +220,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 4: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           FailedReadDao3 __dao = (FailedReadDao3) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // The list-insert kinds 4, 6, 8, 14, 20 and 26 pass the whole raw List to one insert call and
   // return null. Element types are not checked here.
-  __dao.updateStatement.insert(__db, p1);
+  __dao.updateStatement.insert(__db, entities);
         return (null);
         }
         case 5: {
@@ -235,9 +235,9 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 6: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           RoomLocationFixDao __dao = (RoomLocationFixDao) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // RoomLocationFixDao is only used for list inserts in this class, so no id comes back.
-  __dao.insertAdapter.insert(__db, p1);
+  __dao.insertAdapter.insert(__db, entities);
         return (null);
         }
         case 7: {
@@ -251,8 +251,8 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           // MapStyleDao2's insertAction serves both the list insert of kind 8 and the single
           // insert of kind 9.
           MapStyleDao2 __dao = (MapStyleDao2) dao;
-          List p1 = (List) argument;
-  __dao.insertAdapter.insert(__db, p1);
+          List entities = (List) argument;
+  __dao.insertAdapter.insert(__db, entities);
         return (null);
         }
         case 9: {
@@ -282,48 +282,48 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 13: {
           // For this kind the SQL comes from dao. The parameters are set by the binding function
           // that argument supplies, not by code in this branch.
-          androidx.room.RoomRawQuery p = (androidx.room.RoomRawQuery) argument;
-          androidx.sqlite.SQLiteStatement if_st = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
+          androidx.room.RoomRawQuery rawQuery = (androidx.room.RoomRawQuery) argument;
+          androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
           try {
             // Binding must happen before the first step, or the query runs with its parameters
             // unset.
-            p.getBindingFunction().invoke(if_st);
-            java.util.ArrayList<java.lang.Integer> res = new java.util.ArrayList<java.lang.Integer>();
-            while (if_st.step()) {
+            rawQuery.getBindingFunction().invoke(statement);
+            java.util.ArrayList<java.lang.Integer> mids = new java.util.ArrayList<java.lang.Integer>();
+            while (statement.step()) {
               // Only column 0 is read, whatever else the query returns. A NULL there becomes a
               // null element rather than being skipped, so the array length always equals the
               // number of rows.
-              res.add(if_st.isNull(0) ? (Integer) null : (int) if_st .getLong(0));
+              mids.add(statement.isNull(0) ? (Integer) null : (int) statement .getLong(0));
             }
             // A query with no rows gives a zero-length array, not null.
-            return res.toArray(new Integer[0]);
+            return mids.toArray(new Integer[0]);
           } finally {
-          if_st.close();
+          statement.close();
           }
         }
         case 14: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl __dao = (MeterDaoImpl) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
           // MeterDaoImpl's insertionAdapter serves both this list insert and the single insert of
           // kind 12.
-          __dao.__insertionAdapterOfMeter.insert(__db, p1);
+          __dao.__insertionAdapterOfMeter.insert(__db, entities);
         return (null);
         }
         case 15: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl _this = (MeterDaoImpl) dao;
-          Integer query_mid = (Integer) argument;
+          Integer mid = (Integer) argument;
           // Comparing with = never matches a NULL bind, so a null mid always returns null rather
           // than a row with a null key.
           final String _sql = "SELECT * FROM meters WHERE mid = ?";
           final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
-            if (query_mid == null) {
+            if (mid == null) {
               _stmt.bindNull(_argIndex);
             } else {
-              _stmt.bindLong(_argIndex, (long) query_mid);
+              _stmt.bindLong(_argIndex, (long) mid);
             }
             final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
             final int _cursorIndexOfLatitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
@@ -944,10 +944,10 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 20: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PartialReadDao2 __dao = (PartialReadDao2) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // PartialReadDao2's statement field serves both this list insert and the single insert of kind
   // 21.
-  __dao.insertStatement.insert(__db, p1);
+  __dao.insertStatement.insert(__db, entities);
         return (null);
         }
         case 21: {
@@ -1163,9 +1163,9 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 26: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl __dao = (ReadDaoImpl) dao;
-          List p1 = (List) argument;
+          List entities = (List) argument;
   // ReadDaoImpl's helper serves both this list insert and the single insert of kind 28.
-  __dao.helper.insert(__db, p1);
+  __dao.helper.insert(__db, entities);
         return (null);
         }
         case 27: {

@@ -17,8 +17,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str;
-        ArrayList arrayList;
+        ArrayList surveyInfos;
         // Kinds 0 to 2 return from inside their own try block. Only the default kind falls through
         // to the list return after the switch.
         switch (this.kind) {
@@ -27,19 +26,17 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
                 try {
-                    Integer num = this.readId;
                     // A null readId binds SQL NULL. In SQL, "readid = NULL" is never true, so kind
                     // 0 then finds no row and returns null.
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    String str2 = this.type;
-                    if (str2 == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str2);
+                        _stmt.bindText(2, this.type);
                     }
                     // Columns are looked up by name once, before any row is read. This keeps the
                     // mapping independent of the column order that SELECT * produces.
@@ -103,17 +100,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     // No matching row yields 0, so a stored readid of 0 is indistinguishable from
                     // no match.
@@ -127,17 +122,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     return (int) (_stmt.step() ? _stmt.getLong(0) : 0);
                 } finally {
@@ -149,17 +142,15 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
                 try {
-                    Integer num = this.readId;
-                    if (num == null) {
+                    if (this.readId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindLong(1, num.intValue());
+                        _stmt.bindLong(1, this.readId.intValue());
                     }
-                    str = this.type;
-                    if (str == null) {
+                    if (this.type == null) {
                         _stmt.bindNull(2);
                     } else {
-                        _stmt.bindText(2, str);
+                        _stmt.bindText(2, this.type);
                     }
                     int _columnIndexOfSurveyinfoid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surveyinfoid");
                     int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
@@ -167,7 +158,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                     int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
                     int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
                     // The list is empty, never null, when no rows match.
-                    arrayList = new ArrayList();
+                    surveyInfos = new ArrayList();
                     while (_stmt.step()) {
                         Integer _tmpSurveyinfoid;
                         if (_stmt.isNull(_columnIndexOfSurveyinfoid)) {
@@ -194,7 +185,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                         final int _tmp;
                         _tmp = (int) (_stmt.getLong(_columnIndexOfUploaded));
                         _tmpUploaded = _tmp != 0;
-                        arrayList.add(new SurveyInfo(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
+                        surveyInfos.add(new SurveyInfo(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
                     }
                 } finally {
                     _stmt.close();
@@ -202,14 +193,14 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
             }
         }
 
-        return arrayList;
+        return surveyInfos;
     }
 
     /**
      * Argument order is kind first, then type, then readId.
      */
-    public ReadsExtrasQuery(int i, String type, Integer readId) {
-        this.kind = i;
+    public ReadsExtrasQuery(int kind, String type, Integer readId) {
+        this.kind = kind;
         this.readId = readId;
         this.type = type;
 

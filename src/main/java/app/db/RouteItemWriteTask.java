@@ -15,17 +15,16 @@ public final class RouteItemWriteTask implements Function1 {
     /**
      * The parameter order is (dao, item, operation).
      */
-    public RouteItemWriteTask(RouteItemDao3 routeItemDao3, RouteItem routeItem, int i) {
-        this.operation = i;
-        this.dao = routeItemDao3;
-        this.item = routeItem;
+    public RouteItemWriteTask(RouteItemDao3 dao, RouteItem item, int operation) {
+        this.operation = operation;
+        this.dao = dao;
+        this.item = item;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.operation;
-        SQLiteConnection readDatabase = (SQLiteConnection) obj;
-        switch (i) {
+    public final Object invoke(Object connection) {
+        SQLiteConnection readDatabase = (SQLiteConnection) connection;
+        switch (this.operation) {
             case 0:
                 this.dao.insertAdapter.insert(readDatabase, this.item);
                 return null;
