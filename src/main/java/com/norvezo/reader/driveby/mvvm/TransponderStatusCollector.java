@@ -23,10 +23,10 @@ public final class TransponderStatusCollector implements FlowCollector {
     public final Object emit(DriveByUpdateChannels.TransponderConnectionEventMessage transponderConnectionEventMessage, Continuation<? super Unit> continuation) {
         // Every status other than Connected suspends reading for that transponder type. Connected
         // passes false.
-        boolean z = transponderConnectionEventMessage.getConnected() != WirelessReaderStatus.Connected;
+        boolean suspend = transponderConnectionEventMessage.getConnected() != WirelessReaderStatus.Connected;
         TransponderType transponderType = transponderConnectionEventMessage.getTransponderType();
         MapBoxViewModel viewModel = mapBoxViewModel;
-        viewModel.suspendReadingInProgressForTransponder(transponderType, z);
+        viewModel.suspendReadingInProgressForTransponder(transponderType, suspend);
         // Markers are invalidated after the suspension change so they reflect it.
         viewModel.invalidateMeterMarkers();
         return Unit.INSTANCE;
