@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Steps an integer state down when direction is 0 and up for any other direction, then reports the
- * new value to $step.
+ * new value to step.
  */
 public final class StepValueAction implements Function0 {
     public final int direction;
-    public final MutableState $state;
-    public final Function1 $step;
+    public final MutableState state;
+    public final Function1 step;
 
     public StepValueAction(MutableState state, Function1 step, int direction) {
         this.direction = direction;
-        this.$state = state;
-        this.$step = step;
+        this.state = state;
+        this.step = step;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class StepValueAction implements Function0 {
             case 0:
                 {
                     // Step down: by 50 above 150, otherwise by 10, never below zero
-                    MutableState state = this.$state;
+                    MutableState state = this.state;
                     int value;
                     // Example: 200 steps down to 150, 150 steps down to 140, and 5 is clamped to
                     // 0.
@@ -42,14 +42,13 @@ public final class StepValueAction implements Function0 {
                     // The state is written before the callback runs, so the callback sees the same
                     // value in the state.
                     state.setValue(value);
-                    Integer boxed = value;
-                    this.$step.invoke(boxed);
+                    this.step.invoke(value);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Step up: by 10 below 100, otherwise by 50
-                    MutableState state = this.$state;
+                    MutableState state = this.state;
                     int value;
                     // Example: 90 steps up to 100 and 100 steps up to 150. Because the thresholds
                     // differ, 150 steps back down only to 140.
@@ -59,8 +58,7 @@ public final class StepValueAction implements Function0 {
                         value = ((Number) state.getValue()).intValue() + 50;
                     }
                     state.setValue(value);
-                    Integer boxed = value;
-                    this.$step.invoke(boxed);
+                    this.step.invoke(value);
                     return Unit.INSTANCE;
                 }
         }
