@@ -6,7 +6,7 @@ package com.norvezo.reader.driveby.ui.turnbyturn;
 public interface TurnByTurnRenderer {
     void renderState(TbtState tbtState);
 
-    void renderProgress(double d, double d2);
+    void renderProgress(double distanceRemaining, double durationRemaining);
 
     void readEventOccured();
 }

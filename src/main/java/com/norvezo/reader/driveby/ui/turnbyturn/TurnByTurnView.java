@@ -11,7 +11,7 @@ public interface TurnByTurnView extends TurnByTurnIntentionListener, TurnByTurnR
     void readEventOccured();
 
     @Override
-    void renderProgress(double d, double d2);
+    void renderProgress(double distanceRemaining, double durationRemaining);
 
     @Override
     void renderState(TbtState tbtState);
