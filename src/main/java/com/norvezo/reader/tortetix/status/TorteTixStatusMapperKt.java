@@ -52,16 +52,15 @@ public abstract class TorteTixStatusMapperKt {
      * overrides keyed by toTransponderKey, and a key present in it means a restart is pending for
      * that transponder.
      */
-    public static final TorteTixStatusUiState buildScreenState(TorteTixState torteTixState, List list, Map<BackgroundTransponderConnectionKey, ? extends BackgroundTransponderConnectionStatus> map) {
+    public static final TorteTixStatusUiState buildScreenState(TorteTixState torteTixState, List activeBlockingOperations, Map<BackgroundTransponderConnectionKey, ? extends BackgroundTransponderConnectionStatus> connectionStatusOverrides) {
         boolean canRestart;
         TorteTixTransponderDisplayStatus torteTixTransponderDisplayStatus;
         boolean isError;
         TorteTixMode mode = torteTixState.getMode();
         TorteTixStatus status = torteTixState.getStatus();
-        List list2 = list;
         // distinct keeps first occurrences in order, e.g. [a, b, a] gives [a, b]. The emptiness
         // check below uses the original list.
-        PersistentList persistentList = ExtensionsKt.toPersistentList((Iterable) CollectionsKt.distinct((Iterable) list2));
+        PersistentList persistentList = ExtensionsKt.toPersistentList((Iterable) CollectionsKt.distinct((Iterable) activeBlockingOperations));
         ImmutableList terminalFailures = torteTixState.getTerminalFailures();
         Iterable<BackgroundTransponderConnectionState> transponderConnections = torteTixState.getTransponderConnections();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(transponderConnections, 10));
@@ -70,13 +69,12 @@ public abstract class TorteTixStatusMapperKt {
             BackgroundTransponderConnectionState next = it.next();
             // A map entry overrides the connection's own status; without one, the connection's
             // status is used.
-            BackgroundTransponderConnectionStatus backgroundTransponderConnectionStatus = map.get(toTransponderKey(next));
+            BackgroundTransponderConnectionStatus backgroundTransponderConnectionStatus = connectionStatusOverrides.get(toTransponderKey(next));
             if (backgroundTransponderConnectionStatus == null) {
                 backgroundTransponderConnectionStatus = next.getConnectionStatus();
             }
-            BackgroundTransponderConnectionStatus backgroundTransponderConnectionStatus2 = backgroundTransponderConnectionStatus;
             TorteTixStatus status2 = torteTixState.getStatus();
-            boolean containsKey = map.containsKey(toTransponderKey(next));
+            boolean containsKey = connectionStatusOverrides.containsKey(toTransponderKey(next));
             String transponderMacAddress = next.getTransponderMacAddress();
             // A missing or blank MAC always shows MissingTransponder, whatever the type, and makes
             // the row an error.
@@ -103,7 +101,7 @@ public abstract class TorteTixStatusMapperKt {
                     }
                 }
             } else {
-                switch (backgroundTransponderConnectionStatus2) {
+                switch (backgroundTransponderConnectionStatus) {
                     case Connecting:
                         torteTixTransponderDisplayStatus = TorteTixTransponderDisplayStatus.Connecting;
                         break;
@@ -122,13 +120,13 @@ public abstract class TorteTixStatusMapperKt {
             String transponderMacAddress2 = next.getTransponderMacAddress();
             String transponderTypeName = next.getTransponderTypeName();
             TorteTixStatus status3 = torteTixState.getStatus();
-            boolean isEmpty = list2.isEmpty();
+            boolean isEmpty = activeBlockingOperations.isEmpty();
             String transponderMacAddress3 = next.getTransponderMacAddress();
             // Restart is offered only when a MAC is present and no restart is pending. Bridetra also
             // needs Resumed and an empty input list. Other types need the connection's own status,
             // ignoring any override, to be Disconnected.
             if (transponderMacAddress3 != null && !StringsKt.isBlank(transponderMacAddress3)
-                    && (!map.containsKey(toTransponderKey(next)) && (next.getTransponderType() == BackgroundTransponderType.Bridetra
+                    && (!connectionStatusOverrides.containsKey(toTransponderKey(next)) && (next.getTransponderType() == BackgroundTransponderType.Bridetra
                     ? status3 == TorteTixStatus.Resumed && isEmpty
                     : next.getConnectionStatus() == BackgroundTransponderConnectionStatus.Disconnected))) {
                 canRestart = true;
@@ -151,7 +149,7 @@ public abstract class TorteTixStatusMapperKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            arrayList.add(new TorteTixTransponderStatusRow(transponderType, transponderName, transponderMacAddress2, transponderTypeName, backgroundTransponderConnectionStatus2, torteTixTransponderDisplayStatus, canRestart, isError));
+            arrayList.add(new TorteTixTransponderStatusRow(transponderType, transponderName, transponderMacAddress2, transponderTypeName, backgroundTransponderConnectionStatus, torteTixTransponderDisplayStatus, canRestart, isError));
         }
         return new TorteTixStatusUiState(mode, status, persistentList, terminalFailures, arrayList);
     }
