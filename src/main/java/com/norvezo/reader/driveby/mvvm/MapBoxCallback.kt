@@ -19,9 +19,9 @@ class MapBoxCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val onUpdateMeterMarkersImpl = p1 as Map<Int, Feature>
+                val featureByMid = p1 as Map<Int, Feature>
                 val unfiltered = Route.getInstance().unfilteredRouteItems
-                for (entry in onUpdateMeterMarkersImpl) {
+                for (entry in featureByMid) {
                     val meterId = entry.key
                     val feature = entry.value
                     // Meters missing from the unfiltered route are skipped and their feature is
