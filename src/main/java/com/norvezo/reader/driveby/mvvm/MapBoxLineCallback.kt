@@ -25,8 +25,8 @@ class MapBoxLineCallback(
                 viewModel.circlePolyline = null
             }
             else -> {
-                val onUpdateFeatures = p1 as Map<Int, Feature>
-                for ((meterId, feature) in onUpdateFeatures) {
+                val featureByMid = p1 as Map<Int, Feature>
+                for ((meterId, feature) in featureByMid) {
                     val shouldShow = (target as (Int) -> Boolean).invoke(meterId)
                     val existing = JsonUtils2.safeBoolean(feature.getProperty("display_marker"))
                     // Features change only when visibility flips. A moved duplicate also toggles
