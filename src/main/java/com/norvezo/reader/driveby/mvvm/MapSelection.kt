@@ -19,8 +19,8 @@ class MapSelection(
         // Meter lists are compared by id. The single meter and circle area use equals.
         return selectionType == other.selectionType &&
                 selectedMeter == other.selectedMeter &&
-                ContentEqualsUtils.listEquals(selectedMeters, other.selectedMeters) { e2 ->
-                    this.id == e2.id } &&
+                ContentEqualsUtils.listEquals(selectedMeters, other.selectedMeters) { otherItem ->
+                    this.id == otherItem.id } &&
                 circleArea == other.circleArea
     }
 
