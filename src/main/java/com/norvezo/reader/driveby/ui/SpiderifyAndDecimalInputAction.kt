@@ -89,8 +89,8 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                 mapBoxFragment.mapBoxViewModel.updateFeatureCollection()
             }
             else -> {
-                val it2 = obj as TextFieldValue
-                val text = it2.text
+                val fieldValue = obj as TextFieldValue
+                val text = fieldValue.text
                 val decimalSeparator = (target as DecimalFormatSymbols).decimalSeparator
                 // Empty text skips validation, so clearing the field is always accepted.
                 if (text.isNotEmpty()) {
@@ -108,10 +108,10 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                 }
                 // Commas become dots for the caller only. With ',' as the separator, "3,5" stays
                 // in the field and is reported as "3.5".
-                val replace = it2.text.replace(',', '.')
+                val replace = fieldValue.text.replace(',', '.')
                 val mutableState = owner as MutableState<TextFieldValue>
                 // The cursor is reset to the start of the text.
-                mutableState.value = mutableState.value.copy(text = it2.text, selection = TextRange(0))
+                mutableState.value = mutableState.value.copy(text = fieldValue.text, selection = TextRange(0))
                 (payload as (String) -> Unit).invoke(replace)
             }
         }
