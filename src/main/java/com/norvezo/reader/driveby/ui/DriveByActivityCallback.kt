@@ -15,7 +15,7 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
      * expects. Passing any other type throws ClassCastException.
      */
     override fun invoke(p1: Any): Any? { return when(kind) {
-        0 -> { val e = p1 as CollectionEvent<*>; when (e.eventType) {
+        0 -> { val event = p1 as CollectionEvent<*>; when (event.eventType) {
             CollectionEventType.CollectionChanged -> {
                 activity.refreshCounters()
             }
@@ -28,9 +28,9 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
 
         // Returns false when no unfiltered route item has this mid. Otherwise it returns whether
         // the filtered list's filter accepts the item.
-        1 -> { val i = p1 as Int; activity.unfilteredRouteItems.getByMid(i)?.let { activity.filteredRouteItems.matchesFilter(it) } ?: false }
+        1 -> { val meterId = p1 as Int; activity.unfilteredRouteItems.getByMid(meterId)?.let { activity.filteredRouteItems.matchesFilter(it) } ?: false }
 
-        2 -> { val b = p1 as Boolean; if (b) {
+        2 -> { val isEnabled = p1 as Boolean; if (isEnabled) {
             DriveByActivity.log.debug("user metrics: drive by reading toggled on")
             activity.startDriveByService()
         } else {
@@ -39,14 +39,14 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
             activity.driveByService?.stopAsync() ?: DriveByActivity.log.error("Cannot stop null service")
         }
         Unit }
-        3 -> { val b = p1 as Boolean; ReaderConfig.isShowing3DBuildings = b
-        activity.mapBoxViewModel.show3DBuildings(b)
+        3 -> { val showing3D = p1 as Boolean; ReaderConfig.isShowing3DBuildings = showing3D
+        activity.mapBoxViewModel.show3DBuildings(showing3D)
         Unit }
-        4 -> { val b = p1 as Boolean; ReaderConfig.isPlayDrivebySounds = b
-        activity.driveBySounds.setPlaySounds(b)
+        4 -> { val playSounds = p1 as Boolean; ReaderConfig.isPlayDrivebySounds = playSounds
+        activity.driveBySounds.setPlaySounds(playSounds)
         Unit }
 
-        else -> { val c = p1 as Context; FragmentContainerView(c).apply { id = activity.mapBoxFragmentId; tag = activity.mapBoxFragmentTag }.also {
+        else -> { val context = p1 as Context; FragmentContainerView(context).apply { id = activity.mapBoxFragmentId; tag = activity.mapBoxFragmentTag }.also {
         // Any fragment already registered under the tag is removed before the new instance
         // replaces it. Runnable kind 2 (the fragments set-up) runs once the transaction commits.
         activity.mapBoxFragment = activity.supportFragmentManager.findFragmentByTag(activity.mapBoxFragmentTag) as? MapBoxFragment
