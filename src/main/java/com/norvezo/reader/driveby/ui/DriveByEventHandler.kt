@@ -66,8 +66,8 @@ class DriveByEventHandler(
             }
             else -> {
                 // Any value other than 0 to 4 lands here.
-                val messId = p1 as Int
-                val item = activity.unfilteredRouteItems.getByMid(messId)
+                val meterId = p1 as Int
+                val item = activity.unfilteredRouteItems.getByMid(meterId)
                 if (item != null) {
                     return activity.filteredRouteItems.matchesFilter(item)
                 }
