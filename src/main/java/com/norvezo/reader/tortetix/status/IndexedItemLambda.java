@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Turns an index into a call on $content with the boxed index and the item at that position. An
+ * Turns an index into a call on content with the boxed index and the item at that position. An
  * index outside the list throws from List.get.
  */
 public final class IndexedItemLambda implements Function1 {
-    public final Function2 $content;
-    public final List $items$inlined;
+    public final Function2 content;
+    public final List items;
 
-    public IndexedItemLambda(Function2 id, List list) {
-        this.$content = id;
-        this.$items$inlined = list;
+    public IndexedItemLambda(Function2 content, List items) {
+        this.content = content;
+        this.items = items;
     }
 
     @Override
@@ -23,9 +23,8 @@ public final class IndexedItemLambda implements Function1 {
         return invoke(((Number) obj).intValue());
     }
 
-    public final Object invoke(int i) {
-        Integer index = i;
-        Object item = this.$items$inlined.get(i);
-        return this.$content.invoke(index, item);
+    public final Object invoke(int index) {
+        Object item = this.items.get(index);
+        return this.content.invoke(index, item);
     }
 }
