@@ -12,9 +12,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class PartialReadRequiredActionNameComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // A null or non-enum argument throws here.
-        return ComparisonsKt.compareValues(((PartialReadRequiredActionName) obj).ordinal(),
-                ((PartialReadRequiredActionName) obj2).ordinal());
+        return ComparisonsKt.compareValues(((PartialReadRequiredActionName) left).ordinal(),
+                ((PartialReadRequiredActionName) right).ordinal());
     }
 }
