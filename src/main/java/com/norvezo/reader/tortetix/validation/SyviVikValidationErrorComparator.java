@@ -12,9 +12,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SyviVikValidationErrorComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // A null or non-enum argument throws here.
-        return ComparisonsKt.compareValues(((SyviVikValidationError) obj).ordinal(),
-                ((SyviVikValidationError) obj2).ordinal());
+        return ComparisonsKt.compareValues(((SyviVikValidationError) left).ordinal(),
+                ((SyviVikValidationError) right).ordinal());
     }
 }
