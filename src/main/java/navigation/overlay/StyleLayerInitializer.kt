@@ -122,9 +122,9 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val message = p4 as BaseMapState
+                val state = p4 as BaseMapState
                 // arrow head casing drawable
-                AppCompatResources.getDrawable(message.view.context, 2131231000)?.let {
+                AppCompatResources.getDrawable(state.view.context, 2131231000)?.let {
                     // Runs only when the drawable resolves; otherwise no image exists under the
                     // icon name the layer uses.
                     val wrapped = DrawableCompat.wrap(it)
@@ -198,7 +198,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val message = p4 as BaseMapState
+                val state = p4 as BaseMapState
                 // Starts empty. Max zoom 14 means tiles are built up to zoom 14 and overzoomed
                 // beyond. Kind 3 shares this id and adds no source of its own.
                 val source = GeoJsonSource(
@@ -210,7 +210,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                     style.addSource(source)
                 }
                 // arrow head drawable
-                AppCompatResources.getDrawable(message.view.context, 2131230999)?.let {
+                AppCompatResources.getDrawable(state.view.context, 2131230999)?.let {
                     val wrapped = DrawableCompat.wrap(it)
                     DrawableCompat.setTint(wrapped.mutate(), Color.parseColor("white"))
                     style.addImage("navigation-arrow-head-icon", RouteLayers.toBitmap(wrapped))
