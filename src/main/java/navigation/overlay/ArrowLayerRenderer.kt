@@ -73,9 +73,9 @@ internal class ArrowLayerRenderer {
 						val points2List: MutableList<Point> = ArrayList()
 						// The slice of the reversed line is reversed back, so the points run
 						// forward along the route and on into the next step.
-						val list0 = line0_25.coordinates().toMutableList()
-						list0.reverse()
-						points2List.addAll(list0)
+						val currentSlicePoints = line0_25.coordinates().toMutableList()
+						currentSlicePoints.reverse()
+						points2List.addAll(currentSlicePoints)
 						points2List.addAll(line1_25.coordinates())
 						points2List
 					}
