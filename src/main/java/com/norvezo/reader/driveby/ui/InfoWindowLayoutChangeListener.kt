@@ -27,7 +27,7 @@ class InfoWindowLayoutChangeListener(private val fragment: MapBoxFragment) : Vie
             val padding = v.paddingTop + v.paddingBottom
 
             // Meter index rows, only counted when shown
-            val weightedSum = iw.run {
+            val meterRowsHeight = iw.run {
                 // Hidden sections count as 0, so a gone section adds no height.
                 if (meterIndex.isVisible) {
                     val meterIndexMargins =
@@ -51,7 +51,7 @@ class InfoWindowLayoutChangeListener(private val fragment: MapBoxFragment) : Vie
             }
 
             // Alarms section. Add the alarms margin too
-            val weightedSum2 = iw.run {
+            val alarmsHeight = iw.run {
                 if (alarmsScrollView.isVisible) {
                     val alarmsMargins = alarmsScrollView.layoutParams as? ViewGroup.MarginLayoutParams
                     // Only the top margin is added for the alarms.
@@ -62,7 +62,7 @@ class InfoWindowLayoutChangeListener(private val fragment: MapBoxFragment) : Vie
             }
 
             // Button row with its bottom margin
-            val weightedSum3 = iw.run {
+            val buttonRowHeight = iw.run {
                 // The button row is always counted, visible or not, with only its bottom margin.
                 val buttonMargins = buttonRow.layoutParams as? ViewGroup.MarginLayoutParams
                 buttonRow.height + (buttonMargins?.bottomMargin ?: 0)
@@ -70,7 +70,7 @@ class InfoWindowLayoutChangeListener(private val fragment: MapBoxFragment) : Vie
 
             // Example: padding 16+16=32, meter rows (40+8)+(40+8)=96, alarms 120+12=132, buttons
             // 48+16=64. Missing margin params count as 0.
-            fragment.mapBoxViewModel.mapboxInfoWindowViewModel.onLiveHeightsMeasured(padding, weightedSum, weightedSum2, weightedSum3)
+            fragment.mapBoxViewModel.mapboxInfoWindowViewModel.onLiveHeightsMeasured(padding, meterRowsHeight, alarmsHeight, buttonRowHeight)
         }
     }
 }
