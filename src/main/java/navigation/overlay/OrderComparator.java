@@ -5,9 +5,9 @@ import java.util.Comparator;
 
 public final class OrderComparator implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
+    public final int compare(Object left, Object right) {
         // Both arguments must be LayerSpec or the cast throws. A null argument throws
         // NullPointerException.
-        return ComparisonsKt.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+        return ComparisonsKt.compareValues(((LayerSpec) left).getOrder(), ((LayerSpec) right).getOrder());
     }
 }
