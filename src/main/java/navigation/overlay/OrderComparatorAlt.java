@@ -5,9 +5,9 @@ import java.util.Comparator;
 
 public final class OrderComparatorAlt implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
+    public final int compare(Object left, Object right) {
         // Orders LayerSpec by getOrder exactly as OrderComparator does. Non-LayerSpec arguments
         // fail the cast.
-        return ComparisonsKt.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+        return ComparisonsKt.compareValues(((LayerSpec) left).getOrder(), ((LayerSpec) right).getOrder());
     }
 }
