@@ -75,19 +75,19 @@ public final class SelectionSummaryViewModel extends BaseObservable {
         return this.visible;
     }
 
-    public void setHasMeter(boolean z) {
-        this.hasMeter = z;
+    public void setHasMeter(boolean hasMeter) {
+        this.hasMeter = hasMeter;
         notifyChange();
     }
 
-    public void setInfoModulesToRead(String str) {
-        this.infoModulesToRead = str;
+    public void setInfoModulesToRead(String infoModulesToRead) {
+        this.infoModulesToRead = infoModulesToRead;
         notifyChange();
     }
 
     public void updateDisplay() {
         List<RouteItem> selectedMeters = this.mapViewModel.getMapSelection().getSelectedMeters();
-        boolean z = true;
+        boolean noMeters = true;
         // Hidden for a null selection or exactly one meter. An empty list stays visible and shows
         // the no-meters message.
         this.visible = selectedMeters != null && selectedMeters.size() != 1;
@@ -97,34 +97,34 @@ public final class SelectionSummaryViewModel extends BaseObservable {
         }
         // Counts selected meters per collection method id. For example, three meters with method 2
         // and one with method 5 give {2=3, 5=1}.
-        HashMap map = new HashMap();
+        HashMap countByMethod = new HashMap();
         this.visible = true;
         notifyChange();
         for (RouteItem item : selectedMeters) {
-            if (map.containsKey(Short.valueOf(item.getCollectionMethod()))) {
-                map.put(Short.valueOf(item.getCollectionMethod()), Integer.valueOf(((Integer) map.get(Short.valueOf(item.getCollectionMethod()))).intValue() + 1));
+            if (countByMethod.containsKey(Short.valueOf(item.getCollectionMethod()))) {
+                countByMethod.put(Short.valueOf(item.getCollectionMethod()), Integer.valueOf(((Integer) countByMethod.get(Short.valueOf(item.getCollectionMethod()))).intValue() + 1));
             } else {
-                map.put(Short.valueOf(item.getCollectionMethod()), 1);
+                countByMethod.put(Short.valueOf(item.getCollectionMethod()), 1);
             }
         }
         StringBuilder sb = new StringBuilder();
-        if (map.size() != 0) {
-            z = false;
+        if (countByMethod.size() != 0) {
+            noMeters = false;
         }
-        if (z) {
+        if (noMeters) {
             setHasMeter(false);
             sb.append(ResourceUtils.getString(R.string.no_meters_in_the_area_to_read));
         } else {
             setHasMeter(true);
             // Builds text such as "3 <method 2 name>, 1 <method 5 name>". The order follows
             // HashMap iteration and is not guaranteed stable.
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) countByMethod.entrySet()) {
                 if (sb.length() > 0) {
                     sb.append(", ");
                 }
-                int intValue = ((Integer) entry.getValue()).intValue();
+                int count = ((Integer) entry.getValue()).intValue();
                 int nameResourceId = CollectionMethod.fromCmid(((Short) entry.getKey()).shortValue()).getNameResourceId();
-                sb.append(intValue + " " + ResourceUtils.getString(nameResourceId));
+                sb.append(count + " " + ResourceUtils.getString(nameResourceId));
             }
         }
         setInfoModulesToRead(sb.toString());
