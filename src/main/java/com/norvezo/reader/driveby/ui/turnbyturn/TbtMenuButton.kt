@@ -10,12 +10,12 @@ import com.norvezo.reader.R
  */
 class TbtMenuButton(context: Context)
 {
-    private val hmmm = ContextCompat.getColor(context, R.color.colorErrorRed)
-    private val WTitleColor = ContextCompat.getColor(context, R.color.colorPrimary)
+    private val errorRedColor = ContextCompat.getColor(context, R.color.colorErrorRed)
+    private val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
     private val startModeContentDescription: String = context.getString(R.string.startNav)
     private val stopModeContentDescription: String = context.getString(R.string.stopNav)
     private val hintStart: String = context.getString(R.string.tbtHintStart)
-    private val getZoomHintStop: String = context.getString(R.string.tbtHintStop)
+    private val hintStop: String = context.getString(R.string.tbtHintStop)
 
     fun setToStartMode()
     {
