@@ -21,10 +21,10 @@ public final class RadianRetryState {
     public boolean pauseRequested;
 
     /**
-     * j seeds currentBackoffMs; activeRequestIdle starts true and activeRequest starts null.
+     * initialBackoffMs seeds currentBackoffMs; activeRequestIdle starts true and activeRequest starts null.
      */
-    public RadianRetryState(long j) {
-        this.currentBackoffMs = j;
+    public RadianRetryState(long initialBackoffMs) {
+        this.currentBackoffMs = initialBackoffMs;
         this.activeRequestIdle = StateFlowKt.MutableStateFlow(true);
     }
 
@@ -56,19 +56,19 @@ public final class RadianRetryState {
         this.activeRequest = selectionRequest;
     }
 
-    public final void setCurrentBackoffMs(long j) {
-        this.currentBackoffMs = j;
+    public final void setCurrentBackoffMs(long currentBackoffMs) {
+        this.currentBackoffMs = currentBackoffMs;
     }
 
-    public final void setNextAttemptAtMillis(long j) {
-        this.nextAttemptAtMillis = j;
+    public final void setNextAttemptAtMillis(long nextAttemptAtMillis) {
+        this.nextAttemptAtMillis = nextAttemptAtMillis;
     }
 
-    public final void setNextRequestId(int i) {
-        this.nextRequestId = i;
+    public final void setNextRequestId(int nextRequestId) {
+        this.nextRequestId = nextRequestId;
     }
 
-    public final void setPauseRequested(boolean z) {
-        this.pauseRequested = z;
+    public final void setPauseRequested(boolean pauseRequested) {
+        this.pauseRequested = pauseRequested;
     }
 }
