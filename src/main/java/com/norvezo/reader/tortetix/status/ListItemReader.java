@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Reads the item at an index only so that the bounds are checked, then always returns null.
  */
 public final class ListItemReader implements Function1 {
-    public final List $this_itemsIndexed;
+    public final List items;
 
-    public ListItemReader(List list) {
-        this.$this_itemsIndexed = list;
+    public ListItemReader(List items) {
+        this.items = items;
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class ListItemReader implements Function1 {
         return invoke(((Number) obj).intValue());
     }
 
-    public final Object invoke(int i) {
-        this.$this_itemsIndexed.get(i);
+    public final Object invoke(int index) {
+        this.items.get(index);
         return null;
     }
 }
