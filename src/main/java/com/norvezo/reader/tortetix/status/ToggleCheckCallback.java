@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleCheckCallback implements Function1 {
 
-    public final TorteTixToggleState $viewModel;
-    public final Function1 $onCheckedChange;
+    public final TorteTixToggleState viewModel;
+    public final Function1 onCheckedChange;
 
-    public ToggleCheckCallback(TorteTixToggleState viewModel, Function1 function1) {
-        this.$viewModel = viewModel;
-        this.$onCheckedChange = function1;
+    public ToggleCheckCallback(TorteTixToggleState viewModel, Function1 onCheckedChange) {
+        this.viewModel = viewModel;
+        this.onCheckedChange = onCheckedChange;
     }
 
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).getClass();
         // Changes are ignored while the toggle is disabled
-        if (this.$viewModel.isEnabled()) {
+        if (this.viewModel.isEnabled()) {
             // A null value would already have failed the getClass call above.
-            this.$onCheckedChange.invoke((Boolean) obj);
+            this.onCheckedChange.invoke((Boolean) obj);
         }
         return Unit.INSTANCE;
     }
