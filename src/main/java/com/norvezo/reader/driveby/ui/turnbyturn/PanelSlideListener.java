@@ -6,7 +6,7 @@ import android.view.View;
  * Slide reports a continuous offset; state change passes the previous state, then the new state.
  */
 public interface PanelSlideListener {
-    void onPanelSlide(View view, float f);
+    void onPanelSlide(View panel, float slideOffset);
 
-    void onPanelStateChanged(View view, DriveByPanelSwitcher.PanelState panelState, DriveByPanelSwitcher.PanelState panelState2);
+    void onPanelStateChanged(View panel, DriveByPanelSwitcher.PanelState previousState, DriveByPanelSwitcher.PanelState newState);
 }
