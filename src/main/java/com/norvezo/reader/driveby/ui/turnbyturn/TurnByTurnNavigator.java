@@ -14,5 +14,5 @@ public interface TurnByTurnNavigator {
 
     void requestAction(LifecycleOwnerHolder lifecycleOwnerHolder);
 
-    void setVoiceDirectionsOn(boolean z);
+    void setVoiceDirectionsOn(boolean isOn);
 }
