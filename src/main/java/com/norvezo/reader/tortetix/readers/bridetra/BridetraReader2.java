@@ -24,7 +24,7 @@ public interface BridetraReader2 {
      * start and stop suspend. The Continuation receives completion, so callers must run them from
      * a coroutine.
      */
-    Object start(String str, TransponderType transponderType, Continuation<? super Unit> continuation);
+    Object start(String address, TransponderType transponderType, Continuation<? super Unit> continuation);
 
     Object stop(Continuation<? super Unit> continuation);
 }
