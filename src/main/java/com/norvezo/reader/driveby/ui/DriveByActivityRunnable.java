@@ -8,8 +8,8 @@ public final class DriveByActivityRunnable implements Runnable {
     public final int lambdaId;
     public final DriveByActivity activity;
 
-    public DriveByActivityRunnable(DriveByActivity driveByActivity, int i) {
-        this.lambdaId = i;
+    public DriveByActivityRunnable(DriveByActivity driveByActivity, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.activity = driveByActivity;
     }
 
