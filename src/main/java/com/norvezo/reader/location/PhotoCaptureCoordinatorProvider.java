@@ -27,8 +27,8 @@ public final class PhotoCaptureCoordinatorProvider implements Factory {
         return new PhotoCaptureCoordinatorProvider(controllerProvider);
     }
 
-    public static PhotoCaptureSessionCoordinator providePhotoCaptureSessionCoordinator(ILocationTraceController controllerProvider) {
+    public static PhotoCaptureSessionCoordinator providePhotoCaptureSessionCoordinator(ILocationTraceController controller) {
         // checkNotNullFromProvides throws if the module returns null, so get() never returns null.
-        return (PhotoCaptureSessionCoordinator) Preconditions.checkNotNullFromProvides(LocationTraceModule.Companion.providePhotoCaptureSessionCoordinator(controllerProvider));
+        return Preconditions.checkNotNullFromProvides(LocationTraceModule.Companion.providePhotoCaptureSessionCoordinator(controller));
     }
 }
