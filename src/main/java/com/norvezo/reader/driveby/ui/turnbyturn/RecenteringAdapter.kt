@@ -42,7 +42,7 @@ class RecenteringAdapter(
             val propertySlot = AtomicReference<Position>()
             // Turns each change into Centred or OffCentre and sends it without suspending; a
             // closed channel logs a warning, other failures an error, and the update is dropped.
-            val tmp = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            val propertyChangedCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                     val previous = propertySlot.get()
                     val next = if (recenterMapViewModel.isOutOfPlace) Position.OffCentre else Position.Centred
@@ -56,10 +56,10 @@ class RecenteringAdapter(
                     }
                 }
             }
-            recenterMapViewModel.addOnPropertyChangedCallback(tmp)
+            recenterMapViewModel.addOnPropertyChangedCallback(propertyChangedCallback)
             // Unregister the callback once the flow's collector goes away
             awaitClose{
-                recenterMapViewModel.removeOnPropertyChangedCallback(tmp)
+                recenterMapViewModel.removeOnPropertyChangedCallback(propertyChangedCallback)
             }
         }
         // flowOn moves registration and conflation onto Dispatchers.Default. debounce(100) then
