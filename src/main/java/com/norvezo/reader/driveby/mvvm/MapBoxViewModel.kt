@@ -231,15 +231,15 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         val progresses = readingInProgress.size()
         if (progresses == 0) return
         val clone = readingInProgress.clone()
-        val w = Route.getInstance()
-        val metersToUpdate = w.unfilteredRouteItems
+        val route = Route.getInstance()
+        val metersToUpdate = route.unfilteredRouteItems
         SelnoTecManager.getInstance()
-        val rcm = readTransponder.collectionMethods
+        val collectionMethods = readTransponder.collectionMethods
         for (i in 0 until progresses) {
             val mid = clone.keyAt(i)
             val feature = featureByMid[mid] ?: continue
             val meter = metersToUpdate.getByMid(mid) ?: continue
-            if (!rcm.contains(CollectionMethod.fromCmid(meter.collectionMethod.toInt()))) continue
+            if (!collectionMethods.contains(CollectionMethod.fromCmid(meter.collectionMethod.toInt()))) continue
             // SparseLongArray.get returns 0 for a missing key, so entries deleted earlier in this
             // loop are skipped.
             if (readingInProgress.get(meter.mid) <= 0) continue
