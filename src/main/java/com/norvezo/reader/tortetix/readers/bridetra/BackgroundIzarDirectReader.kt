@@ -82,7 +82,7 @@ class BackgroundIzarDirectReader(
         }
     }
 
-    private val Logger = LoggerFactory.getLogger(BackgroundIzarDirectReader::class.java)
+    private val logger = LoggerFactory.getLogger(BackgroundIzarDirectReader::class.java)
     private val pendingG4ByMid = HashMap<Int, PendingG4ReadState>()
 
     /**
@@ -250,7 +250,7 @@ class BackgroundIzarDirectReader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.error("Error when trying to parse background Bridetra frame for mid={}", routeItemEntity.mid, e)
+            logger.error("Error when trying to parse background Bridetra frame for mid={}", routeItemEntity.mid, e)
             null
         }
         if (parsedRead == null) {
