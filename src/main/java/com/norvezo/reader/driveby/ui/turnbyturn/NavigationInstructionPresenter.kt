@@ -540,8 +540,8 @@ class NavigationInstructionPresenter(
         coroutineJob.cancel()
     }
 
-    fun setStateUpdateListener(TBTStatePipeline: TbtStateListener) {
-        stateListener = TBTStatePipeline
+    fun setStateUpdateListener(listener: TbtStateListener) {
+        stateListener = listener
     }
 
     companion object {
