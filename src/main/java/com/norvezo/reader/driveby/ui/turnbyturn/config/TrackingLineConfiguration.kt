@@ -100,10 +100,10 @@ class TrackingLineConfiguration {
     }
 
     // Applies a single serialised setting, selected by its identifier
-    fun sendConfiguration(ser: MapInstructionMessage) {
-        val cfg = ser.value
+    fun sendConfiguration(message: MapInstructionMessage) {
+        val cfg = message.value
         // Identifiers not listed here are ignored and leave the current settings unchanged.
-        when (ser.identifier) {
+        when (message.identifier) {
             7L -> lineDistance = cfg.toInt()
             4L -> lineColour = Colour(cfg.toInt())
             5L -> lineVisibility = cfg.toInt()
