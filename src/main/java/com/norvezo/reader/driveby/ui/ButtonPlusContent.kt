@@ -11,7 +11,7 @@ public object ButtonPlusContent {
 
     @Composable
     @JvmName(name = "invoke")
-    public operator fun invoke(it: RowScope) {
+    public operator fun invoke(rowScope: RowScope) {
         Text(text = "+")
     }
 }
