@@ -13,7 +13,7 @@ public object DropdownMenuItemStringContent {
 
     @Composable
     @JvmName(name = "invoke")
-    public operator fun invoke(it: RowScope) {
+    public operator fun invoke(rowScope: RowScope) {
         Text(text = stringResource(R.string.meter_status))
     }
 }
