@@ -13,7 +13,7 @@ public object DropdownMenuItemTitleContent {
 
     @Composable
     @JvmName(name = "invoke")
-    public operator fun invoke(it: RowScope) {
+    public operator fun invoke(rowScope: RowScope) {
         Text(text = stringResource(R.string.add_reading))
     }
 }
