@@ -35,9 +35,9 @@ public enum MeterMarker {
     private int resourceId;
     private int translatedNameId;
 
-    MeterMarker(int resIdMap, int translationCooky) {
-        this.resourceId = resIdMap;
-        this.translatedNameId = translationCooky;
+    MeterMarker(int resourceId, int translatedNameId) {
+        this.resourceId = resourceId;
+        this.translatedNameId = translatedNameId;
     }
 
     public int getResourceId() {
