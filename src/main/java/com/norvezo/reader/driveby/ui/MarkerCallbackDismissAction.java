@@ -14,13 +14,13 @@ public final class MarkerCallbackDismissAction implements Function0 {
     public final Function1 callback;
     public final MapLayerItem item;
 
-    public final void invoke_2() {
+    public final void forwardItem() {
         this.callback.invoke(this.item);
     }
 
     @Override
     public Object invoke() {
-        invoke_2();
+        forwardItem();
         return Unit.INSTANCE;
     }
 
