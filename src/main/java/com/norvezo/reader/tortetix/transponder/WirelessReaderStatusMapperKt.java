@@ -10,7 +10,7 @@ public abstract class WirelessReaderStatusMapperKt {
      * Disconnecting is reported as Disconnected, so callers never see an in-between state. Any
      * unlisted status throws.
      */
-    public static final BackgroundTransponderConnectionStatus _access$toBackgroundTransponderConnectionStatus(WirelessReaderStatus status) {
+    public static final BackgroundTransponderConnectionStatus toBackgroundTransponderConnectionStatus(WirelessReaderStatus status) {
         switch (status) {
             case Connecting:
                 return BackgroundTransponderConnectionStatus.Connecting;
