@@ -10,10 +10,9 @@ public final class RadianCancelRunnable implements Runnable {
     // Cancels the driver connection; any failure is captured and ignored.
     @Override
     public final void run() {
-        BackgroundRadianReader backgroundRadianReader = this.reader;
         // Any Throwable from cancel is dropped, so run does not throw to the thread executing it.
         try {
-            backgroundRadianReader.getItronRadianDriverServiceConnection().cancel();
+            this.reader.getItronRadianDriverServiceConnection().cancel();
         } catch (Throwable ignored) {
         }
     }
