@@ -920,31 +920,30 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * Alarm.
      */
     fun meterMarkerStatus(meter: RouteItem): MeterMarkerStatus {
-        val read = meter
-        val readSuccess = read.hasReadFlag(ReadFlags.hasIndex)
-        val cancelReadUrl = isLowRedConsumptionCriticalAlarm
-        val failed = read.hasReadFlag(ReadFlags.isSkip)
-        val skipReadUrl = read.hasReadFlag(ReadFlags.isCriticalAlarmed)
+        val readSuccess = meter.hasReadFlag(ReadFlags.hasIndex)
+        val lowRedFlowIsCritical = isLowRedConsumptionCriticalAlarm
+        val skipped = meter.hasReadFlag(ReadFlags.isSkip)
+        val criticalAlarmed = meter.hasReadFlag(ReadFlags.isCriticalAlarmed)
 
-        val drivebyMaxRetriesMeetsOrExceeded = read.drivebyMaxReadAttemptsReached()
-        val failedRead = read.hasReadFlag(ReadFlags.isFailedRead)
+        val drivebyMaxRetriesMeetsOrExceeded = meter.drivebyMaxReadAttemptsReached()
+        val failedRead = meter.hasReadFlag(ReadFlags.isFailedRead)
 
-        val lowRedFlow = read.hasReadFlag(ReadFlags.isHasLowRedFlow)
-        val highRedFlow = read.hasReadFlag(ReadFlags.isHasHighRedFlow)
+        val lowRedFlow = meter.hasReadFlag(ReadFlags.isHasLowRedFlow)
+        val highRedFlow = meter.hasReadFlag(ReadFlags.isHasHighRedFlow)
 
-        val encrypted = read.hasReadFlag(ReadFlags.isEncryptedRead)
+        val encrypted = meter.hasReadFlag(ReadFlags.isEncryptedRead)
 
         return when {
             // A read counts as Read only if no critical alarm applies. That covers the
             // critical-alarm flag and, where the route treats them as critical, the high or low
             // red flow flags.
-            readSuccess && !skipReadUrl && (!isHighRedConsumptionCriticalAlarm || !highRedFlow) && (!cancelReadUrl || !lowRedFlow) -> MeterMarkerStatus.Read
-            failed && !encrypted -> MeterMarkerStatus.Skip
+            readSuccess && !criticalAlarmed && (!isHighRedConsumptionCriticalAlarm || !highRedFlow) && (!lowRedFlowIsCritical || !lowRedFlow) -> MeterMarkerStatus.Read
+            skipped && !encrypted -> MeterMarkerStatus.Skip
             encrypted -> MeterMarkerStatus.ReadEncrypted
-            skipReadUrl -> MeterMarkerStatus.Alarm
+            criticalAlarmed -> MeterMarkerStatus.Alarm
             failedRead && !drivebyMaxRetriesMeetsOrExceeded -> MeterMarkerStatus.RetryRequired
             failedRead && drivebyMaxRetriesMeetsOrExceeded -> MeterMarkerStatus.Failure
-            lowRedFlow && cancelReadUrl -> MeterMarkerStatus.LowFlowRed
+            lowRedFlow && lowRedFlowIsCritical -> MeterMarkerStatus.LowFlowRed
             highRedFlow && isHighRedConsumptionCriticalAlarm -> MeterMarkerStatus.HighFlowRed
             else -> MeterMarkerStatus.None
         }
