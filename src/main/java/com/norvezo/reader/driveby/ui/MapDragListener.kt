@@ -16,11 +16,10 @@ class MapDragListener(
 
     override fun onMove(detector: MoveGestureDetector) {
         // Scale = 0.15f
-        val offset = Offset(
+        val available = Offset(
             detector.lastDistanceX * 0.15f,
             detector.lastDistanceY * 0.15f
         )
-        val available = offset
         // Parents get first claim on the delta through pre-scroll. A null dispatcher throws here,
         // before anything is dispatched.
         val consumed = fragment.nestedScrollDispatcher!!.dispatchPreScroll(available, NestedScrollSource.Drag)
