@@ -215,12 +215,11 @@ class TurnByTurnMenuReducer constructor(
             return
         }
         if (state is TbtEvent.ModeChanged) {
-            val model = state
             tbtMenuState.value = TbtMenuState.ActiveState(
-                model.voiceMuted,
-                model.panelExpanded,
-                model.autoRecenteringEnabled,
-                model.tbtEtaMode
+                state.voiceMuted,
+                state.panelExpanded,
+                state.autoRecenteringEnabled,
+                state.tbtEtaMode
             )
             return
         }
