@@ -25,8 +25,8 @@ class DriveByEventHandler(
                 return Unit
             }
             1 -> {
-                val isUiEnabled = p1 as Boolean
-                if (isUiEnabled)
+                val isReadingEnabled = p1 as Boolean
+                if (isReadingEnabled)
                 {
                     DriveByActivity.log.debug("user metrics: drive by reading toggled on")
                     activity.startDriveByService()
