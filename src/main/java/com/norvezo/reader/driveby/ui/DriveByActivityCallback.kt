@@ -30,7 +30,7 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
         // the filtered list's filter accepts the item.
         1 -> { val meterId = p1 as Int; activity.unfilteredRouteItems.getByMid(meterId)?.let { activity.filteredRouteItems.matchesFilter(it) } ?: false }
 
-        2 -> { val isEnabled = p1 as Boolean; if (isEnabled) {
+        2 -> { val isReadingEnabled = p1 as Boolean; if (isReadingEnabled) {
             DriveByActivity.log.debug("user metrics: drive by reading toggled on")
             activity.startDriveByService()
         } else {
