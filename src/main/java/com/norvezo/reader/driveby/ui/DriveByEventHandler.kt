@@ -5,18 +5,18 @@ import com.norvezo.common.model.CollectionEvent
 import com.norvezo.common.model.CollectionEventType
 
 /**
- * Handles the activity's callbacks; [value] selects which callback this instance serves.
+ * Handles the activity's callbacks; [kind] selects which callback this instance serves.
  */
 class DriveByEventHandler(
     private val activity: DriveByActivity,
-    private val value:Int) : (Any?) -> Any? {
+    private val kind:Int) : (Any?) -> Any? {
 
     /**
      * Each branch casts p1 to its own type, and a mismatched argument throws ClassCastException.
      * Branches return Unit, except the fallback, which returns a Boolean.
      */
     override fun invoke(p1: Any?): Any? {
-        when (value) {
+        when (kind) {
             0 -> {
                 val reportedFilterHeight = p1 as Int
                 // postValue is usable off the main thread. Observers see the height later, on the
@@ -65,7 +65,7 @@ class DriveByEventHandler(
                 return Unit
             }
             else -> {
-                // Any value other than 0 to 4 lands here.
+                // Any kind other than 0 to 4 lands here.
                 val meterId = p1 as Int
                 val item = activity.unfilteredRouteItems.getByMid(meterId)
                 if (item != null) {
