@@ -186,14 +186,14 @@ class GisSettings(
 
             /**
              * A null reader gives an empty builder. Unknown keys and array entries that are not
-             * objects are skipped. A field that is missing keeps its default: saveString for text,
+             * objects are skipped. A field that is missing keeps its default: defaultText for text,
              * false for active and default, true for visible, and -1 for accentColour.
              */
             override fun read(reader: JsonReader?): Builder {
                 val availableStyles = mutableListOf<MapStyleItem>()
 
                 reader?.let {
-                    val saveString = ""
+                    val defaultText = ""
 
                     reader.beginArray()
                     while (reader.hasNext()) {
@@ -201,12 +201,12 @@ class GisSettings(
                             reader.peek().isBeginObject -> {
                                 val availableLayers = mutableListOf<MapLayerItem>()
 
-                                var title = saveString
-                                var styleUrl = saveString
+                                var title = defaultText
+                                var styleUrl = defaultText
                                 var active = false
                                 var default = false
                                 var accentColour = -1
-                                var imageUrl = saveString
+                                var imageUrl = defaultText
 
                                 reader.beginObject()
                                 while (reader.hasNext()) {
@@ -224,10 +224,10 @@ class GisSettings(
                                                     while (reader.hasNext()) {
                                                         when {
                                                             reader.peek().isBeginObject -> {
-                                                                var title = saveString
-                                                                var id = saveString
+                                                                var title = defaultText
+                                                                var id = defaultText
                                                                 var visible = true
-                                                                var imageUrl = saveString
+                                                                var imageUrl = defaultText
                                                                 var accentColour = -1
 
                                                                 reader.beginObject()
