@@ -14,11 +14,11 @@ class MapBoxDisplayMarkerAction(
    * For kind 0, the argument is a meter-id-to-feature map and target is a predicate. For any other
    * kind, it is the polyline to remove.
    */
-  override fun invoke(polyline: Any?) {
+  override fun invoke(argument: Any?) {
     when (kind) {
       0 -> {
         target as (Any?) -> Any?
-        val meterIdFeatures = polyline as Map<Int, Feature>
+        val meterIdFeatures = argument as Map<Int, Feature>
         meterIdFeatures.forEach { meterEntry ->
           val displayMeter: Boolean = target.invoke(meterEntry.key) as Boolean
 
@@ -32,17 +32,16 @@ class MapBoxDisplayMarkerAction(
             // A moved duplicate also shows or hides its connecting line, and the root meter id is
             // queued so its lines get redrawn.
             if (duplicate != null && duplicate is DuplicateMovedMeter) {
-              val duplicateMeter: DuplicateMovedMeter = duplicate
-              duplicateMeter.spiderLegFeature.addBooleanProperty("display_moved_line",
+              duplicate.spiderLegFeature.addBooleanProperty("display_moved_line",
                   displayMeter)
               viewModel.meterMarkerChannel.duplicateLocationMetersLinesUiUpdateChannel
-                  .trySend(duplicateMeter.rootMeterId)
+                  .trySend(duplicate.rootMeterId)
             }
           }
         }
       }
       else -> {
-        (target as MapLibreMap).removePolyline(polyline as Polyline)
+        (target as MapLibreMap).removePolyline(argument as Polyline)
         // Cleared so the removed polyline is no longer referenced.
         viewModel.circlePolyline = null
       }
