@@ -23,8 +23,8 @@ class StyleLayersCallback(val fragment: MapBoxFragment, val data: Any, val kind:
                         // left unsynced.
                         return
                     }?.let { layer ->
-                        val shouldBeVisible = (layer.visibility.value == Property.VISIBLE) != layerItem.visible
-                        if (shouldBeVisible) {
+                        val visibilityDiffers = (layer.visibility.value == Property.VISIBLE) != layerItem.visible
+                        if (visibilityDiffers) {
                             layer.setProperties(
                                 PropertyFactory.visibility(
                                     if (layerItem.visible) Property.VISIBLE else Property.NONE
