@@ -107,10 +107,10 @@ class TrackingArrow {
             points[points.size - 2],
             points[points.size - 1]
         )
-        val point = Feature.fromGeometry(
+        val headFeature = Feature.fromGeometry(
             points[points.size - 1]
         )
-        point.addNumberProperty(
+        headFeature.addNumberProperty(
             arrowBearing,
             MathUtils.wrap(bearing, 0.0, maxDegrees).toFloat()
         )
@@ -118,7 +118,7 @@ class TrackingArrow {
         val headSrc =
             style.getSource(state.mapConfig.mapLayerConfiguration.arrowHead.sourceId)
         if (headSrc is GeoJsonSource) {
-            headSrc.setGeoJson(point)
+            headSrc.setGeoJson(headFeature)
         }
     }
 
@@ -128,7 +128,7 @@ class TrackingArrow {
         traceBehindSegment: LineString,
         traceAheadSegment: LineString
     ): List<Point> {
-        val scope = mutableListOf<Point>()
+        val joinedPoints = mutableListOf<Point>()
 
         val slicedBehind: LineString =
             TurfMisc.lineSliceAlong(
@@ -146,12 +146,12 @@ class TrackingArrow {
             )
         // Reversing again restores travel order: up to 25 m before the join, then up to 25 m after
         // it.
-        scope.addAll(
+        joinedPoints.addAll(
             slicedBehind.coordinates()
                 .toMutableList()
                 .apply { reverse() })
-        scope.addAll(slicedAhead.coordinates())
+        joinedPoints.addAll(slicedAhead.coordinates())
 
-        return scope
+        return joinedPoints
     }
 }
