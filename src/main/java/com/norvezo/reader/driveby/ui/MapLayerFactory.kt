@@ -169,13 +169,13 @@ object MapLayerFactory {
         }
 
         // ICON_MODULE_NAME has to hold one of those names, or the feature gets no icon.
-        val icones: Layer = SymbolLayer(layerId, FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).withProperties(
+        val iconsLayer: Layer = SymbolLayer(layerId, FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).withProperties(
             iconImage(get(FenteTecConfig.INSTANCE.getICON_MODULE_NAME())),
             iconAllowOverlap(true)
         ).withFilter(
             eq(get("display_marker"), literal(true))
         )
-        mapStyle.addLayerBelow(icones, belowLayer)
+        mapStyle.addLayerBelow(iconsLayer, belowLayer)
     }
 
     /**
