@@ -43,8 +43,8 @@ class DriveByReadCallbacks(private val activity: DriveByActivity) : GetReadsCall
         val markerStatus = if (routeItemEntity.drivebyMaxReadAttemptsReached()) MeterMarkerStatus.Failure else MeterMarkerStatus.RetryRequired
         activity.mapBoxViewModel.sendMeterMarkerStatusUpdate(routeItemEntity.mid, markerStatus)
 
-        val bVisible = activity.filteredRouteItems.matchesFilter(routeItemEntity)
-        activity.mapBoxViewModel.setItemVisibilityAfterRead(routeItemEntity, bVisible)
+        val isVisible = activity.filteredRouteItems.matchesFilter(routeItemEntity)
+        activity.mapBoxViewModel.setItemVisibilityAfterRead(routeItemEntity, isVisible)
 
         activity.runOnUiThread(DriveByActivityRunnable(activity, 4))
     }
@@ -97,8 +97,8 @@ class DriveByReadCallbacks(private val activity: DriveByActivity) : GetReadsCall
 
         // Visibility is checked against the current filter again after every read result, whether
         // it succeeded or failed.
-        val bVisible = activity.filteredRouteItems.matchesFilter(routeItemEntity)
-        activity.mapBoxViewModel.setItemVisibilityAfterRead(routeItemEntity, bVisible)
+        val isVisible = activity.filteredRouteItems.matchesFilter(routeItemEntity)
+        activity.mapBoxViewModel.setItemVisibilityAfterRead(routeItemEntity, isVisible)
 
         activity.runOnUiThread(DriveByActivityRunnable(activity, 5))
 
