@@ -49,12 +49,12 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(obj: Any?) {
+    override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
                 // Keys are meter ids. Spider-leg meters that are absent from the map or mapped to
                 // null are skipped.
-                val featureByMid = obj as Map<Int, Feature?>
+                val featureByMid = argument as Map<Int, Feature?>
                 // The root must be a DuplicateRootMeter here; anything else fails
                 // this cast.
                 val duplicateRootMeter = target as DuplicateRootMeter
@@ -89,7 +89,7 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                 mapBoxFragment.mapBoxViewModel.updateFeatureCollection()
             }
             else -> {
-                val fieldValue = obj as TextFieldValue
+                val fieldValue = argument as TextFieldValue
                 val text = fieldValue.text
                 val decimalSeparator = (target as DecimalFormatSymbols).decimalSeparator
                 // Empty text skips validation, so clearing the field is always accepted.
