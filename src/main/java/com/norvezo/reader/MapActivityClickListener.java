@@ -40,12 +40,12 @@ public final class MapActivityClickListener implements View.OnClickListener {
                 sb.append(location2 != null ? Double.valueOf(location2.getLongitude()) : null);
                 sb.append("&mode=w");
                 Uri parse = Uri.parse(sb.toString());
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                intent2.setPackage("com.google.android.apps.maps");
+                Intent mapsIntent = new Intent("android.intent.action.VIEW", parse);
+                mapsIntent.setPackage("com.google.android.apps.maps");
                 // When the Maps app is not installed the click does nothing, so no
                 // ActivityNotFoundException is thrown.
-                if (intent2.resolveActivity(mapActivity.getPackageManager()) != null) {
-                    mapActivity.startActivity(intent2);
+                if (mapsIntent.resolveActivity(mapActivity.getPackageManager()) != null) {
+                    mapActivity.startActivity(mapsIntent);
                     return;
                 }
                 return;
