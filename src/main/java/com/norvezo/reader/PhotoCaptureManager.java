@@ -125,7 +125,7 @@ public final class PhotoCaptureManager {
         // API 33 and later use READ_MEDIA_IMAGES; older versions use WRITE_EXTERNAL_STORAGE. After
         // asking for permission the method returns false, and the caller must retry once it is
         // granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 logger.debug("No files permissions OS 33 or higher");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 232);
@@ -170,16 +170,16 @@ public final class PhotoCaptureManager {
                 this.photoFile = photoFile;
                 // Throws IllegalArgumentException if no FileProvider has this authority.
                 Uri uriForFile = FileProvider.getUriForFile(activity, "com.norvezo.fileprovider", photoFile);
-                // Flags 2 and 1 grant write and read access to the URI. The ClipData carries that
+                // These flags grant write and read access to the URI. The ClipData carries that
                 // grant to the camera app, which writes to the "output" URI.
-                intent.addFlags(2);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setClipData(ClipData.newRawUri(null, uriForFile));
                 intent.putExtra("output", uriForFile);
                 activity.startActivityForResult(intent, 987);
                 return true;
             }
-            Toast.makeText(activity, 2131822250, 0).show();
+            Toast.makeText(activity, 2131822250, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
