@@ -147,7 +147,7 @@ public final class PhotoCaptureManager {
             activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 8);
             return true;
         }
-        Toast.makeText(activity, 2131822249, 0).show();
+        Toast.makeText(activity, 2131822249, Toast.LENGTH_SHORT).show();
         return false;
     }
 
