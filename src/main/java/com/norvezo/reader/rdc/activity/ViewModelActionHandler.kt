@@ -9,22 +9,22 @@ class ViewModelActionHandler(
 	private val viewModel: RdcViewModel,
 	val variant: Int
 ) : (Any?) -> Unit {
-	override fun invoke(p1: Any?) {
+	override fun invoke(payload: Any?) {
 		// Variants 0 and 1 ignore the payload beyond checking its type; any other variant forwards
 		// the payload itself.
 		when (variant) {
 			0 -> {
 				// Throws ClassCastException unless the payload is an OnBackPressedCallback.
-				p1 as OnBackPressedCallback
+				payload as OnBackPressedCallback
 				viewModel.broadcast(CancelIntention)
 			}
 			1 -> {
-				p1 as OnBackPressedCallback
+				payload as OnBackPressedCallback
 				viewModel.broadcast(RdcUserIntention.FailureWithErrorAcknowledgment)
 			}
 			else -> {
 				// Throws ClassCastException for any payload that is not an RdcUserIntention.
-				val intention = p1 as RdcUserIntention
+				val intention = payload as RdcUserIntention
 				viewModel.broadcast(intention)
 			}
 		}
