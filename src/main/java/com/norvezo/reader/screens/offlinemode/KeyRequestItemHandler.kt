@@ -7,18 +7,18 @@ class KeyRequestItemHandler(
     val activity: KeyRequestActivity,
     val index: Int
 ): Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(item: Any?) {
         when (index) {
             0 -> {
                 activity.keyItems.remove(
-                    p1 as KeyRequestItem
+                    item as KeyRequestItem
                 )
             }
             else -> {
                 // Only add this meter if it doesn't already have pending requests in
                 // progress
 
-                val meterItem = p1 as MeterKeyItem
+                val meterItem = item as MeterKeyItem
                 val miu = meterItem.miu.trimStart('0')
 
                 val keysToLookUp = activity.keyItems
