@@ -4,7 +4,7 @@ package com.norvezo.reader.ui.compose
  * Exposes an error callback as a function type, passing each throwable through unchanged.
  */
 class ErrorForwarder(val onError: (Throwable) -> Unit): (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(error: Throwable) {
+        onError(error)
     }
 }
