@@ -16,8 +16,8 @@ public final class BiggerFormLabelContent implements Function2 {
     public final FieldState.PhotosState $state;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -25,13 +25,13 @@ public final class BiggerFormLabelContent implements Function2 {
         this.$state = photosFieldState;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(737089001, i, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoField.<anonymous>.<anonymous> (RenderMultiplePhotoField.kt:171)");
+            ComposerKt.traceEventStart(737089001, changed, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoField.<anonymous>.<anonymous> (RenderMultiplePhotoField.kt:171)");
         }
         // Label text and the required flag are read from the field context on every run; nothing
         // is cached here.
