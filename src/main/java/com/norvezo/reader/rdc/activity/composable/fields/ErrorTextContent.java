@@ -19,18 +19,18 @@ public final class ErrorTextContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-946188834, i, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoField.<anonymous>.<anonymous> (RenderMultiplePhotoField.kt:251)");
+            ComposerKt.traceEventStart(-946188834, changed, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoField.<anonymous>.<anonymous> (RenderMultiplePhotoField.kt:251)");
         }
         // The message is read from the State each time this slot composes, so the latest value is
         // shown.
