@@ -21,18 +21,18 @@ public final class SinglePhotoLabelContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(637113861, i, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderSinglePhotoField.<anonymous> (RenderMultiplePhotoField.kt:84)");
+            ComposerKt.traceEventStart(637113861, changed, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderSinglePhotoField.<anonymous> (RenderMultiplePhotoField.kt:84)");
         }
         // Label and required flag are taken fresh from the field context on every run.
         RdcLabels.INSTANCE.BiggerFormLabel(this.$state.getFieldContext().getLabel(), this.$state.getFieldContext().isRequired(), composer, 384);
