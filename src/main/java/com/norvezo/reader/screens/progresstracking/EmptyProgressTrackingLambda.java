@@ -10,8 +10,8 @@ public final class EmptyProgressTrackingLambda implements Function2 {
     public static final EmptyProgressTrackingLambda instance = new EmptyProgressTrackingLambda();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -19,13 +19,13 @@ public final class EmptyProgressTrackingLambda implements Function2 {
      * It draws nothing. The body handles only skipping and tracing, so this works as an empty
      * content slot.
      */
-    public final void invoke(Composer parameter, int i) {
-        if ((i & 3) == 2 && parameter.getSkipping()) {
-            parameter.skipToGroupEnd();
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-860609586, i, -1, "com.norvezo.reader.screens.progresstracking.ComposableSingletons$ProgressTrackingKt.lambda$-860609586.<anonymous> (ProgressTracking.kt:350)");
+            ComposerKt.traceEventStart(-860609586, changed, -1, "com.norvezo.reader.screens.progresstracking.ComposableSingletons$ProgressTrackingKt.lambda$-860609586.<anonymous> (ProgressTracking.kt:350)");
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
