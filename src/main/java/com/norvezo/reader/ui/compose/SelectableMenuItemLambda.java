@@ -14,19 +14,19 @@ public final class SelectableMenuItemLambda implements Function2 {
     public static final SelectableMenuItemLambda INSTANCE = new SelectableMenuItemLambda();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Skips when nothing forces recomposition and the composer allows it.
-        if ((i & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(849125100, i, -1, "com.norvezo.reader.ui.compose.ComposableSingletons$SelectableMenuItemKt.lambda$849125100.<anonymous> (SelectableMenuItem.kt:47)");
+            ComposerKt.traceEventStart(849125100, changed, -1, "com.norvezo.reader.ui.compose.ComposableSingletons$SelectableMenuItemKt.lambda$849125100.<anonymous> (SelectableMenuItem.kt:47)");
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
