@@ -21,12 +21,12 @@ public final class DatePickerLauncher implements Function0 {
     public final /* synthetic */ int $day;
     public final /* synthetic */ Function1 $onDateSet;
 
-    public DatePickerLauncher(Context context, int i, int i2, int i3, Function1 valueCallback, int i4) {
-        this.mode = i4;
+    public DatePickerLauncher(Context context, int year, int month, int day, Function1 valueCallback, int mode) {
+        this.mode = mode;
         this.$context = context;
-        this.$year = i;
-        this.$month = i2;
-        this.$day = i3;
+        this.$year = year;
+        this.$month = month;
+        this.$day = day;
         this.$onDateSet = valueCallback;
     }
 
