@@ -18,27 +18,27 @@ public final class DevOptionsScreenContent implements Function2 {
     public final int kind;
     public final DevOptionsViewModel $viewModel;
 
-    public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Function0 action, int i, int i2) {
-        this.kind = i2;
+    public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Function0 action, int changed, int kind) {
+        this.kind = kind;
         this.$viewModel = devOptionsViewModel;
         this.$content = action;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composerImpl = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // Setting bit 0 marks the call as forced, so the composable runs again instead of
                 // skipping.
-                int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DevOptionsActivityKt.PartialReadTimeoutDialog(this.$viewModel, this.$content, composerImpl, i);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DevOptionsActivityKt.PartialReadTimeoutDialog(this.$viewModel, this.$content, composerImpl, dialogFlags);
                 return Unit.INSTANCE;
             default:
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DevOptionsActivityKt.DevOptionsScreen(this.$viewModel, this.$content, composerImpl, i2);
+                int screenFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DevOptionsActivityKt.DevOptionsScreen(this.$viewModel, this.$content, composerImpl, screenFlags);
                 return Unit.INSTANCE;
         }
     }
