@@ -55,8 +55,8 @@ public final class ChipLambda implements Function2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
         // OR-ing 1 sets the force bit in the first changed-flags word, so Chip does not skip.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Chip takes a second changed-flags word. It goes through updateChangedFlags as well, but
