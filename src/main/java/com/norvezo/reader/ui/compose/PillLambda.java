@@ -28,8 +28,8 @@ public final class PillLambda implements Function2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
         // The force bit is set so Pill runs again. extraFlags is passed through unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
