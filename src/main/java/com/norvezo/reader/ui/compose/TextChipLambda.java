@@ -31,8 +31,8 @@ public final class TextChipLambda implements Function2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
         // OR-ing 1 sets the force bit so TextChip runs instead of skipping.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // chipHost is the receiver, since TextChip is called on the ChipsScope. extraFlags is
