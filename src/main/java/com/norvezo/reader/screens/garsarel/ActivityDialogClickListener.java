@@ -10,22 +10,22 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final int action;
     public final GarsaRelActivity activity;
 
-    public ActivityDialogClickListener(GarsaRelActivity garsaRelActivity, int i2) {
-        this.action = i2;
+    public ActivityDialogClickListener(GarsaRelActivity garsaRelActivity, int action) {
+        this.action = action;
         this.activity = garsaRelActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                GarsaRelActivity.callNavigateUpToMeterList(this.activity, dialogInterface, i2);
+                GarsaRelActivity.callNavigateUpToMeterList(this.activity, dialogInterface, which);
                 break;
             case 1:
-                GarsaRelActivity.callSuperBackPressed(this.activity, dialogInterface, i2);
+                GarsaRelActivity.callSuperBackPressed(this.activity, dialogInterface, which);
                 break;
             default:
-                GarsaRelActivity.callSuperSupportNavigateUp(this.activity, dialogInterface, i2);
+                GarsaRelActivity.callSuperSupportNavigateUp(this.activity, dialogInterface, which);
                 break;
         }
     }
