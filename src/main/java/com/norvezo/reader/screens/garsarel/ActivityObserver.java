@@ -10,8 +10,8 @@ public final class ActivityObserver implements Observer {
     public final int action;
     public final GarsaRelActivity activity;
 
-    public ActivityObserver(GarsaRelActivity garsaRelActivity, int i2) {
-        this.action = i2;
+    public ActivityObserver(GarsaRelActivity garsaRelActivity, int action) {
+        this.action = action;
         this.activity = garsaRelActivity;
     }
 
