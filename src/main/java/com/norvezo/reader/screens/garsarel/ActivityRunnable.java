@@ -8,8 +8,8 @@ public final class ActivityRunnable implements Runnable {
     public final int action;
     public final GarsaRelActivity activity;
 
-    public ActivityRunnable(GarsaRelActivity garsaRelActivity, int i2) {
-        this.action = i2;
+    public ActivityRunnable(GarsaRelActivity garsaRelActivity, int action) {
+        this.action = action;
         this.activity = garsaRelActivity;
     }
 
