@@ -12,16 +12,15 @@ public final class BulkSkipClickListener implements DialogInterface.OnClickListe
     public final int variant;
     public final SkipCallbacks skipController;
 
-    public BulkSkipClickListener(SkipCallbacks skipCallbacks, int i) {
-        this.variant = i;
+    public BulkSkipClickListener(SkipCallbacks skipCallbacks, int variant) {
+        this.variant = variant;
         this.skipController = skipCallbacks;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.variant;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SkipCallbacks skipCallbacks = this.skipController;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 skipCallbacks.skipCurrentMeterOnly();
                 return;
