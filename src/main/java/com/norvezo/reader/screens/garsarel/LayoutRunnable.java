@@ -12,32 +12,31 @@ public final class LayoutRunnable implements Runnable {
     public final int variant;
     public final Object target;
 
-    public LayoutRunnable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public LayoutRunnable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = 0;
-        int i2 = this.variant;
-        Object obj = this.target;
-        switch (i2) {
+        int childIndex = 0;
+        Object target = this.target;
+        switch (this.variant) {
             case 0:
                 // Resize the list to the summed height of its children
-                RecyclerView recyclerView = (RecyclerView) obj;
+                RecyclerView recyclerView = (RecyclerView) target;
                 // Only the children currently laid out are summed, not every adapter item. With no
                 // children the height becomes 0.
                 int childCount = recyclerView.getChildCount();
-                int i3 = 0;
-                while (i < childCount) {
-                    i3 += recyclerView.getChildAt(i).getHeight();
-                    i++;
+                int totalHeight = 0;
+                while (childIndex < childCount) {
+                    totalHeight += recyclerView.getChildAt(childIndex).getHeight();
+                    childIndex++;
                 }
-                recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, i3));
+                recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, totalHeight));
                 return;
             default:
-                ((GarsaRelFragment) obj).binding.scroll.smoothScrollTo(0, 0);
+                ((GarsaRelFragment) target).binding.scroll.smoothScrollTo(0, 0);
                 return;
         }
     }
