@@ -27,10 +27,10 @@ public final class MeterGpsClickListener implements View.OnClickListener {
     public final Object source;
     public final Object extra;
 
-    public MeterGpsClickListener(int i2, Object obj, Object obj2) {
-        this.action = i2;
-        this.source = obj;
-        this.extra = obj2;
+    public MeterGpsClickListener(int action, Object source, Object extra) {
+        this.action = action;
+        this.source = source;
+        this.extra = extra;
     }
 
     @Override
