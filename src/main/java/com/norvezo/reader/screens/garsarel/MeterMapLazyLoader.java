@@ -23,10 +23,10 @@ public final class MeterMapLazyLoader implements LoadContentListener, Background
     public final GarsaRelFragment fragment;
     public final Object transponder;
 
-    public MeterMapLazyLoader(GarsaRelFragment garsaRelFragment, Object obj, int i) {
-        this.mode = i;
+    public MeterMapLazyLoader(GarsaRelFragment garsaRelFragment, Object transponder, int mode) {
+        this.mode = mode;
         this.fragment = garsaRelFragment;
-        this.transponder = obj;
+        this.transponder = transponder;
     }
 
     /**
@@ -42,29 +42,29 @@ public final class MeterMapLazyLoader implements LoadContentListener, Background
         return null;
     }
 
-    private final void populateMap(GarsaRelFragment garsaRelFragment, Object obj) {
+    private final void populateMap(GarsaRelFragment garsaRelFragment, Object mapFragment) {
         Logger logger = GarsaRelFragment.log;
         Meter meter = garsaRelFragment.getMeter();
-        ((MeterMapFragment) obj).populate(meter);
+        ((MeterMapFragment) mapFragment).populate(meter);
     }
 
-    private final void addMapFragment(GarsaRelFragment garsaRelFragment, Object obj) {
+    private final void addMapFragment(GarsaRelFragment garsaRelFragment, Object mapFragment) {
         Logger logger = GarsaRelFragment.log;
         // commitAllowingStateLoss lets the add proceed after the fragment's state is saved, at the
         // cost of possibly losing it on restore. The "mapfragment" tag identifies it later.
-        garsaRelFragment.getChildFragmentManager().beginTransaction().add(R.id.meter_info_json_fallback, (MeterMapFragment) obj, "mapfragment").commitAllowingStateLoss();
+        garsaRelFragment.getChildFragmentManager().beginTransaction().add(R.id.meter_info_json_fallback, (MeterMapFragment) mapFragment, "mapfragment").commitAllowingStateLoss();
     }
 
     @Override // com.norvezo.reader.ui.views.LoadContentListener
     public void onLoadContent(LazyLoadingLayout lazyLoadingLayout) {
         GarsaRelFragment garsaRelFragment = this.fragment;
-        Object obj2 = this.transponder;
+        Object transponder = this.transponder;
         switch (this.mode) {
             case 0:
-                populateMap(garsaRelFragment, obj2);
+                populateMap(garsaRelFragment, transponder);
                 return;
             default:
-                addMapFragment(garsaRelFragment, obj2);
+                addMapFragment(garsaRelFragment, transponder);
                 return;
         }
     }
