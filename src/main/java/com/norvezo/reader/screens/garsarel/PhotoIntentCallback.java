@@ -17,8 +17,8 @@ public final class PhotoIntentCallback implements Function1 {
     public final PluginCallbackHandler callbacks;
 
     @Override
-    public final Object invoke(Object p0) {
-        Uri meterExtrasPath = (Uri) p0;
+    public final Object invoke(Object uri) {
+        Uri meterExtrasPath = (Uri) uri;
         PluginCallbackHandler callbacks = this.callbacks;
         Intent intent = this.intent;
         // setFlags replaces any flags the plugin put on the intent. It leaves only the read and
