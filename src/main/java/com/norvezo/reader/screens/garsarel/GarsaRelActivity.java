@@ -480,7 +480,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         }
         if (meter == null) {
             // No other meter was found, so show a message and close the screen.
-            Toast.makeText(this, R.string.unable_to_load_meter, 1).show();
+            Toast.makeText(this, R.string.unable_to_load_meter, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
