@@ -5,6 +5,7 @@ import app.db.ScheduledRoutePurpose;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -142,7 +143,7 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
                 if (meter == null) {
                     String message = "Can't configure Cyble5 as meter (mid: " + bundle.getSerializable("meter_id") + ") is null";
                     log.debug(message);
-                    Toast.makeText(this, "Can't configure Cyble5 as meter is null", 1).show();
+                    Toast.makeText(this, "Can't configure Cyble5 as meter is null", Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 }
@@ -164,10 +165,10 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
         BackgroundTaskActivity.setInsetsListener(findViewById(R.id.cl_root_cyble5_configure), false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activityCyble5ConfigureBinding.setViewModel(this.viewModel);
-        // The NFC button is removed (8 = View.GONE) unless the NFC tool is installed and the meter
+        // The NFC button is removed (View.GONE) unless the NFC tool is installed and the meter
         // is Cyble5Mobile868.
         if (!NFCFieldToolHelper.INSTANCE.isInstalled(this) || meter == null || meter.getCollectionMethod() != CollectionMethod.Cyble5Mobile868) {
-            activityCyble5ConfigureBinding.configureWithNfc.setVisibility(8);
+            activityCyble5ConfigureBinding.configureWithNfc.setVisibility(View.GONE);
         }
         // With no meter_id extra, no observers are registered. Posts from the buttons then trigger
         // nothing.
