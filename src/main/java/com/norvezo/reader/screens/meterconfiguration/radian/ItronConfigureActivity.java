@@ -54,7 +54,7 @@ public class ItronConfigureActivity extends LocationAwareActivity {
             this.meter = meterByMid;
             if (meterByMid == null) {
                 ItronConfigureFragment.log.debug("Can't configure Itron meter (mid: " + extras.getSerializable("meter_id") + ") as it's null");
-                Toast.makeText(this, "Can't configure Itron meter as it's null", 1).show();
+                Toast.makeText(this, "Can't configure Itron meter as it's null", Toast.LENGTH_LONG).show();
                 finish();
                 return;
             }
