@@ -113,7 +113,7 @@ public class ItronConfigureFragment extends Fragment {
             if (this.meter.getCollectionMethod() == CollectionMethod.Intelis) {
                 this.binding.index.setEnabled(false);
                 this.binding.meterSerial.setEnabled(false);
-                this.binding.scan.setVisibility(4);
+                this.binding.scan.setVisibility(View.INVISIBLE);
             }
             // The route's profiles for the read's radio type are listed only on first creation and
             // restored from saved state afterwards. An empty list is used if neither yields one.
