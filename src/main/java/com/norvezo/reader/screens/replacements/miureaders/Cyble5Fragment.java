@@ -116,12 +116,12 @@ public class Cyble5Fragment extends AdhocReader {
                 updateManualMode(isChecked);
             }
         });
-        // 8 is View.GONE and 0 is View.VISIBLE. The toggle is hidden when the route disallows
+        // The toggle is hidden when the route disallows
         // manual Cyble5 replacement, and for adhoc reads or MIU add/replace.
         if (!Route.getInstance().isAllowManualCyble5Replacement() || this.adhocRead.booleanValue() || this.addOrReplaceMiu.booleanValue()) {
-            this.binding.allowManualReplacement.setVisibility(8);
+            this.binding.allowManualReplacement.setVisibility(View.GONE);
         } else {
-            this.binding.allowManualReplacement.setVisibility(0);
+            this.binding.allowManualReplacement.setVisibility(View.VISIBLE);
         }
         // setupButtons can run before or after the view exists. Whichever comes second applies the
         // manual-mode layout, because that needs both the buttons and the binding.
@@ -166,12 +166,12 @@ public class Cyble5Fragment extends AdhocReader {
     public final void updateManualMode(boolean manual) {
         if (manual) {
             this.addButton.setText(ReaderApplication.getAppContext().getString(R.string.replace));
-            this.cancelButton.setVisibility(0);
-            this.binding.index.setVisibility(0);
+            this.cancelButton.setVisibility(View.VISIBLE);
+            this.binding.index.setVisibility(View.VISIBLE);
             return;
         }
         super.setupButtons(this.addButton, this.cancelButton, this.replacementType);
-        this.binding.index.setVisibility(8);
+        this.binding.index.setVisibility(View.GONE);
     }
 
     @Override
@@ -225,44 +225,44 @@ public class Cyble5Fragment extends AdhocReader {
 
     @Override
     public boolean validate(View selectedButton) {
-        boolean z;
-        boolean z2;
+        boolean inputValid;
+        boolean valid;
         if (this.addOrReplaceMiu.booleanValue()) {
-            z2 = validate();
+            valid = validate();
         } else {
             // The serial must be exactly 8 characters. Null and empty both fail.
             if (getMiuString() == null || getMiuString().length() != 8) {
-                z = false;
+                inputValid = false;
                 this.binding.serialWrapper.setError(StringUtils2.getString(getResources(), R.string.must_be_8));
             } else {
-                z = true;
+                inputValid = true;
                 this.binding.serialWrapper.setErrorEnabled(false);
             }
-            if (!z) {
+            if (!inputValid) {
                 return false;
             }
             // The mode is chosen by matching the pressed button's label against localized strings.
             // A label matching neither leaves replaceMode as it was.
-            String str = (String) ((Button) selectedButton).getText();
-            String string = ReaderApplication.getAppContext().getString(R.string.replace);
-            String string2 = ReaderApplication.getAppContext().getString(R.string.wireless_read);
-            if (str.equals(string)) {
+            String buttonLabel = (String) ((Button) selectedButton).getText();
+            String replaceLabel = ReaderApplication.getAppContext().getString(R.string.replace);
+            String wirelessLabel = ReaderApplication.getAppContext().getString(R.string.wireless_read);
+            if (buttonLabel.equals(replaceLabel)) {
                 this.replaceMode = ManualOrWirelessReplace.Manual;
                 BigDecimal parseIndexFromDecimalInput = IndexUtils.parseIndexFromDecimalInput(this.binding.index.getText().toString());
                 if (parseIndexFromDecimalInput == null || parseIndexFromDecimalInput.signum() < 0) {
                     this.binding.indexWrapper.setError(StringUtils2.getString(getResources(), R.string.new_meter_index_incorrect));
-                    z = false;
+                    inputValid = false;
                 }
-            } else if (str.equals(string2)) {
+            } else if (buttonLabel.equals(wirelessLabel)) {
                 this.replaceMode = ManualOrWirelessReplace.Wireless;
             }
             // The index error is also cleared in wireless mode, where no index is checked.
-            if (z) {
+            if (inputValid) {
                 this.binding.indexWrapper.setErrorEnabled(false);
             }
-            z2 = z;
+            valid = inputValid;
         }
-        return z2;
+        return valid;
     }
 
     @Override
