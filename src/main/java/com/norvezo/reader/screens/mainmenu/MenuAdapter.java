@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.mainmenu;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +20,16 @@ import java.util.List;
  * visibility again or a stale badge would show.
  */
 public class MenuAdapter extends ArrayAdapter {
-    public MenuAdapter(Context context, int i, List<MenuItem2> list) {
-        super(context, i, list);
+    public MenuAdapter(Context context, int resource, List<MenuItem2> list) {
+        super(context, resource, list);
     }
 
     @Override
     @SuppressLint({"InflateParams"})
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        MenuItem2 menuItem2 = (MenuItem2) getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        MenuItem2 menuItem2 = (MenuItem2) getItem(position);
         if (view == null) {
-            view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131493012, null);
+            view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493012, null);
             // The extra text's own colour, gravity and background, which tiles other than 7 show.
             TextView extraTextView = (TextView) view.findViewById(2131296640);
             extraTextView.setTag(new Object[]{extraTextView.getTextColors(), extraTextView.getGravity(), extraTextView.getBackground()});
@@ -38,29 +40,28 @@ public class MenuAdapter extends ArrayAdapter {
         // For id 7 the badge drawable becomes the background of the text. Other tiles show the
         // icon and the text in two separate views.
         if (menuItem2.getId() == 7) {
-            ((ImageView) view.findViewById(2131296639)).setVisibility(4);
+            ((ImageView) view.findViewById(2131296639)).setVisibility(View.INVISIBLE);
             TextView textView = (TextView) view.findViewById(2131296640);
             String extraText = menuItem2.getExtraText();
             if (extraText != null) {
                 Drawable extraIcon = menuItem2.getExtraIcon();
                 textView.setText(extraText);
-                // 0 is VISIBLE, -1 is opaque white and 17 is centre gravity. 4 below is INVISIBLE,
-                // which keeps the badge's space in the layout.
-                textView.setVisibility(0);
-                textView.setTextColor(-1);
-                textView.setGravity(17);
+                // INVISIBLE below keeps the badge's space in the layout.
+                textView.setVisibility(View.VISIBLE);
+                textView.setTextColor(Color.WHITE);
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackground(extraIcon);
             } else {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         } else {
             ImageView imageView = (ImageView) view.findViewById(2131296639);
             Drawable extraIcon2 = menuItem2.getExtraIcon();
             if (extraIcon2 != null) {
                 imageView.setImageDrawable(extraIcon2);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
             TextView textView2 = (TextView) view.findViewById(2131296640);
             Object[] defaults = (Object[]) textView2.getTag();
@@ -70,9 +71,9 @@ public class MenuAdapter extends ArrayAdapter {
             String extraText2 = menuItem2.getExtraText();
             if (extraText2 != null) {
                 textView2.setText(extraText2);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             } else {
-                textView2.setVisibility(4);
+                textView2.setVisibility(View.INVISIBLE);
             }
         }
         if (!menuItem2.isEnabled()) {
