@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.login;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -120,46 +122,46 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
      * isAllPermissionGranted.
      */
     public boolean checkPermissions() {
-        int i = Build.VERSION.SDK_INT;
-        boolean z = true;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean allGranted = true;
         for (ReaderApplication.PERMISSIONS_NEEDED permissions_needed : ReaderApplication.PERMISSIONS_NEEDED.values()) {
             // A permission whose minimum SDK is above the device's SDK is skipped and does not
             // block the result.
-            if (i >= permissions_needed.getMinSdk()) {
-                boolean z2 = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == 0;
-                z = (z && z2) ? true : false;
+            if (sdkInt >= permissions_needed.getMinSdk()) {
+                boolean granted = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == PackageManager.PERMISSION_GRANTED;
+                allGranted = (allGranted && granted) ? true : false;
                 // Marks a missing fine location permission on the view model, so that granting it
                 // later reloads the server options.
-                if (!z2 && "android.permission.ACCESS_FINE_LOCATION".equals(permissions_needed.getPermission())) {
+                if (!granted && "android.permission.ACCESS_FINE_LOCATION".equals(permissions_needed.getPermission())) {
                     ((LoginViewModel) this.vm).notifyPendingLocationPermission();
                 }
             }
         }
-        if (!z && !this.permissionRequested) {
+        if (!allGranted && !this.permissionRequested) {
             this.permissionRequested = true;
-            ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(i), this.REQUEST_CODE_PERMISSION);
+            ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(sdkInt), this.REQUEST_CODE_PERMISSION);
             NotificationManagerCompat from = NotificationManagerCompat.from(ReaderApplication.getAppContext());
             // This runs only on API 33 and above when notifications are off. The channel id must
             // match in createNotificationChannel and in the builder, or the post targets a missing
             // channel.
-            if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
-                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), 0));
-                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(0).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
-                return z;
+            if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), NotificationManager.IMPORTANCE_NONE));
+                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
+                return allGranted;
             }
-            return z;
+            return allGranted;
         }
         return true;
     }
 
-    public boolean isAllPermissionGranted(int[] iArr) {
-        int i = Build.VERSION.SDK_INT;
+    public boolean isAllPermissionGranted(int[] grantResults) {
+        int sdkInt = Build.VERSION.SDK_INT;
         // The results must match the number of permissions counted by the predicate. Any other
         // length, such as the empty array Android returns for an interrupted request, counts as
         // not granted.
-        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(i, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(i, p)).count()) {
-            for (int i2 : iArr) {
-                if (i2 != 0) {
+        if (grantResults.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(sdkInt, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(sdkInt, p)).count()) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -177,12 +179,12 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK (-1) with a non-null Intent continues. The login then runs as a
         // background task that does not block the UI.
-        if (i == 100) {
-            if (i2 == -1) {
+        if (requestCode == 100) {
+            if (resultCode == RESULT_OK) {
                 log.info("Successfully back to login from sso");
                 if (intent != null) {
                     SsoCredentials ssoCredentials = (SsoCredentials) intent.getSerializableExtra("ssocredentials");
@@ -195,15 +197,15 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         }
         // Request code 128 is the settings screen. On any result code the login button state is
         // re-evaluated, because settings may have changed its inputs.
-        if (i == 128) {
+        if (requestCode == 128) {
             ((LoginViewModel) this.vm).checkLoginButton();
         }
     }
 
     @Override
-    public void onAsyncResult(int i, AsyncTaskResult<Void> asyncTaskResult) {
+    public void onAsyncResult(int resultId, AsyncTaskResult<Void> asyncTaskResult) {
         // Only async result id 1 opens the "app updated" dialog. Other ids are ignored.
-        if (i != 1) {
+        if (resultId != 1) {
             return;
         }
         ((LoginViewModel) this.vm).openDialog(new ViewModelDialog(null, ResourceUtils.getString(R.string.app_updated)));
@@ -217,7 +219,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         // previous one is no longer visible, so repeated presses do not queue toasts.
         if (!((LoginViewModel) this.vm).isIdle) {
             logger.debug("Viewmodel is busy");
-            Toast makeText = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), 0);
+            Toast makeText = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), Toast.LENGTH_SHORT);
             Toast toast = this.backButtonToast;
             View view = toast == null ? null : toast.getView();
             if (view != null && view.isShown()) {
@@ -248,7 +250,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         BackgroundTaskActivity.setInsetsListener(findViewById(R.id.loginViews), true);
         BackgroundTaskActivity.setInsetsListenerAppBar((AppBarLayout) findViewById(R.id.appBarLayout));
         TimeZone timeZone = TimeZone.getDefault();
-        log.debug("TimeZone   " + timeZone.getDisplayName(false, 0) + " Timezone id :: " + timeZone.getID());
+        log.debug("TimeZone   " + timeZone.getDisplayName(false, TimeZone.SHORT) + " Timezone id :: " + timeZone.getID());
         ((LoginViewModel) this.vm).onCreate(getIntent());
         // The picker exists only when the view model supplies a handler, and it is read after the
         // view model's onCreate has run. The saved position defaults to -1 when there is no saved
@@ -308,19 +310,19 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The location check below runs for every request code, not only this activity's own
         // permission request.
-        if (i == this.REQUEST_CODE_PERMISSION) {
-            isAllPermissionGranted(iArr);
+        if (requestCode == this.REQUEST_CODE_PERMISSION) {
+            isAllPermissionGranted(grantResults);
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         if (((LoginViewModel) this.vm).isPendingLocationPermission()) {
-            for (int i2 = 0; i2 < strArr.length; i2++) {
+            for (int index = 0; index < permissions.length; index++) {
                 // The first granted fine-location entry reloads options using the last known
                 // location, then stops scanning.
-                if ("android.permission.ACCESS_FINE_LOCATION".equals(strArr[i2]) && iArr[i2] == 0) {
+                if ("android.permission.ACCESS_FINE_LOCATION".equals(permissions[index]) && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     Location lastLocation = ReaderLocationManager.getLastLocation();
                     ((LoginViewModel) this.vm).reloadServerOptions(lastLocation);
                     return;
@@ -344,23 +346,23 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         }
     }
 
-    public void requestAndSetServerOptions(int i, ClusterSelectionHandler clusterSelectionHandler) {
+    public void requestAndSetServerOptions(int savedPosition, ClusterSelectionHandler clusterSelectionHandler) {
         Spinner spinner = (Spinner) findViewById(R.id.regionSpinner);
         List<ClusterOption> returnedClusterOptions = clusterSelectionHandler.getReturnedClusterOptions();
         LoginOptions loginOptions = new LoginOptions(this, android.R.layout.simple_spinner_item, returnedClusterOptions);
         loginOptions.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(View.VISIBLE);
         spinner.setAdapter(loginOptions);
         spinner.setOnItemSelectedListener(((LoginViewModel) this.vm).getClusterSelectionHandler());
         ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, (Integer) index));
         // A negative position means nothing was saved, so options are fetched again. Otherwise the
         // saved index is re-applied without reloading.
-        if (i < 0) {
+        if (savedPosition < 0) {
             log.info("No saved current position for cluster selector, reloading options");
             ((LoginViewModel) this.vm).reloadServerOptions();
         } else {
-            log.info("Setting cluster selection index from saved current position: " + i);
-            ((LoginViewModel) this.vm).regionAutoSelectIndex.setValue(Integer.valueOf(i));
+            log.info("Setting cluster selection index from saved current position: " + savedPosition);
+            ((LoginViewModel) this.vm).regionAutoSelectIndex.setValue(Integer.valueOf(savedPosition));
         }
     }
 
