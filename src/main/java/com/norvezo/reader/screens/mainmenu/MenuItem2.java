@@ -19,9 +19,9 @@ public class MenuItem2 {
     public String info;
     public int title;
 
-    public MenuItem2(Context context2, int i, int i2, String str, boolean z) {
+    public MenuItem2(Context context, int title, int icon, String info, boolean enabled) {
         // Id -1 matches no case in MenuItemClickListener, so such a tile does nothing when tapped.
-        this(context2, i, i2, str, z, -1);
+        this(context, title, icon, info, enabled, -1);
     }
 
     public Drawable getExtraIcon() {
@@ -56,37 +56,37 @@ public class MenuItem2 {
         return this.enabled;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setExtraIcon(int i) {
-        this.extraIcon = i;
+    public void setExtraIcon(int extraIcon) {
+        this.extraIcon = extraIcon;
     }
 
-    public void setExtraText(String str) {
-        this.extraText = str;
+    public void setExtraText(String extraText) {
+        this.extraText = extraText;
     }
 
-    public void setIcon(int i) {
-        this.icon = i;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
-    public void setInfo(String str) {
-        this.info = str;
+    public void setInfo(String info) {
+        this.info = info;
     }
 
-    public void setTitle(int i) {
-        this.title = i;
+    public void setTitle(int title) {
+        this.title = title;
     }
 
-    public MenuItem2(Context context2, int i, int i2, String str, boolean z, int i3) {
+    public MenuItem2(Context context, int title, int icon, String info, boolean enabled, int id) {
         this.extraIcon = 0;
-        this.title = i;
-        this.icon = i2;
-        this.info = str;
-        this.context = context2;
-        this.enabled = z;
-        this.id = i3;
+        this.title = title;
+        this.icon = icon;
+        this.info = info;
+        this.context = context;
+        this.enabled = enabled;
+        this.id = id;
     }
 }
