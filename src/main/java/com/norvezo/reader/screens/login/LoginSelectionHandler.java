@@ -54,9 +54,9 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
      * Stores the newly available version and shows a notification pointing to the settings screen
      */
     @Override
-    public void call(Object p0) {
+    public void call(Object versionArg) {
         // The argument is cast directly, so it must be the version String.
-        String version = (String) p0;
+        String version = (String) versionArg;
         ReaderConfig.INSTANCE.setLastAvailableVersion(version);
 
         Bundle bundle = new Bundle();
