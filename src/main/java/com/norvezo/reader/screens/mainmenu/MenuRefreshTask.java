@@ -62,26 +62,26 @@ public final class MenuRefreshTask implements Runnable {
             int bookmarkCount = Route.getUnfilteredRouteItems().getCounters().getBookmarkCount();
             // A bookmark badge appears only when bookmarks exist. With none, the icon is 0 and the
             // text is null, so the adapter hides both.
-            int i2 = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
-            MenuItem2 menuItem2 = mainMenu.routeItem;
-            menuItem2.setExtraIcon(i2);
-            menuItem2.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
+            int routeBadgeIcon = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
+            MenuItem2 routeItem = mainMenu.routeItem;
+            routeItem.setExtraIcon(routeBadgeIcon);
+            routeItem.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
             // Remaining = unfiltered meter count minus reads of every type, skips included. For
             // example, 120 meters with 45 reads shows 75.
-            menuItem2.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
-            int i3 = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
+            routeItem.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            int walkByBadgeIcon = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
             // The new walk-by tile gets the same badge and remaining count as the route tile.
-            MenuItem2 menuItem22 = mainMenu.newBravaRixItem;
-            menuItem22.setExtraIcon(i3);
-            menuItem22.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
-            menuItem22.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            MenuItem2 walkByItem = mainMenu.newBravaRixItem;
+            walkByItem.setExtraIcon(walkByBadgeIcon);
+            walkByItem.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
+            walkByItem.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
             // The route timestamp is printed in the network time zone, not the device zone.
-            String string = mainMenu.getString(R.string.main_menu_route_timestamp, Conversion.SHORT_DT.withZone(instance.getNetworkTimeZone()).print(instance.getTimestamp()));
-            MenuItem2 menuItem23 = mainMenu.syncItem;
-            menuItem23.setInfo(string);
+            String routeTimestamp = mainMenu.getString(R.string.main_menu_route_timestamp, Conversion.SHORT_DT.withZone(instance.getNetworkTimeZone()).print(instance.getTimestamp()));
+            MenuItem2 syncItem = mainMenu.syncItem;
+            syncItem.setInfo(routeTimestamp);
             Object[] skipArgs = new Object[1];
             Object[] readArgs = new Object[1];
-            String str2 = null;
+            String driveByInfo = null;
             int count = enumCounter.count(ReadType.Skip);
             // Skips are counted apart from reads. With 50 reads of which 5 are skips, the two
             // quantities are 45 and 5.
@@ -92,21 +92,21 @@ public final class MenuRefreshTask implements Runnable {
             StringBuilder sb2 = sb.append(StringUtils.getQuantityString(resources, R.plurals.reading_count, total, readArgs)).append(" - ");
             Resources resources2 = mainMenu.getResources();
             skipArgs[0] = Integer.valueOf(count);
-            String str3 = sb2.append(StringUtils.getQuantityString(resources2, R.plurals.main_menu_skip_count, count, skipArgs)).toString();
-            mainMenu.reloadItem.setInfo(str3);
+            String reloadInfo = sb2.append(StringUtils.getQuantityString(resources2, R.plurals.main_menu_skip_count, count, skipArgs)).toString();
+            mainMenu.reloadItem.setInfo(reloadInfo);
             mainMenu.reportItem.setInfo(TranspondersConfig.getTransponderString());
             PeriodFormatter formatter = Conversion.HOURS_AND_MINUTES;
             AbstractInstant sessionStart = MainMenu.SESSION_START_TIME;
             // A session start in the future shows zero. Interval would throw if its end came
             // before its start.
-            String string2 = mainMenu.getString(R.string.main_menu_session_time, formatter.print((sessionStart.isAfterNow() ? new Duration(0L)
+            String sessionTime = mainMenu.getString(R.string.main_menu_session_time, formatter.print((sessionStart.isAfterNow() ? new Duration(0L)
                     : new Interval(sessionStart, DateTime.now()).toDuration()).toPeriod()));
-            MenuItem2 menuItem24 = mainMenu.logoutItem;
-            menuItem24.setInfo(string2);
+            MenuItem2 logoutItem = mainMenu.logoutItem;
+            logoutItem.setInfo(sessionTime);
             Location location = mainMenu.getLocation();
             // With no fix, the drive-by tile gets a fixed message on every run.
             if (location == null) {
-                str2 = ResourceUtils.getString(R.string.no_location_available);
+                driveByInfo = ResourceUtils.getString(R.string.no_location_available);
             } else {
                 UTMCoordinate fromAndroidLocation = UTMCoordinate.fromAndroidLocation(location);
                 double distance = UTMCoordinate.distance(fromAndroidLocation, mainMenu.currentLocation);
@@ -119,51 +119,51 @@ public final class MenuRefreshTask implements Runnable {
                     mainMenu.currentLocation = fromAndroidLocation;
                     mainMenu.lastCheckTime = now;
                     // Report the smallest search radius that contains any meters
-                    int[] iArr = {50, 100, 500, 1000, 1500, 2000, 3000, 5000};
+                    int[] radii = {50, 100, 500, 1000, 1500, 2000, 3000, 5000};
                     int length = 8;
-                    int i4 = 0;
+                    int radiusIndex = 0;
                     while (true) {
-                        if (i4 < length) {
-                            int i5 = iArr[i4];
+                        if (radiusIndex < length) {
+                            int radius = radii[radiusIndex];
                             // The box is built around the easting and northing, truncated to whole
-                            // units, with size i5, trying 50 up to 5000.
-                            AABB build = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, i5).build();
-                            List<RouteItem> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
-                            if (findMetersIn.size() > 0) {
-                                str2 = ResourceUtils.getString(R.string.main_menu_meters_within, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
+                            // units, with size radius, trying 50 up to 5000.
+                            AABB searchBox = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, radius).build();
+                            List<RouteItem> metersInBox = Route.getUnfilteredRouteItems().findMetersIn(searchBox);
+                            if (metersInBox.size() > 0) {
+                                driveByInfo = ResourceUtils.getString(R.string.main_menu_meters_within, Integer.valueOf(metersInBox.size()), Integer.valueOf(radius));
                                 break;
                             }
-                            i4++;
+                            radiusIndex++;
                         } else {
                             break;
                         }
                     }
                     // If no radius contains a meter, a fixed fallback message is used.
-                    if (StringUtils.nullOrEmpty(str2)) {
-                        str2 = ResourceUtils.getString(R.string.no_meters_in_the_area_to_read);
+                    if (StringUtils.nullOrEmpty(driveByInfo)) {
+                        driveByInfo = ResourceUtils.getString(R.string.no_meters_in_the_area_to_read);
                     }
                 }
             }
-            // str2 stays null when neither threshold was passed, which leaves the previous
+            // driveByInfo stays null when neither threshold was passed, which leaves the previous
             // drive-by text in place.
-            if (str2 != null) {
-                mainMenu.driveByItem.setInfo(str2);
+            if (driveByInfo != null) {
+                mainMenu.driveByItem.setInfo(driveByInfo);
             }
             // The transponders tile is enabled only while any notification is active.
-            boolean z = ReaderNotifications.getInstance().getAllActiveNotificationsAsList().size() > 0;
-            MenuItem2 menuItem25 = mainMenu.transpondersItem;
-            menuItem25.setEnabled(z);
+            boolean hasNotifications = ReaderNotifications.getInstance().getAllActiveNotificationsAsList().size() > 0;
+            MenuItem2 transpondersItem = mainMenu.transpondersItem;
+            transpondersItem.setEnabled(hasNotifications);
             int unreadNotificationsSize = ReaderNotifications.getInstance().unreadNotificationsSize();
             if (unreadNotificationsSize > 0) {
-                menuItem25.setExtraIcon(R.drawable.icon_notifications);
-                menuItem25.setExtraText(String.valueOf(unreadNotificationsSize));
-                menuItem25.setInfo(StringUtils.getQuantityString(mainMenu.getResources(), R.plurals.main_menu_unread_notifications, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
+                transpondersItem.setExtraIcon(R.drawable.icon_notifications);
+                transpondersItem.setExtraText(String.valueOf(unreadNotificationsSize));
+                transpondersItem.setInfo(StringUtils.getQuantityString(mainMenu.getResources(), R.plurals.main_menu_unread_notifications, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
             } else {
-                menuItem25.setInfo(mainMenu.getString(R.string.main_menu_no_notifications));
+                transpondersItem.setInfo(mainMenu.getString(R.string.main_menu_no_notifications));
                 // -1 is not positive, so getExtraIcon returns null. The empty text is not null, so
                 // the adapter still shows it.
-                menuItem25.setExtraIcon(-1);
-                menuItem25.setExtraText("");
+                transpondersItem.setExtraIcon(-1);
+                transpondersItem.setExtraText("");
             }
             ((MenuAdapter) mainMenu.menuGrid.getAdapter()).notifyDataSetChanged();
         }
