@@ -18,13 +18,13 @@ public final class ErrorLabelUpdate implements Runnable {
     public final ErrorLevel level;
     public final boolean scheduleDismiss;
 
-    public ErrorLabelUpdate(ErrorLabelsView errorLabelsView, String str, String str2, Runnable action, ErrorLevel errorLevel, boolean z) {
+    public ErrorLabelUpdate(ErrorLabelsView errorLabelsView, String uniqueId, String message, Runnable action, ErrorLevel errorLevel, boolean scheduleDismiss) {
         this.labels = errorLabelsView;
-        this.uniqueId = str;
-        this.message = str2;
+        this.uniqueId = uniqueId;
+        this.message = message;
         this.action = action;
         this.level = errorLevel;
-        this.scheduleDismiss = z;
+        this.scheduleDismiss = scheduleDismiss;
     }
 
     @Override
