@@ -132,9 +132,9 @@ public class ErrorLabelsView extends ListView {
         return false;
     }
 
-    public void setMessage(String str, ErrorLevel errorLevel, String str2) {
+    public void setMessage(String uniqueId, ErrorLevel errorLevel, String message) {
         synchronized (this) {
-            setMessage(str, errorLevel, str2, true, null);
+            setMessage(uniqueId, errorLevel, message, true, null);
         }
     }
 
@@ -143,24 +143,24 @@ public class ErrorLabelsView extends ListView {
         setupAdapter(context);
     }
 
-    public ErrorLabelsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ErrorLabelsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setupAdapter(context);
     }
 
-    public ErrorLabelsView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ErrorLabelsView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         setupAdapter(context);
     }
 
     /**
      * getContext() must be an Activity or the cast throws. The lock covers only the posting, not
-     * the later update on the UI thread. When z is true, a dismissal is scheduled 5 s after the
+     * the later update on the UI thread. When scheduleDismiss is true, a dismissal is scheduled 5 s after the
      * update.
      */
-    public void setMessage(String str, ErrorLevel errorLevel, String str2, boolean z, Runnable runnable) {
+    public void setMessage(String uniqueId, ErrorLevel errorLevel, String message, boolean scheduleDismiss, Runnable runnable) {
         synchronized (this) {
-            ((Activity) getContext()).runOnUiThread(new ErrorLabelUpdate(this, str, str2, runnable, errorLevel, z));
+            ((Activity) getContext()).runOnUiThread(new ErrorLabelUpdate(this, uniqueId, message, runnable, errorLevel, scheduleDismiss));
         }
     }
 
