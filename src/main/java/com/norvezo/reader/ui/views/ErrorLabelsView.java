@@ -2,6 +2,7 @@ package com.norvezo.reader.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -47,8 +48,8 @@ public class ErrorLabelsView extends ListView {
         }
 
         @Override // android.widget.ArrayAdapter, android.widget.Adapter
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            ErrorLabelEntry item = getItem(i);
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            ErrorLabelEntry item = getItem(position);
             if (view == null) {
                 view = LayoutInflater.from(getContext()).inflate(2131492958, viewGroup, false);
             }
@@ -71,9 +72,9 @@ public class ErrorLabelsView extends ListView {
     public ErrorLabelsView(Context context) {
         super(context);
         setupAdapter(context);
-        // Only this constructor sets a white (-1) background. Instances inflated from XML keep
+        // Only this constructor sets a white background. Instances inflated from XML keep
         // their own background.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     public final void setupAdapter(Context context) {
@@ -85,20 +86,20 @@ public class ErrorLabelsView extends ListView {
     /**
      * A null message removes the entry with this id, or does nothing if there is no match.
      */
-    public void clearMessage(String str) {
-        setMessage(str, ErrorLevel.Information, null);
+    public void clearMessage(String uniqueId) {
+        setMessage(uniqueId, ErrorLevel.Information, null);
     }
 
-    public ErrorLabelEntry getById(String str) {
+    public ErrorLabelEntry getById(String uniqueId) {
         synchronized (this) {
             // A null id never matches, not even entries whose uniqueId is null.
-            if (str == null) {
+            if (uniqueId == null) {
                 return null;
             }
             // The first match wins, and duplicate ids are not detected.
-            for (int i = 0; i < this.messages.size(); i++) {
-                ErrorLabelEntry errorLabelEntry = this.messages.get(i);
-                if (str.equals(this.messages.get(i).uniqueId)) {
+            for (int index = 0; index < this.messages.size(); index++) {
+                ErrorLabelEntry errorLabelEntry = this.messages.get(index);
+                if (uniqueId.equals(this.messages.get(index).uniqueId)) {
                     return errorLabelEntry;
                 }
             }
@@ -106,15 +107,15 @@ public class ErrorLabelsView extends ListView {
         }
     }
 
-    public ErrorLabelEntry getByMessage(String str) {
+    public ErrorLabelEntry getByMessage(String message) {
         synchronized (this) {
             // A null message never matches. The first entry with equal text wins.
-            if (str == null) {
+            if (message == null) {
                 return null;
             }
-            for (int i = 0; i < this.messages.size(); i++) {
-                ErrorLabelEntry errorLabelEntry = this.messages.get(i);
-                if (str.equals(this.messages.get(i).message)) {
+            for (int index = 0; index < this.messages.size(); index++) {
+                ErrorLabelEntry errorLabelEntry = this.messages.get(index);
+                if (message.equals(this.messages.get(index).message)) {
                     return errorLabelEntry;
                 }
             }
