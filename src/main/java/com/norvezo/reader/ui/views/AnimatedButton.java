@@ -26,11 +26,11 @@ public class AnimatedButton extends AppCompatButton {
             // Runs after super(), so the background from XML or the theme is already set and
             // becomes the ripple's content layer.
             Drawable background = AnimatedButton.this.getBackground();
-            int[] iArr = {2130968824};
+            int[] attrs = {2130968824};
             AnimatedButton animatedButton = AnimatedButton.this;
             // Reads the context field, so every constructor must assign context before creating
             // the overlay.
-            TypedArray typedArrayObtainStyledAttributes = animatedButton.context.obtainStyledAttributes(iArr);
+            TypedArray typedArrayObtainStyledAttributes = animatedButton.context.obtainStyledAttributes(attrs);
             // Falls back to 0, a fully transparent ripple, when the theme does not define the
             // attribute.
             int color = typedArrayObtainStyledAttributes.getColor(0, 0);
