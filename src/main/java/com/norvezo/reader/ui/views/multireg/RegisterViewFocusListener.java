@@ -16,17 +16,17 @@ public final class RegisterViewFocusListener implements android.view.View.OnFocu
     }
 
     @Override
-    public final void onFocusChange(View view1, boolean z) {
+    public final void onFocusChange(View focusedView, boolean hasFocus) {
         // Both branches call setFocusState with the new focus flag, so the value of kind does not
         // change the outcome.
         switch (kind) {
             case (0):
                 RegisterView.Companion companion = RegisterView.Companion;
-                view.setFocusState(z);
+                view.setFocusState(hasFocus);
                 return;
             default:
                 RegisterView.Companion companion2 = RegisterView.Companion;
-                view.setFocusState(z);
+                view.setFocusState(hasFocus);
         }
     }
 }
