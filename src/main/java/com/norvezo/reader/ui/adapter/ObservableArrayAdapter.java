@@ -46,22 +46,22 @@ abstract class ObservableArrayAdapter<T, U extends ViewDataBinding> extends Arra
             }
 
             @Override
-            public void onItemRangeChanged(ObservableList<T> keyModels, int i, int i1) {
+            public void onItemRangeChanged(ObservableList<T> keyModels, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeInserted(ObservableList<T> keyModels, int i, int i1) {
+            public void onItemRangeInserted(ObservableList<T> keyModels, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeMoved(ObservableList<T> keyModels, int i, int i1, int i2) {
+            public void onItemRangeMoved(ObservableList<T> keyModels, int fromPosition, int toPosition, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableList<T> keyModels, int i, int i1) {
+            public void onItemRangeRemoved(ObservableList<T> keyModels, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
         });
