@@ -28,7 +28,7 @@ public final class AsyncTaskRunner extends AsyncTask<Object, ProgressReport, Asy
     }
 
     @Override
-    public final AsyncTaskResult doInBackground(Object[] objArr)
+    public final AsyncTaskResult doInBackground(Object[] params)
     {
         // Exceptions from the task are returned as a result rather than failing the AsyncTask.
         // Only a missing task throws.
@@ -37,7 +37,7 @@ public final class AsyncTaskRunner extends AsyncTask<Object, ProgressReport, Asy
         {
             try
             {
-                return task.doInBackground(reporter, objArr);
+                return task.doInBackground(reporter, params);
             }
             catch (Exception e)
             {
