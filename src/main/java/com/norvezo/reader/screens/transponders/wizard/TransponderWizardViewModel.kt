@@ -200,7 +200,7 @@ class TransponderWizardViewModel(application: Application) : OldNorvezoViewModel
                 try {
 
                     val permissionGranted =
-                        if (Build.VERSION.SDK_INT < 31
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                             || ContextCompat.checkSelfPermission(
                                 context,
                                 Manifest.permission.BLUETOOTH_CONNECT
