@@ -59,7 +59,7 @@ class BluetoothConnectionViewModel(
 
 	// Uses the typed extra lookup on Android 13 and later
 	internal fun getBluetoothDeviceFromIntent(intent: Intent): BluetoothDevice? =
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
 		} else {
 			// Below API 33 only the untyped lookup exists. Either branch returns null when the
