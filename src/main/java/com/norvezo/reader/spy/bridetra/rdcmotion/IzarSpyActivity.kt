@@ -51,7 +51,7 @@ class IzarSpyActivity : ComponentActivity() {
 	 * 31 and later need BLUETOOTH_SCAN and BLUETOOTH_CONNECT, earlier versions need BLUETOOTH and
 	 * BLUETOOTH_ADMIN.
 	 */
-	val permissions: Array<String> = if (android.os.Build.VERSION.SDK_INT >= 31) {
+	val permissions: Array<String> = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
 		arrayOf(
 			Manifest.permission.BLUETOOTH_SCAN,
 			Manifest.permission.BLUETOOTH_CONNECT,
