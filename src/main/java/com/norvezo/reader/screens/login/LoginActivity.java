@@ -133,7 +133,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
                 // Marks a missing fine location permission on the view model, so that granting it
                 // later reloads the server options.
                 if (!granted && "android.permission.ACCESS_FINE_LOCATION".equals(permissions_needed.getPermission())) {
-                    ((LoginViewModel) this.vm).notifyPendingLocationPermission();
+                    this.vm.notifyPendingLocationPermission();
                 }
             }
         }
@@ -198,7 +198,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         // Request code 128 is the settings screen. On any result code the login button state is
         // re-evaluated, because settings may have changed its inputs.
         if (requestCode == 128) {
-            ((LoginViewModel) this.vm).checkLoginButton();
+            this.vm.checkLoginButton();
         }
     }
 
@@ -208,7 +208,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         if (resultId != 1) {
             return;
         }
-        ((LoginViewModel) this.vm).openDialog(new ViewModelDialog(null, ResourceUtils.getString(R.string.app_updated)));
+        this.vm.openDialog(new ViewModelDialog(null, ResourceUtils.getString(R.string.app_updated)));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         logger.debug("User pressed back");
         // While the view model is busy, back is ignored. A new warning toast appears only when the
         // previous one is no longer visible, so repeated presses do not queue toasts.
-        if (!((LoginViewModel) this.vm).isIdle) {
+        if (!this.vm.isIdle) {
             logger.debug("Viewmodel is busy");
             Toast makeText = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), Toast.LENGTH_SHORT);
             Toast toast = this.backButtonToast;
@@ -245,18 +245,18 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
             log.debug("checkPermissions returned false");
         }
         ActivityLoginBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        contentView.setLoginViewModel((LoginViewModel) this.vm);
+        contentView.setLoginViewModel(this.vm);
         setSupportActionBar((Toolbar) findViewById(R.id.appBarLogin));
         BackgroundTaskActivity.setInsetsListener(findViewById(R.id.loginViews), true);
         BackgroundTaskActivity.setInsetsListenerAppBar((AppBarLayout) findViewById(R.id.appBarLayout));
         TimeZone timeZone = TimeZone.getDefault();
         log.debug("TimeZone   " + timeZone.getDisplayName(false, TimeZone.SHORT) + " Timezone id :: " + timeZone.getID());
-        ((LoginViewModel) this.vm).onCreate(getIntent());
+        this.vm.onCreate(getIntent());
         // The picker exists only when the view model supplies a handler, and it is read after the
         // view model's onCreate has run. The saved position defaults to -1 when there is no saved
         // state.
-        if (((LoginViewModel) this.vm).getClusterSelectionHandler() != null) {
-            requestAndSetServerOptions(bundle != null ? bundle.getInt(SELECTED_POSITION, -1) : -1, ((LoginViewModel) this.vm).getClusterSelectionHandler());
+        if (this.vm.getClusterSelectionHandler() != null) {
+            requestAndSetServerOptions(bundle != null ? bundle.getInt(SELECTED_POSITION, -1) : -1, this.vm.getClusterSelectionHandler());
         }
         setTitle(getString(R.string.action_bar_title_login));
     }
@@ -281,11 +281,11 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.diagnosticUploadButton) {
-            ((LoginViewModel) this.vm).onMenuDiagnosticUploadClicked(this);
+            this.vm.onMenuDiagnosticUploadClicked(this);
             return true;
         }
         if (itemId == R.id.sendLogsButton) {
-            ((LoginViewModel) this.vm).onMenuSendLogsClicked(this);
+            this.vm.onMenuSendLogsClicked(this);
             return true;
         }
         if (itemId == R.id.settingsButton) {
@@ -318,13 +318,13 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if (((LoginViewModel) this.vm).isPendingLocationPermission()) {
+        if (this.vm.isPendingLocationPermission()) {
             for (int index = 0; index < permissions.length; index++) {
                 // The first granted fine-location entry reloads options using the last known
                 // location, then stops scanning.
                 if ("android.permission.ACCESS_FINE_LOCATION".equals(permissions[index]) && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     Location lastLocation = ReaderLocationManager.getLastLocation();
-                    ((LoginViewModel) this.vm).reloadServerOptions(lastLocation);
+                    this.vm.reloadServerOptions(lastLocation);
                     return;
                 }
             }
@@ -339,7 +339,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ClusterSelectionHandler clusterSelectionHandler = ((LoginViewModel) this.vm).getClusterSelectionHandler();
+        ClusterSelectionHandler clusterSelectionHandler = this.vm.getClusterSelectionHandler();
         if (clusterSelectionHandler != null) {
             // Read back in onCreate to restore the region picker after the activity is recreated.
             bundle.putInt(SELECTED_POSITION, clusterSelectionHandler.getSelectedPosition());
@@ -353,16 +353,16 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         loginOptions.setDropDownViewResource(android.R.layout.simple_spinner_item);
         ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(View.VISIBLE);
         spinner.setAdapter(loginOptions);
-        spinner.setOnItemSelectedListener(((LoginViewModel) this.vm).getClusterSelectionHandler());
-        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, (Integer) index));
+        spinner.setOnItemSelectedListener(this.vm.getClusterSelectionHandler());
+        this.vm.regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, index));
         // A negative position means nothing was saved, so options are fetched again. Otherwise the
         // saved index is re-applied without reloading.
         if (savedPosition < 0) {
             log.info("No saved current position for cluster selector, reloading options");
-            ((LoginViewModel) this.vm).reloadServerOptions();
+            this.vm.reloadServerOptions();
         } else {
             log.info("Setting cluster selection index from saved current position: " + savedPosition);
-            ((LoginViewModel) this.vm).regionAutoSelectIndex.setValue(Integer.valueOf(savedPosition));
+            this.vm.regionAutoSelectIndex.setValue(Integer.valueOf(savedPosition));
         }
     }
 
@@ -375,8 +375,8 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
      * The credentials are stored before the SSO command starts, so the command runs with them.
      */
     private void loginWithToken(SsoCredentials ssoCredentials) {
-        ((LoginViewModel) this.vm).setSsoCredentials(ssoCredentials);
-        ((LoginViewModel) this.vm).startAsync(((LoginViewModel) this.vm).ssoLoginCommand);
+        this.vm.setSsoCredentials(ssoCredentials);
+        this.vm.startAsync(this.vm.ssoLoginCommand);
     }
 
     // Rethrows a checked exception without declaring it.
