@@ -34,7 +34,7 @@ public final class ErrorTextContent implements Function2 {
         }
         // The message is read from the State each time this slot composes, so the latest value is
         // shown.
-        RdcLabels.INSTANCE.ErrorText((String) this.$errorMessage.getValue(), composer, 48);
+        RdcLabels.INSTANCE.ErrorText(this.$errorMessage.getValue(), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
