@@ -1774,7 +1774,7 @@ public class GarsaRelFragment extends Fragment {
     public final void updateBookmarkMenuItem() {
         // The bookmarked value must be non-null because it is unboxed, and bookmarkMenuItem must
         // be set. Without a context the title still changes but the icon does not.
-        Boolean bookmarked = (Boolean) viewModel.bookmarkViewModel.getBookmarked().getValue();
+        Boolean bookmarked = viewModel.bookmarkViewModel.getBookmarked().getValue();
         bookmarkMenuItem.setTitle(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark);
         if (getContext() != null) {
             Drawable icon = ContextCompat.getDrawable(getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark_outline);
