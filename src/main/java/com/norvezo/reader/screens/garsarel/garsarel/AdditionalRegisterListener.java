@@ -28,7 +28,7 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
         ReadBuilder readBuilder = repository.getReadingViewModel().getReadBuilder();
         Meter meter = readBuilder != null ? readBuilder.getMeter() : null;
         if (meter != null) {
-            ReadBuilder readBuilder2 = (ReadBuilder) repository.getLiveReadBuilder().getValue();
+            ReadBuilder readBuilder2 = repository.getLiveReadBuilder().getValue();
             long millis = -1;
             Read read;
             BaseDateTime readDate;
