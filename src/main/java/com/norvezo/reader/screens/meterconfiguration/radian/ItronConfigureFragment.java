@@ -196,7 +196,7 @@ public class ItronConfigureFragment extends Fragment {
         if (list != null) {
             // Saved as an array so a recreated view restores the profiles without querying the
             // reader again.
-            outState.putStringArray("profiles", (String[]) list.toArray(new String[list.size()]));
+            outState.putStringArray("profiles", list.toArray(new String[list.size()]));
         }
     }
 }
