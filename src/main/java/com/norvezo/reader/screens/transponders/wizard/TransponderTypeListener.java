@@ -19,7 +19,7 @@ public final class TransponderTypeListener extends Observable.OnPropertyChangedC
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
         TransponderWizardViewModel vm = viewModel;
-        TransponderType selected = (TransponderType) this.viewModel.safeGetItem(
+        TransponderType selected = this.viewModel.safeGetItem(
                 vm.getTransponderTypes().getValue(),
                 vm.getSelectedTransponderIndex().get());
         // A null item leaves every wizard flag and field unchanged.
@@ -38,8 +38,8 @@ public final class TransponderTypeListener extends Observable.OnPropertyChangedC
             // before mode is switched on, so the text field shows only if MAC mode was already
             // enabled.
             vm.getDisplayMacAddressText().setValue(
-                    (Boolean) vm.getMacAddressModeEnabled().getValue() != null
-                            ? (Boolean) vm.getMacAddressModeEnabled().getValue()
+                    vm.getMacAddressModeEnabled().getValue() != null
+                            ? vm.getMacAddressModeEnabled().getValue()
                             : Boolean.FALSE);
             vm.getMacAddressModeEnabled().setValue(Boolean.TRUE);
         } else {
