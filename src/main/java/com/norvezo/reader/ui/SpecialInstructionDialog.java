@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.SpecialInstructionDialogBinding;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
-import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.SpecialInstructionViewModel;
 
 public class SpecialInstructionDialog extends DialogFragment {
@@ -46,7 +45,7 @@ public class SpecialInstructionDialog extends DialogFragment {
     private void buildDialog(Context context) {
         // After the framework recreates the fragment, the field set in newInstance is gone, so the
         // view model is taken from the host. The host must then be a GarsaRelActivity.
-        if (viewModel == null) viewModel = ((GarsaRelViewModel) ((GarsaRelActivity) context).getVm()).specialInstructionViewModel;
+        if (viewModel == null) viewModel = ((GarsaRelActivity) context).getVm().specialInstructionViewModel;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.special_instruction_dialog, null, false);
         binding.setViewModel(viewModel);
     }
