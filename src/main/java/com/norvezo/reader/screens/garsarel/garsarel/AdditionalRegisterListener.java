@@ -47,7 +47,6 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
             }
             // Rebuild the register validators when the read date changed
             if (millis2 != millis) {
-                AdditionalRegisterRepository additionalRegisterRepository = repository;
                 Iterable createRegisterValidators = AdditionalRegisterRepository.Companion.createRegisterValidators$app(meter);
 
                 int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(createRegisterValidators, 16);
@@ -57,7 +56,7 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
                 for (Object next : createRegisterValidators) {
                     linkedHashMap.put(((RegisterIndexValidator) next).getRegisterId(), next);
                 }
-                additionalRegisterRepository.setValidatorsByRegisterId$app(linkedHashMap);
+                repository.setValidatorsByRegisterId$app(linkedHashMap);
                 // Publishes the current builder so the next change compares against this date.
                 repository.getLiveReadBuilder().setValue(repository.getReadingViewModel().getReadBuilder());
             }
