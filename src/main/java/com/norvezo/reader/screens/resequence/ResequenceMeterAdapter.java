@@ -179,8 +179,7 @@ public class ResequenceMeterAdapter
         int mid = position - headersBeforeId;
         log.debug("Fetching meter with mid "+mid);
 
-        Meter meter = Meter.Companion.getMeterFromDb(meters.get(mid));
-        return meter;
+        return Meter.Companion.getMeterFromDb(meters.get(mid));
     }
 
     public int translateIndexToAllowForRouteHeaders(int position) {
