@@ -25,8 +25,7 @@ class ActivityPageAdapter(
      * is added to the container.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val page: View = activity.findViewById(pages[position])
-        return page
+        return activity.findViewById<View>(pages[position])
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
