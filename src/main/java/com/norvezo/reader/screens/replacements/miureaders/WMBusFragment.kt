@@ -129,8 +129,7 @@ class WMBusFragment : AdhocReader() {
          * as it is.
          */
         fun newInstance(): WMBusFragment {
-            val fragment = WMBusFragment()
-            return fragment
+            return WMBusFragment()
         }
 
         fun newInstance(
