@@ -12,8 +12,7 @@ class ReceiverRdcMotionControl : ReceiverDriver() {
 	}
 
 	override fun pollReceiver(): String {
-		val s: String = ReceiverRdcMotionStatic.pollFrames()
-		return s
+		return ReceiverRdcMotionStatic.pollFrames()
 	}
 
 	override fun startReceiver(mac: String) {
