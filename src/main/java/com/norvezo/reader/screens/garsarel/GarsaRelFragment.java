@@ -181,10 +181,10 @@ public class GarsaRelFragment extends Fragment {
     public void actionStartPlugin(int resultCode, RDCSurveys rdcSurveys) {
         try {
             log.debug("Attempting to launch plugin");
-            GarsaRelViewModel arg = viewModel;
-            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(arg.getMeter().getCollectionMethod());
+            GarsaRelViewModel vm = viewModel;
+            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(vm.getMeter().getCollectionMethod());
             if (pluginService != null) {
-                Read read = arg.getOriginalReading();
+                Read read = vm.getOriginalReading();
                 pluginService.onMeterDisplayed(viewModel.getMeter(), read.isSaved() ? read : null, transponder, rdcSurveys, resultCode, hasMeterReadExtras());
             }
         } catch (Exception e) {
