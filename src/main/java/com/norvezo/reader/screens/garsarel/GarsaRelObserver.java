@@ -594,7 +594,7 @@ public final class GarsaRelObserver implements Observer {
             case 16: {
                 Boolean blurComments = (Boolean) object;
                 if (blurComments != null) {
-                    boolean required = blurComments;
+                    boolean blur = blurComments;
                     if (fragment.getActivity() != null && fragment.getView() != null) {
                         BlurMaskFilter filter = new BlurMaskFilter(GarsaRelFragment.BLUR_RADIUS,
                                 BlurMaskFilter.Blur.NORMAL);
@@ -605,7 +605,7 @@ public final class GarsaRelObserver implements Observer {
                             // value removes an earlier blur.
                             commentsText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             commentsText.getPaint().setMaskFilter(null);
-                            if (required) {
+                            if (blur) {
                                 ScrollView scrollView = (ScrollView) fragment.getActivity()
                                         .findViewById(R.id.meter_detail_fragment_scrollview);
                                 View commentBody = (LinearLayout) fragment.getActivity()
