@@ -25,9 +25,8 @@ public final class ScheduleItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int i = action;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0: ((ScheduleListFragment) fragment).routeSelectListAdapter.toggle(position); break;
             default:
                 TroubleCodeListFragment troubleCodeListFragment = (TroubleCodeListFragment) fragment;
