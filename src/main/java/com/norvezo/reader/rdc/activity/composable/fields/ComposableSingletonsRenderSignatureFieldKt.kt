@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("ktlint")
 internal object `ComposableSingletons$RenderSignatureFieldKt` {
-    val `lambda$1169228463` = composableLambdaInstance(1169228463, false, RenderSignatureFieldLambda1169228463)
+    val `lambda$1169228463` = composableLambdaInstance(1169228463, false, SignatureSavedCheck)
 
-    val `lambda$693368730` = composableLambdaInstance(693368730, false, RenderSignatureFieldLambda693368730)
+    val `lambda$693368730` = composableLambdaInstance(693368730, false, SignatureDeleteIcon)
 }

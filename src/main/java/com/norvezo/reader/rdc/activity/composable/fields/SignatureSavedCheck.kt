@@ -18,7 +18,7 @@ import com.norvezo.reader.rdc.R
 
 // Faded "saved" check mark shown over the signature area.
 @Suppress("ktlint")
-internal val RenderSignatureFieldLambda1169228463: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val SignatureSavedCheck: @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(
         modifier = Modifier
             .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)

@@ -14,7 +14,7 @@ import com.norvezo.reader.rdc.R
  * image takes the painter's own size.
  */
 @Suppress("ktlint")
-internal val RenderSignatureFieldLambda693368730: @Composable () -> Unit = {
+internal val SignatureDeleteIcon: @Composable () -> Unit = {
     Image(
         painter = rememberVectorPainter(image = ImageVector.vectorResource(R.drawable.delete)),
         contentDescription = "Delete",
