@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -126,12 +127,12 @@ public final class PhotoCaptureManager {
         // asking for permission the method returns false, and the caller must retry once it is
         // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 logger.debug("No files permissions OS 33 or higher");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 232);
                 return false;
             }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             logger.debug("No files permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 232);
             return false;
@@ -159,7 +160,7 @@ public final class PhotoCaptureManager {
     }
 
     public final boolean takePhotoForMeter(Activity activity, Meter meter, boolean isReplacement) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             LOG.debug("No camera permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 232);
         } else {
@@ -190,7 +191,7 @@ public final class PhotoCaptureManager {
      * chain. A database error is logged and returns false.
      */
     public final boolean checkPhotoResult(int requestCode, int resultCode, Integer replacedMid) {
-        if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+        if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
             PhotoEntity photoEntity = new PhotoEntity();
             photoEntity.setComment(this.comment);
             photoEntity.setCategory(this.category);
@@ -281,14 +282,14 @@ public final class PhotoCaptureManager {
     public final boolean reviewPhotoResult(Context context, Activity activity, int requestCode, int resultCode, Integer replacedMid) {
         boolean checkPhotoResult;
         if ((requestCode != 987 && requestCode != 8) || resultCode != -1 || this.meter == null || this.photoFile == null) {
-            if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+            if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
                 if (replacedMid == null) {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode);
                 } else {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode, replacedMid);
                 }
                 return checkPhotoResult;
-            } else if (requestCode == 525 && resultCode == -1 && this.photo != null) {
+            } else if (requestCode == 525 && resultCode == Activity.RESULT_OK && this.photo != null) {
                 return editPhotoAttributes();
             } else if (requestCode == 525 && resultCode == 100) {
                 return true;
