@@ -42,6 +42,6 @@ public final class LocateMeterClickListener implements View.OnClickListener {
             garsaRelFragment.startActivityForResult(intent, 0);
             return;
         }
-        Toast.makeText(context, context.getString(R.string.cannot_start_locate), 0).show();
+        Toast.makeText(context, context.getString(R.string.cannot_start_locate), Toast.LENGTH_SHORT).show();
     }
 }
