@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -85,7 +86,7 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
                 .setPriority(1)
                 .build();
 
-        NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID,
