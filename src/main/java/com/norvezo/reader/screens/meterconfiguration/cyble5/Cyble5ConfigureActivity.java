@@ -99,12 +99,12 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
         // Toast.LENGTH_LONG).
         Result<IConfigurationToolResponse, ReaderException> configurationToolResult = RfctConfigurationTool.INSTANCE.onActivityResult(requestCode, resultCode, data, this.viewModel.getReplacementMeter(), this);
         if (configurationToolResult != null && configurationToolResult.isError()) {
-            Toast.makeText(this, configurationToolResult.getErrorMessage(), 1).show();
+            Toast.makeText(this, configurationToolResult.getErrorMessage(), Toast.LENGTH_LONG).show();
         }
         NFCFieldToolHelper.INSTANCE.onActivityResult(requestCode, resultCode, data, this.viewModel.getReplacementMeter(), this);
         // -1 is Activity.RESULT_OK. Any other outcome, including results for unrelated request
         // codes, marks the reading as errored.
-        if (resultCode == -1 && requestCode == ConfigurationTool.Rfct.getREQUEST_CODE_ACTION_READ()) {
+        if (resultCode == RESULT_OK && requestCode == ConfigurationTool.Rfct.getREQUEST_CODE_ACTION_READ()) {
             startBlockingReadTask();
             this.viewModel.getReplacementData().setErrorReading(false);
         } else {
