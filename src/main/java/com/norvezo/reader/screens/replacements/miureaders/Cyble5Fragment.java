@@ -140,7 +140,7 @@ public class Cyble5Fragment extends AdhocReader {
         // finishes with the same result.
         if (resultCode != 2144483647) {
             Activity activity = getActivity();
-            if (activity != null && resultCode == -1) {
+            if (activity != null && resultCode == Activity.RESULT_OK) {
                 if (activity instanceof ReplaceMeterActivity) {
                     ((ReplaceMeterActivity) activity).onActivityResult(requestCode, resultCode, data);
                     return;
