@@ -25,8 +25,8 @@ public final class GarsaRelActionHandler implements SurveyListCallbacks, ISnackB
     public final int mode;
     public final GarsaRelFragment fragment;
 
-    public GarsaRelActionHandler(GarsaRelFragment fragment, int i) {
-        this.mode = i;
+    public GarsaRelActionHandler(GarsaRelFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
