@@ -14,13 +14,13 @@ public final class GarsaRelDialogClickListener implements DialogInterface.OnClic
     public final int mode;
     public final GarsaRelFragment fragment;
 
-    public GarsaRelDialogClickListener(GarsaRelFragment garsaRelFragment, int i) {
-        this.mode = i;
+    public GarsaRelDialogClickListener(GarsaRelFragment garsaRelFragment, int mode) {
+        this.mode = mode;
         this.fragment = garsaRelFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         GarsaRelFragment garsaRelFragment = this.fragment;
         switch (this.mode) {
             case 0: {
@@ -53,8 +53,8 @@ public final class GarsaRelDialogClickListener implements DialogInterface.OnClic
             case 8: {
                 // The order is deliberate: the comment is saved and entered additional register
                 // values are cleared before the read is stored without validation.
-                String obj = garsaRelFragment.editText.getText().toString();
-                garsaRelFragment.viewModel.actionViewModel.setMaxReadsComment(obj);
+                String comment = garsaRelFragment.editText.getText().toString();
+                garsaRelFragment.viewModel.actionViewModel.setMaxReadsComment(comment);
                 garsaRelFragment.viewModel.getReadBuilder().getAdditionalRegisterData().removeAllEnteredValues();
                 garsaRelFragment.viewModel.actionViewModel.storeReadOrSkipNoValidation();
                 return;
