@@ -12,26 +12,25 @@ public final class UnsavedReadRunnable implements Runnable {
     public final GarsaRelFragment fragment;
     public final Object payload;
 
-    public UnsavedReadRunnable(GarsaRelFragment garsaRelFragment, Object obj, int i) {
-        this.variant = i;
+    public UnsavedReadRunnable(GarsaRelFragment garsaRelFragment, Object payload, int variant) {
+        this.variant = variant;
         this.fragment = garsaRelFragment;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int i = this.variant;
-        Object obj = this.payload;
+        Object payload = this.payload;
         GarsaRelFragment garsaRelFragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             // Variant 0: the payload is a Read and is shown with the fragment's rfctResponse.
             case 0:
-                garsaRelFragment.viewModel.showUnsavedReading((Read) obj, garsaRelFragment.rfctResponse);
+                garsaRelFragment.viewModel.showUnsavedReading((Read) payload, garsaRelFragment.rfctResponse);
                 return;
             // Any other variant: the payload is a Result, and its value is shown with no
             // rfctResponse.
             default:
-                garsaRelFragment.viewModel.showUnsavedReading((Read) ((Result) obj).getValue(), null);
+                garsaRelFragment.viewModel.showUnsavedReading((Read) ((Result) payload).getValue(), null);
                 return;
         }
     }
