@@ -16,13 +16,13 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
     public final int action;
     public final MainMenu menu;
 
-    public MenuClickListener(MainMenu mainMenu, int i) {
-        this.action = i;
+    public MenuClickListener(MainMenu mainMenu, int action) {
+        this.action = action;
         this.menu = mainMenu;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainMenu menu = this.menu;
         switch (this.action) {
             case 0:
