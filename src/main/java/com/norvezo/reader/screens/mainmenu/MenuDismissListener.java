@@ -12,9 +12,9 @@ public final class MenuDismissListener implements DialogInterface.OnDismissListe
     public final int kind;
     public final Object target;
 
-    public MenuDismissListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MenuDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
