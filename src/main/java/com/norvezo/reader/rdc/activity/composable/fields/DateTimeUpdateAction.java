@@ -22,8 +22,8 @@ public final class DateTimeUpdateAction implements Function0 {
     public final FieldState.DateTimeState fieldState;
     public final Pair moment;
 
-    public DateTimeUpdateAction(EventSender<FieldUpdate> sender, FieldState.DateTimeState dateTimeFieldState, Pair pair, int i) {
-        this.selector = i;
+    public DateTimeUpdateAction(EventSender<FieldUpdate> sender, FieldState.DateTimeState dateTimeFieldState, Pair pair, int selector) {
+        this.selector = selector;
         this.sender = sender;
         this.fieldState = dateTimeFieldState;
         this.moment = pair;
