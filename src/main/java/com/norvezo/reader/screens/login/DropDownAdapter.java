@@ -13,8 +13,8 @@ import java.util.List;
  */
 public final class DropDownAdapter extends ArrayAdapter {
 
-    public DropDownAdapter(Context context, int i, List objects) {
-        super(context, i, objects);
+    public DropDownAdapter(Context context, int resource, List objects) {
+        super(context, resource, objects);
 
 
     }
