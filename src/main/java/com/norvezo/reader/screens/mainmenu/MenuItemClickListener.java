@@ -37,16 +37,16 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         DateTime dateTime = MainMenu.SESSION_START_TIME;
         MainMenu menu = this.menu;
-        MenuItem2 menuItem2 = (MenuItem2) this.adapter.getItem(i);
+        MenuItem2 menuItem2 = (MenuItem2) this.adapter.getItem(position);
         // Missing or disabled items are ignored, and only accepted taps are logged.
         if (menuItem2 != null && menuItem2.isEnabled()) {
             Log.user("Clicked {}", menuItem2.getTitle());
             // The id comes from items while the enabled check used the adapter. Both lists must
             // keep the same order, or a tap can run another item's action.
-            switch (((MenuItem2) this.items.get(i)).getId()) {
+            switch (((MenuItem2) this.items.get(position)).getId()) {
                 case 0:
                     menu.startActivity(new Intent(menu, MeterListActivity.class));
                     return;
