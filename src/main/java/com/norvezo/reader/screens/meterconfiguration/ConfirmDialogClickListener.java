@@ -24,7 +24,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface anInterface, int i) {
+    public final void onClick(DialogInterface anInterface, int which) {
         // Kind 5 expects a ReaderLocationManager, not the fragment. Any kind above 6 keeps the
         // scheduled route purpose and leaves the LorsaRel screen without asking again; it needs a
         // LorsaRelActivity.
@@ -33,7 +33,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 1: ((HomeriderLPWANConfigureActivity) target).cancelConfiguration(); return;
             case 2: ((MeterListActivity) target).super_onBackPressed(); return;
             case 3: ((OfflineModeActivity.GeneralPreferenceFragment) target).downloadRoutePhotos(); return;
-            case 4: ((ScheduleListFragment) target).onRiskConfirmClick(anInterface, i); return;
+            case 4: ((ScheduleListFragment) target).onRiskConfirmClick(anInterface, which); return;
             case 5: ((ReaderLocationManager) target).connect(); anInterface.cancel(); return;
             case 6: ((Cyble5ConfigureActivity) target).startBlockingReadTask(); return;
             default: LorsaRelActivity.saveAndExit((LorsaRelActivity) target);
