@@ -17,7 +17,7 @@ public final class NorriviaResultCallback extends Observable.OnPropertyChangedCa
     }
 
     @Override
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
         // The property id is ignored and the current value is read. A null read does nothing.
         Read read = activity.viewmodel.resultRead.get();
         if (read != null) {
