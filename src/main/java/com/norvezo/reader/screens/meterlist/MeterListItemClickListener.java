@@ -18,14 +18,14 @@ public final class MeterListItemClickListener implements OnItemClickListener {
     }
 
     @Override // com.norvezo.common.ui.OnItemClickListener
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         // Variant 0 passes false as the second argument, every other variant true.
         switch (this.variant) {
             case 0:
-                this.fragment.onItemClick(this.fragment.listAdapter.getRouteItemByPosition(i), false);
+                this.fragment.onItemClick(this.fragment.listAdapter.getRouteItemByPosition(position), false);
                 return;
             default:
-                this.fragment.onItemClick(this.fragment.listAdapter.getRouteItemByPosition(i), true);
+                this.fragment.onItemClick(this.fragment.listAdapter.getRouteItemByPosition(position), true);
                 return;
         }
     }
