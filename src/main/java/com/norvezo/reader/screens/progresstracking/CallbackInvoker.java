@@ -13,8 +13,8 @@ public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public CallbackInvoker(Function0 clickAction, int i) {
-        this.kind = i;
+    public CallbackInvoker(Function0 clickAction, int kind) {
+        this.kind = kind;
         this.action = clickAction;
     }
 
