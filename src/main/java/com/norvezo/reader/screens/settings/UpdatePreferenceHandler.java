@@ -29,9 +29,9 @@ public final class UpdatePreferenceHandler implements BackgroundTask2, Preferenc
     public final int action;
     public final Object target;
 
-    public UpdatePreferenceHandler(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public UpdatePreferenceHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     /**
@@ -51,11 +51,11 @@ public final class UpdatePreferenceHandler implements BackgroundTask2, Preferenc
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object response) {
         switch (this.action) {
             case 3:
                 SettingsActivity.GeneralPreferenceFragment fragment = (SettingsActivity.GeneralPreferenceFragment) this.target;
-                AppCheckXmlResponse appCheckXmlResponse = (AppCheckXmlResponse) obj;
+                AppCheckXmlResponse appCheckXmlResponse = (AppCheckXmlResponse) response;
                 Version version = Version.ONE;
                 // An update is offered only when the server's version compares strictly greater
                 // than the built-in one. An equal version counts as up to date.
@@ -81,8 +81,8 @@ public final class UpdatePreferenceHandler implements BackgroundTask2, Preferenc
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        ((ISetting) this.target).setValue(Boolean.valueOf(Boolean.TRUE.equals(obj)));
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        ((ISetting) this.target).setValue(Boolean.valueOf(Boolean.TRUE.equals(newValue)));
         return true;
     }
 
