@@ -6,8 +6,8 @@ public final class SyncActionTask implements BackgroundTask.RunnableWithExceptio
     public final int action;
     public final SyncViewModel viewModel;
 
-    public SyncActionTask(SyncViewModel syncViewModel, int i) {
-        this.action = i;
+    public SyncActionTask(SyncViewModel syncViewModel, int action) {
+        this.action = action;
         this.viewModel = syncViewModel;
     }
 
