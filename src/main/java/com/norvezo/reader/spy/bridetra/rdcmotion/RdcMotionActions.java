@@ -11,8 +11,8 @@ public final class RdcMotionActions implements Function0 {
     public final int kind;
     public final IzarSpyViewModel model;
 
-    public RdcMotionActions(IzarSpyViewModel izarSpyViewModel, int i) {
-        this.kind = i;
+    public RdcMotionActions(IzarSpyViewModel izarSpyViewModel, int kind) {
+        this.kind = kind;
         this.model = izarSpyViewModel;
     }
 
