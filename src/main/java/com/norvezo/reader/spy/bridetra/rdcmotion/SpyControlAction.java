@@ -11,8 +11,8 @@ public final class SpyControlAction implements Function0 {
     public final int $kind;
     public final IzarSpyViewModel spyVm;
 
-    public SpyControlAction(IzarSpyViewModel izarSpyViewModel, int i) {
-        this.$kind = i;
+    public SpyControlAction(IzarSpyViewModel izarSpyViewModel, int kind) {
+        this.$kind = kind;
         this.spyVm = izarSpyViewModel;
     }
 
@@ -20,8 +20,7 @@ public final class SpyControlAction implements Function0 {
     public final Object invoke() {
         // Kind 0 starts reading and kind 1 force-stops. Every other value, including negatives,
         // clears.
-        int i = this.$kind;
-        switch (i) {
+        switch (this.$kind) {
             case 0:
                 this.spyVm.startReading();
                 return Unit.INSTANCE;
