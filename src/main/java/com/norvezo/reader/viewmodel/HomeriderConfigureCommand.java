@@ -3,8 +3,8 @@ package com.norvezo.reader.viewmodel;
 import com.norvezo.common.command.IViewCommand;
 
 public final class HomeriderConfigureCommand implements IViewCommand {
-    public HomeriderConfigureCommand(HomeriderLPWANConfigureViewModel homeriderLPWANConfigureViewModel, int i) {
-        this.mode = i;
+    public HomeriderConfigureCommand(HomeriderLPWANConfigureViewModel homeriderLPWANConfigureViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = homeriderLPWANConfigureViewModel;
     }
 
@@ -13,7 +13,7 @@ public final class HomeriderConfigureCommand implements IViewCommand {
     public final HomeriderLPWANConfigureViewModel viewModel;
 
     @Override // com.norvezo.common.command.IViewCommand
-    public final void execute(Object obj) {
+    public final void execute(Object parameter) {
         // Mode 0 launches RFCT and 1 skips configuration; any other value requests a wireless
         // read. postValue lets execute run off the main thread.
         switch (mode) {
