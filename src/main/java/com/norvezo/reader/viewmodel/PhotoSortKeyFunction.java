@@ -6,25 +6,25 @@ import com.norvezo.common.model.PhotoCategory;
 import java.util.function.Function;
 
 public final class PhotoSortKeyFunction implements Function {
-    public PhotoSortKeyFunction(int i) {
-        this.mode = i;
+    public PhotoSortKeyFunction(int mode) {
+        this.mode = mode;
     }
 
     public final int mode;
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // Modes 0 and 1 expect a PhotoCategory, while modes 2 and 3 expect a Photo. Passing the
         // other type throws ClassCastException.
         switch (this.mode) {
             case 0:
-                return ((PhotoCategory) obj).getPcid();
+                return ((PhotoCategory) item).getPcid();
             case 1:
-                return ((PhotoCategory) obj).getDisplayOrder();
+                return ((PhotoCategory) item).getDisplayOrder();
             case 2:
-                return ((Photo) obj).getDisplayOrder();
+                return ((Photo) item).getDisplayOrder();
             default:
-                return ((Photo) obj).getPhotoid();
+                return ((Photo) item).getPhotoid();
         }
     }
 }
