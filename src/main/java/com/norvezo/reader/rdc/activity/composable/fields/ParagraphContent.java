@@ -27,22 +27,22 @@ public final class ParagraphContent implements Function2 {
     /**
      * When no input changed and the composer allows skipping, the previous output is kept.
      */
-    public final void invoke(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1582308021, i, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderParagraph.<anonymous> (TextFields.kt:35)");
+            ComposerKt.traceEventStart(1582308021, changed, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderParagraph.<anonymous> (TextFields.kt:35)");
         }
         RdcLabels rdcLabels = RdcLabels.INSTANCE;
-        String str = (String) valueState.getValue();
+        String label = (String) valueState.getValue();
         // A missing value renders as an empty label instead of failing. The paragraph shows only
         // this text, with no field label.
-        if (str == null) {
-            str = "";
+        if (label == null) {
+            label = "";
         }
-        rdcLabels.BiggerFormLabel(str, false, composer, 432);
+        rdcLabels.BiggerFormLabel(label, false, composer, 432);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
