@@ -12,12 +12,12 @@ public final class IndexedListMapper implements Function1 {
     public final List $this_apply;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
     }
 
-    public final Object invoke(int i) {
-        return this.$mapper.invoke(this.$this_apply.get(i));
+    public final Object invoke(int index) {
+        return this.$mapper.invoke(this.$this_apply.get(index));
     }
 
     public IndexedListMapper(Function1 function1, List list) {
