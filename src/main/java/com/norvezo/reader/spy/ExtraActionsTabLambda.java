@@ -24,10 +24,10 @@ public final class ExtraActionsTabLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1963534645, i, -1, "com.norvezo.reader.spy.SpyActivity.SpyTabs.<anonymous> (SpyActivity.kt:244)");
+                ComposerKt.traceEventStart(1963534645, changed, -1, "com.norvezo.reader.spy.SpyActivity.SpyTabs.<anonymous> (SpyActivity.kt:244)");
             }
             // Changed flags 0 make ExtraActionsTab decide for itself whether to redraw.
             this.activity.ExtraActionsTab(composer, 0);
