@@ -13,13 +13,13 @@ public final class IndexedListInvoker implements Function1 {
     public final List items;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Object index) {
         // Any Number is accepted and cut to an int, e.g. 3.9 reads index 3.
-        return invoke(((Number) obj).intValue());
+        return invoke(((Number) index).intValue());
     }
 
-    public final Object invoke(int i) {
-        return this.delegate.invoke(this.items.get(i));
+    public final Object invoke(int index) {
+        return this.delegate.invoke(this.items.get(index));
     }
 
     public IndexedListInvoker(Function1 function1, List list) {
