@@ -13,13 +13,13 @@ public final class ListItemInvoker implements Function1 {
     public final List items;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Object index) {
         // The argument must be a Number. Fractions are truncated, e.g. 2.7 selects index 2.
-        return invoke(((Number) obj).intValue());
+        return invoke(((Number) index).intValue());
     }
 
-    public final Object invoke(int i) {
-        return this.delegate.invoke(this.items.get(i));
+    public final Object invoke(int index) {
+        return this.delegate.invoke(this.items.get(index));
     }
 
     public ListItemInvoker(Function1 function1, List list) {
