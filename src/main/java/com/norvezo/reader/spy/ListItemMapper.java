@@ -22,9 +22,9 @@ public final class ListItemMapper implements Function1 {
         return invoke(((Number) o).intValue());
     }
 
-    public final Object invoke(int i) {
+    public final Object invoke(int index) {
         // An out-of-range index throws from List.get. A null element is passed to the mapper as
         // is.
-        return this.mapper.invoke(this.items.get(i));
+        return this.mapper.invoke(this.items.get(index));
     }
 }
