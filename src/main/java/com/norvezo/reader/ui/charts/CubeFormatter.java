@@ -26,7 +26,7 @@ public class CubeFormatter implements ValueFormatter, YAxisValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // The value is cut to whole litres before conversion, and zero gives an empty label.
         return 0f==value?"":formatter.format(Conversion.litresToCubes((long)value)) + units;
     }
