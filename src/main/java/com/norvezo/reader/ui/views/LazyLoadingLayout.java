@@ -91,14 +91,14 @@ public class LazyLoadingLayout extends FrameLayout implements ViewTreeObserver.O
         this.wasVisible = localVisibleRect;
     }
 
-    public void setLazyLoadingLayoutListener(LoadContentListener loadContentListener, boolean z) {
+    public void setLazyLoadingLayoutListener(LoadContentListener loadContentListener, boolean useHandler) {
         // Once loaded, new listeners are ignored.
         if (this.loaded) {
             return;
         }
         this.listener = loadContentListener;
-        this.useHandler = z;
-        if (z) {
+        this.useHandler = useHandler;
+        if (useHandler) {
             // Uses the calling thread's looper, so this must be called on a thread that has one.
             this.handler = new Handler();
             this.loadRunnable = this::loadContent;
@@ -111,8 +111,8 @@ public class LazyLoadingLayout extends FrameLayout implements ViewTreeObserver.O
     /**
      * Passing false allows another load on the next visible scroll.
      */
-    public void setLoaded(boolean z) {
-        this.loaded = z;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public LazyLoadingLayout(Context context, AttributeSet attributeSet) {
@@ -121,8 +121,8 @@ public class LazyLoadingLayout extends FrameLayout implements ViewTreeObserver.O
         this.loaded = false;
     }
 
-    public LazyLoadingLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LazyLoadingLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.wasVisible = false;
         this.loaded = false;
     }
