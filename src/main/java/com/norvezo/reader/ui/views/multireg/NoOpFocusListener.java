@@ -8,6 +8,6 @@ import android.view.View;
 public final class NoOpFocusListener implements android.view.View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
     }
 }
