@@ -14,7 +14,7 @@ public final class IndexErrorResetCallback extends Observable.OnPropertyChangedC
      * changed.
      */
     @Override
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
         model.getIndexError().set(false);
     }
 }
