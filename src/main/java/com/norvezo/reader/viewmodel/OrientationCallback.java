@@ -15,7 +15,7 @@ public final class OrientationCallback extends Observable.OnPropertyChangedCallb
      * SCREEN_ORIENTATION_LOCKED and -1 is SCREEN_ORIENTATION_UNSPECIFIED.
      */
     @Override // androidx.databinding.Observable.OnPropertyChangedCallback
-    public void onPropertyChanged(Observable sender, int i) {
+    public void onPropertyChanged(Observable sender, int propertyId) {
         // Lock the orientation while loading, release it afterwards
         activity.setRequestedOrientation(activity.getVm().isLoading() ? 14 : -1);
     }
