@@ -14,7 +14,7 @@ public final class PulseWeightErrorResetCallback extends Observable.OnPropertyCh
      * property id.
      */
     @Override
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
         model.getPulseWeightError().set(false);
     }
 }
