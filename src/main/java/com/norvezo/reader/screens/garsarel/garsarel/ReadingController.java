@@ -173,10 +173,10 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
 
         // Ratio of the current flow rate to the median, e.g. 30 over 10 gives 3.0. It stays 0 when
         // the median is 0 or no flow rate is given.
-        double f = meter.getExtendedMeterData().getMedianFlowRate();
+        double medianFlowRate = meter.getExtendedMeterData().getMedianFlowRate();
         double increasedConsumption = 0;
-        if (f != 0 && flowRate != null){
-            increasedConsumption = flowRate / f;
+        if (medianFlowRate != 0 && flowRate != null){
+            increasedConsumption = flowRate / medianFlowRate;
         }
         validationData.setIncreasedConsumption(increasedConsumption);
 
