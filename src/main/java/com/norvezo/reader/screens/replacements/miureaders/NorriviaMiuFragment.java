@@ -85,17 +85,17 @@ public class NorriviaMiuFragment extends AdhocReader {
     @Override
     public boolean validate() {
         // All three parts are checked so every wrong field shows its error at once. A bad part3
-        // returns false directly, while earlier failures carry through z.
-        boolean z = true;
+        // returns false directly, while earlier failures carry through the valid flag.
+        boolean valid = true;
         if (this.binding.part1.getText().toString().length() != 5) {
             this.binding.part1Wrapper.setError(StringUtils2.getQuantityString(getResources(), R.plurals.must_be_x, 5, 5));
-            z = false;
+            valid = false;
         } else {
             this.binding.part1Wrapper.setErrorEnabled(false);
         }
         if (this.binding.part2.getText().toString().length() != 2) {
             this.binding.part2Wrapper.setError(StringUtils2.getQuantityString(getResources(), R.plurals.must_be_x, 2, 2));
-            z = false;
+            valid = false;
         } else {
             this.binding.part2Wrapper.setErrorEnabled(false);
         }
@@ -104,7 +104,7 @@ public class NorriviaMiuFragment extends AdhocReader {
             return false;
         }
         this.binding.part3Wrapper.setErrorEnabled(false);
-        return z;
+        return valid;
     }
 
     /** Moves the focus on to the next part once this part holds its full length. */
