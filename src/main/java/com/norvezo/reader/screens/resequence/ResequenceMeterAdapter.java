@@ -201,13 +201,13 @@ public class ResequenceMeterAdapter
     }
 
     @Override
-    public long getItemId(int i) {
-        log.debug("Getting item at position " + i);
-        int headerIndex = routeHeaderPositions.indexOf(i);
+    public long getItemId(int position) {
+        log.debug("Getting item at position " + position);
+        int headerIndex = routeHeaderPositions.indexOf(position);
         if (headerIndex >= 0) {
             return -1L - headerIndex;
         }
-        return getItem(i).getMid();
+        return getItem(position).getMid();
     }
 
     public void setItemClickListener(OnItemClickListener listener) {
