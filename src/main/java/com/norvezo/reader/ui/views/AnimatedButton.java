@@ -60,8 +60,8 @@ public class AnimatedButton extends AppCompatButton {
         this.rippleOverlay = new RippleOverlay();
     }
 
-    public AnimatedButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AnimatedButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         this.rippleOverlay = new RippleOverlay();
     }
