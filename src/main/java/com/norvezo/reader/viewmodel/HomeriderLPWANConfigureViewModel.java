@@ -56,7 +56,7 @@ public class HomeriderLPWANConfigureViewModel extends AndroidViewModel {
     /**
      * Replaces any earlier replacement data. The flag is passed to ReplacementViewState unchanged.
      */
-    public void populate(Meter meter, ReplacementDetails replacementDetails, boolean z) {
-        replacementData = new ReplacementViewState(meter, replacementDetails, z);
+    public void populate(Meter meter, ReplacementDetails replacementDetails, boolean replaceMiuOnly) {
+        replacementData = new ReplacementViewState(meter, replacementDetails, replaceMiuOnly);
     }
 }
