@@ -30,8 +30,8 @@ public final class GroupSkipDialogObserver implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SkipCallbacks groupSkipCallbacks = (SkipCallbacks) obj;
+    public final Object invoke(Object payload) {
+        SkipCallbacks groupSkipCallbacks = (SkipCallbacks) payload;
         Logger logger = GarsaRelFragment.log;
         final GarsaRelFragment garsaRelFragment = this.fragment;
         if (groupSkipCallbacks == null) {
@@ -45,21 +45,21 @@ public final class GroupSkipDialogObserver implements Function1 {
             logger.debug("Showing dialog for group count: " + groupSkipContext.getTotalMetersInGroup() + "and included count: " + size);
             // build can return null. The dialog then shows a plain text message instead of the map
             // view.
-            final SkipGroupMapView build = SkipGroupMapView.build(groupSkipContext, garsaRelFragment.requireContext());
+            final SkipGroupMapView mapView = SkipGroupMapView.build(groupSkipContext, garsaRelFragment.requireContext());
             // Cancel and Skip all report to the group callbacks with modes 0 and 1. The dismiss
             // listener releases the map view however the dialog closes.
-            final DialogInterface.OnDismissListener releaseView = new GroupSkipDismissListener(build);
-            AlertDialog.Builder onDismissListener = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, (dialog, which) -> groupSkipCallbacks.skipCurrentMeterOnly()).setPositiveButton(R.string.dialog_skip_all, (dialog, which) -> groupSkipCallbacks.skipGroup()).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(releaseView);
-            if (build != null) {
-                onDismissListener.setView(build);
+            final DialogInterface.OnDismissListener releaseView = new GroupSkipDismissListener(mapView);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, (dialog, which) -> groupSkipCallbacks.skipCurrentMeterOnly()).setPositiveButton(R.string.dialog_skip_all, (dialog, which) -> groupSkipCallbacks.skipGroup()).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(releaseView);
+            if (mapView != null) {
+                dialogBuilder.setView(mapView);
             } else {
-                onDismissListener.setMessage(garsaRelFragment.getString(R.string.skip_note_group_message, Integer.valueOf(size + 1)));
+                dialogBuilder.setMessage(garsaRelFragment.getString(R.string.skip_note_group_message, Integer.valueOf(size + 1)));
             }
-            final AlertDialog create = onDismissListener.create();
-            create.show();
+            final AlertDialog skipDialog = dialogBuilder.create();
+            skipDialog.show();
             // Dismisses the group skip dialog together with the fragment
             final DefaultLifecycleObserver dismissWithFragment = new DefaultLifecycleObserver() {
-                private final AlertDialog groupSkipDialog = create;
+                private final AlertDialog groupSkipDialog = skipDialog;
 
                 @Override // androidx.lifecycle.DefaultLifecycleObserver
                 public void onDestroy(@NonNull LifecycleOwner owner) {
@@ -70,7 +70,7 @@ public final class GroupSkipDialogObserver implements Function1 {
                 }
             };
             garsaRelFragment.getLifecycle().addObserver(dismissWithFragment);
-            create.setOnDismissListener(dialog -> {
+            skipDialog.setOnDismissListener(dialog -> {
                 releaseView.onDismiss(dialog);
                 garsaRelFragment.getLifecycle().removeObserver(dismissWithFragment);
             });
