@@ -13,8 +13,8 @@ public final class MeterMidMatcher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object routeItem) {
         // True when the route item's id equals the meter's mid. The argument must be a RouteItem.
-        return Boolean.valueOf(((RouteItem) obj).getId() == this.meter.getMid());
+        return Boolean.valueOf(((RouteItem) routeItem).getId() == this.meter.getMid());
     }
 }
