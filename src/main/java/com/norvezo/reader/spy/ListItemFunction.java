@@ -17,9 +17,9 @@ public final class ListItemFunction implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object index) {
         // The argument must be a Number. A Long is truncated by intValue before the lookup.
-        return invoke(((Number) obj).intValue());
+        return invoke(((Number) index).intValue());
     }
 
     public final Object invoke(int index) {
