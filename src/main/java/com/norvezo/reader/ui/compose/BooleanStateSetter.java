@@ -24,8 +24,8 @@ public final class BooleanStateSetter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean newValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value) {
+        boolean newValue = ((Boolean) value).booleanValue();
         switch (this.mode) {
             case 0:
                 // State is written first, so callbacks that read it see newValue. A null argument
