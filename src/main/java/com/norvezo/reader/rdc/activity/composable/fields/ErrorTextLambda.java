@@ -41,8 +41,8 @@ public final class ErrorTextLambda implements Function2 {
 
             // Reading the state here subscribes this scope, so a new error value recomposes only
             // this content.
-            String str = (String) errorState.getValue();
-            RdcLabels.INSTANCE.ErrorText(str, composer, 48);
+            String errorMessage = (String) errorState.getValue();
+            RdcLabels.INSTANCE.ErrorText(errorMessage, composer, 48);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
