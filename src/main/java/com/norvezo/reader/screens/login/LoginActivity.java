@@ -140,13 +140,13 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         if (!allGranted && !this.permissionRequested) {
             this.permissionRequested = true;
             ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(sdkInt), this.REQUEST_CODE_PERMISSION);
-            NotificationManagerCompat from = NotificationManagerCompat.from(ReaderApplication.getAppContext());
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ReaderApplication.getAppContext());
             // This runs only on API 33 and above when notifications are off. The channel id must
             // match in createNotificationChannel and in the builder, or the post targets a missing
             // channel.
-            if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), NotificationManager.IMPORTANCE_NONE));
-                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
+            if (!notificationManager.areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                notificationManager.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), NotificationManager.IMPORTANCE_NONE));
+                notificationManager.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
                 return allGranted;
             }
             return allGranted;
@@ -219,14 +219,14 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         // previous one is no longer visible, so repeated presses do not queue toasts.
         if (!this.vm.isIdle) {
             logger.debug("Viewmodel is busy");
-            Toast makeText = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), Toast.LENGTH_SHORT);
+            Toast busyToast = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), Toast.LENGTH_SHORT);
             Toast toast = this.backButtonToast;
             View view = toast == null ? null : toast.getView();
             if (view != null && view.isShown()) {
                 return;
             }
-            this.backButtonToast = makeText;
-            makeText.show();
+            this.backButtonToast = busyToast;
+            busyToast.show();
             return;
         }
         logger.debug("Viewmodel is idle");
@@ -299,10 +299,10 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            String string = getIntent().getExtras().getString("from_activity");
+            String fromActivity = getIntent().getExtras().getString("from_activity");
             // Only arrivals from route selection or the main menu toggle the lone-worker state. A
             // missing or empty extra leaves it unchanged.
-            if (!Strings.isNullOrEmpty(string) && (string.equals("route_select") || string.equals("main_menu"))) {
+            if (!Strings.isNullOrEmpty(fromActivity) && (fromActivity.equals("route_select") || fromActivity.equals("main_menu"))) {
                 log.info("LoginActivity::onPostCreate refactoring required.");
                 toggleLoneWorkerIfNecessary(this, true);
             }
