@@ -147,22 +147,22 @@ public class ItronConfigureFragment extends Fragment {
         // Registration must happen before the fragment is started. The launcher is unregistered
         // again in onDestroy.
         this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
-            String str = result.getPrintedBarcodeValue();
+            String barcode = result.getPrintedBarcodeValue();
             // Only empty text is rejected here, so a whitespace-only value is still written to
             // the serial field.
-            if (!str.isEmpty()) {
-                this.binding.meterSerial.setText(str);
+            if (!barcode.isEmpty()) {
+                this.binding.meterSerial.setText(barcode);
             }
         });
         this.binding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
         boolean showReset = true;
         // Reset history shows only when the selected profile is beyond position 0. Position 0, or
-        // -1 on an empty list, hides it (8 = View.GONE).
+        // -1 on an empty list, hides it.
         if (this.binding.profile.getSelectedItemPosition() <= 0) {
             showReset = false;
         }
         if (!showReset) {
-            resetHistoryVisibility = 8;
+            resetHistoryVisibility = View.GONE;
         }
         this.binding.resetHistory.setVisibility(resetHistoryVisibility);
         return this.binding.getRoot();
