@@ -66,9 +66,9 @@ public class BridetraMiuFragment extends AdhocReader {
         this.binding = (FragmentBridetraMiuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bridetra_miu, container, false);
         View root = this.binding.getRoot();
         this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
-            String str = result.getPrintedBarcodeValue();
-            if (!str.isEmpty()) {
-                this.binding.serial.setText(str);
+            String barcode = result.getPrintedBarcodeValue();
+            if (!barcode.isEmpty()) {
+                this.binding.serial.setText(barcode);
                 this.binding.serial.setSelection(this.binding.serial.length());
             }
         });
