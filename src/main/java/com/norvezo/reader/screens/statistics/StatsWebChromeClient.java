@@ -16,17 +16,17 @@ public final class StatsWebChromeClient extends WebChromeClient {
         sb.append(consoleMessage.lineNumber());
         sb.append(" ");
         sb.append(consoleMessage.message());
-        String sb2 = sb.toString();
+        String logLine = sb.toString();
         // Only WARNING and ERROR keep their level; LOG, TIP and DEBUG all go to debug.
         switch (consoleMessage.messageLevel()) {
             case WARNING:
-                StatsActivity.webConsoleLogger.warn(sb2);
+                StatsActivity.webConsoleLogger.warn(logLine);
                 break;
             case ERROR:
-                StatsActivity.webConsoleLogger.error(sb2);
+                StatsActivity.webConsoleLogger.error(logLine);
                 break;
             default:
-                StatsActivity.webConsoleLogger.debug(sb2);
+                StatsActivity.webConsoleLogger.debug(logLine);
                 break;
         }
         return super.onConsoleMessage(consoleMessage);
