@@ -69,18 +69,18 @@ public class TroubleCodesCompletionView extends TokenCompleteTextView {
     }
 
     public final TokenTextView getViewForObject(Object object) {
-        TroubleCode obj = (TroubleCode)object;
+        TroubleCode troubleCode = (TroubleCode)object;
         Context context = this.getContext();
-        LayoutInflater l = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup parent = (ViewGroup)this.getParent();
-        TokenTextView token = (TokenTextView)l.inflate(R.layout.list_token_completion, parent, false);
+        TokenTextView token = (TokenTextView)inflater.inflate(R.layout.list_token_completion, parent, false);
 
-        token.setText(obj.getName());
+        token.setText(troubleCode.getName());
         // Skip takes precedence when both flags are set. A code that is neither keeps the layout's
         // default background.
-        if (obj.isSkipCode()) {
+        if (troubleCode.isSkipCode()) {
             token.setBackground(skipBackground.newDrawable());
-        } else if (obj.isTroubleCode()) {
+        } else if (troubleCode.isTroubleCode()) {
             token.setBackground(troubleBackground.newDrawable());
         }
 
