@@ -1,5 +1,6 @@
 package com.norvezo.reader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -19,13 +20,12 @@ public final class MapActivityClickListener implements View.OnClickListener {
         int action = this.action;
         MapActivity mapActivity = this.activity;
         switch (action) {
-            // Returns the last known location to the caller with RESULT_OK (-1) and closes the
-            // map.
+            // Returns the last known location to the caller with RESULT_OK and closes the map.
             case 0:
                 MapActivity.Companion companion = MapActivity.Companion;
                 Intent intent = new Intent();
                 intent.putExtra("METER_LOC_RESULT", mapActivity.getLastKnownLocation());
-                mapActivity.setResult(-1, intent);
+                mapActivity.setResult(Activity.RESULT_OK, intent);
                 mapActivity.finish();
                 return;
             default:
