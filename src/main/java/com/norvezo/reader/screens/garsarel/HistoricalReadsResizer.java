@@ -41,7 +41,7 @@ public final class HistoricalReadsResizer implements Runnable {
                         // give 3 * 150 * 480 / 160 = 1350 px. Multiplying before dividing keeps
                         // integer precision.
                         int newHeight = itemCount * 150 * densityDpi / 160;
-                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, newHeight));
+                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, newHeight));
                         // Posted so the children are laid out under the new height before
                         // LayoutRunnable sums their real heights.
                         handler.post(new LayoutRunnable(recyclerView, 0));
