@@ -100,7 +100,7 @@ public class ItronConfigureFragment extends Fragment {
             return inflater.inflate(R.layout.fragment_voxio_initialisation, container, false);
         }
         this.binding = (FragmentItronConfigureBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_itron_configure, container, false);
-        int resetHistoryVisibility = 0;
+        int resetHistoryVisibility = View.VISIBLE;
         this.binding.configure.setOnClickListener(new ReconfigureClickListener(this, 0));
         this.binding.skipconfiguration.setOnClickListener(new ReconfigureClickListener(this, 1));
         log.debug("Create configure fragment");
