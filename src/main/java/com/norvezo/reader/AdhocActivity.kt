@@ -124,9 +124,9 @@ class AdhocActivity : AppCompatActivity() {
         }
         if (viewModel.meter == null) {
             // A missing meter_id becomes -1 before the lookup.
-            val i = savedInstanceState.getSerializable("meter_id") ?: -1
-            LOGGER.debug("Getting mid from instance state. Key: meter_id, value: $i")
-            viewModel.meter = Route.getMeterByMid(i as Int)
+            val meterId = savedInstanceState.getSerializable("meter_id") ?: -1
+            LOGGER.debug("Getting mid from instance state. Key: meter_id, value: $meterId")
+            viewModel.meter = Route.getMeterByMid(meterId as Int)
 
             if (viewModel.meter == null) {
                 LOGGER.debug("Meter returned null - setting null for meter on adhoc activity")
