@@ -18,25 +18,25 @@ class AdhocSerialCallback(private val target: Any, private val kind: Int) : Acti
         when (kind) {
             0 -> {
                 // The target must match kind, or the cast throws ClassCastException.
-                val a = target as AdhocActivity
-                if (!barcode.printedBarcodeValue.isBlank()) a.binding.meterSerial.setText(barcode.printedBarcodeValue)
+                val activity = target as AdhocActivity
+                if (!barcode.printedBarcodeValue.isBlank()) activity.binding.meterSerial.setText(barcode.printedBarcodeValue)
             }
             1 -> {
-                val f = target as FixedNetworkAdhocFragment
+                val fragment = target as FixedNetworkAdhocFragment
                 if (!barcode.printedBarcodeValue.isBlank()) {
-                    f.binding.serial.setText(barcode.printedBarcodeValue)
+                    fragment.binding.serial.setText(barcode.printedBarcodeValue)
                     // Puts the cursor after the inserted serial.
-                    f.binding.serial.setSelection(barcode.printedBarcodeValue.length)
+                    fragment.binding.serial.setSelection(barcode.printedBarcodeValue.length)
                 }
             }
             else -> {
-                val f = target as HomeriderCybleIotSnFragment
-                val s = barcode.printedBarcodeValue
+                val fragment = target as HomeriderCybleIotSnFragment
+                val serial = barcode.printedBarcodeValue
                 // Checks isEmpty rather than isBlank, so a whitespace-only value is still written
                 // here, unlike kinds 0 and 1.
-                if (!s.isEmpty()) {
-                    f.binding.serial.setText(s)
-                    f.binding.serial.setSelection(f.binding.serial.length())
+                if (!serial.isEmpty()) {
+                    fragment.binding.serial.setText(serial)
+                    fragment.binding.serial.setSelection(fragment.binding.serial.length())
                 }
             }
         }
