@@ -27,24 +27,24 @@ public class MenuAdapter extends ArrayAdapter {
     @Override
     @SuppressLint({"InflateParams"})
     public View getView(int position, View view, ViewGroup viewGroup) {
-        MenuItem2 menuItem2 = (MenuItem2) getItem(position);
+        MenuItem2 menuItem = (MenuItem2) getItem(position);
         if (view == null) {
             view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493012, null);
             // The extra text's own colour, gravity and background, which tiles other than 7 show.
             TextView extraTextView = (TextView) view.findViewById(2131296640);
             extraTextView.setTag(new Object[]{extraTextView.getTextColors(), extraTextView.getGravity(), extraTextView.getBackground()});
         }
-        ((ImageView) view.findViewById(2131296728)).setImageDrawable(menuItem2.getIcon());
-        ((TextView) view.findViewById(2131297475)).setText(menuItem2.getTitle());
-        ((TextView) view.findViewById(2131296755)).setText(menuItem2.getInfo());
+        ((ImageView) view.findViewById(2131296728)).setImageDrawable(menuItem.getIcon());
+        ((TextView) view.findViewById(2131297475)).setText(menuItem.getTitle());
+        ((TextView) view.findViewById(2131296755)).setText(menuItem.getInfo());
         // For id 7 the badge drawable becomes the background of the text. Other tiles show the
         // icon and the text in two separate views.
-        if (menuItem2.getId() == 7) {
+        if (menuItem.getId() == 7) {
             ((ImageView) view.findViewById(2131296639)).setVisibility(View.INVISIBLE);
             TextView textView = (TextView) view.findViewById(2131296640);
-            String extraText = menuItem2.getExtraText();
+            String extraText = menuItem.getExtraText();
             if (extraText != null) {
-                Drawable extraIcon = menuItem2.getExtraIcon();
+                Drawable extraIcon = menuItem.getExtraIcon();
                 textView.setText(extraText);
                 // INVISIBLE below keeps the badge's space in the layout.
                 textView.setVisibility(View.VISIBLE);
@@ -56,27 +56,27 @@ public class MenuAdapter extends ArrayAdapter {
             }
         } else {
             ImageView imageView = (ImageView) view.findViewById(2131296639);
-            Drawable extraIcon2 = menuItem2.getExtraIcon();
-            if (extraIcon2 != null) {
-                imageView.setImageDrawable(extraIcon2);
+            Drawable extraIcon = menuItem.getExtraIcon();
+            if (extraIcon != null) {
+                imageView.setImageDrawable(extraIcon);
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
-            TextView textView2 = (TextView) view.findViewById(2131296640);
-            Object[] defaults = (Object[]) textView2.getTag();
-            textView2.setTextColor((ColorStateList) defaults[0]);
-            textView2.setGravity((Integer) defaults[1]);
-            textView2.setBackground((Drawable) defaults[2]);
-            String extraText2 = menuItem2.getExtraText();
-            if (extraText2 != null) {
-                textView2.setText(extraText2);
-                textView2.setVisibility(View.VISIBLE);
+            TextView extraTextView = (TextView) view.findViewById(2131296640);
+            Object[] defaults = (Object[]) extraTextView.getTag();
+            extraTextView.setTextColor((ColorStateList) defaults[0]);
+            extraTextView.setGravity((Integer) defaults[1]);
+            extraTextView.setBackground((Drawable) defaults[2]);
+            String extraText = menuItem.getExtraText();
+            if (extraText != null) {
+                extraTextView.setText(extraText);
+                extraTextView.setVisibility(View.VISIBLE);
             } else {
-                textView2.setVisibility(View.INVISIBLE);
+                extraTextView.setVisibility(View.INVISIBLE);
             }
         }
-        if (!menuItem2.isEnabled()) {
+        if (!menuItem.isEnabled()) {
             // Disabled tiles are drawn at half opacity; MenuItemClickListener ignores taps on
             // them.
             view.setAlpha(0.5f);
@@ -84,7 +84,7 @@ public class MenuAdapter extends ArrayAdapter {
             view.setAlpha(1.0f);
         }
         // The view id is replaced by the item id on each bind.
-        view.setId(menuItem2.getId());
+        view.setId(menuItem.getId());
         return view;
     }
 }
