@@ -40,10 +40,10 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         DateTime dateTime = MainMenu.SESSION_START_TIME;
         MainMenu menu = this.menu;
-        MenuItem2 menuItem2 = (MenuItem2) this.adapter.getItem(position);
+        MenuItem2 menuItem = (MenuItem2) this.adapter.getItem(position);
         // Missing or disabled items are ignored, and only accepted taps are logged.
-        if (menuItem2 != null && menuItem2.isEnabled()) {
-            Log.user("Clicked {}", menuItem2.getTitle());
+        if (menuItem != null && menuItem.isEnabled()) {
+            Log.user("Clicked {}", menuItem.getTitle());
             // The id comes from items while the enabled check used the adapter. Both lists must
             // keep the same order, or a tap can run another item's action.
             switch (((MenuItem2) this.items.get(position)).getId()) {
