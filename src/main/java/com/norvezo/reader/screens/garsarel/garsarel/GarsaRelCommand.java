@@ -40,18 +40,17 @@ public final class GarsaRelCommand implements IViewCommand {
                 ((GarsaRelSubViewModel) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DeleteManualOrSkip);
                 return;
             case 3:
-                Logger logger3 = ReadButtonModel.log;
                 ReadButtonModel readButtonModel = (ReadButtonModel) target;
                 LockStatus lockStatus = readButtonModel.garsaRelViewModel.lockStatusViewModel.getLockStatus();
-                LockStatus lockStatus2 = LockStatus.Locked;
-                Logger logger4 = ReadButtonModel.log;
+                LockStatus lockedStatus = LockStatus.Locked;
+                Logger logger = ReadButtonModel.log;
                 // While locked, a click only unlocks and never acts on buttonStatus. Cancel below
                 // is the way back to Locked.
-                if (lockStatus == lockStatus2) {
-                    logger4.debug("Locking read");
+                if (lockStatus == lockedStatus) {
+                    logger.debug("Locking read");
                     readButtonModel.garsaRelViewModel.lockStatusViewModel.setLockStatus(LockStatus.Unlocked);
                 } else {
-                    logger4.debug("ReplaceOrSavedRead button clicked");
+                    logger.debug("ReplaceOrSavedRead button clicked");
                     switch (readButtonModel.buttonStatus) {
                         case SaveRead:
                             readButtonModel.processReading.storeReadOrSkip(false);
@@ -82,7 +81,7 @@ public final class GarsaRelCommand implements IViewCommand {
                             readButtonModel.clearReading.clearSkipRetain();
                             break;
                         case Cancel:
-                            readButtonModel.garsaRelViewModel.lockStatusViewModel.setLockStatus(lockStatus2);
+                            readButtonModel.garsaRelViewModel.lockStatusViewModel.setLockStatus(lockedStatus);
                             break;
                         case UpdateSurvey:
                             readButtonModel.processReading.updateSurveyData();
