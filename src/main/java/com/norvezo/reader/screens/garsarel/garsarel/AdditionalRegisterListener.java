@@ -28,25 +28,25 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
         ReadBuilder readBuilder = repository.getReadingViewModel().getReadBuilder();
         Meter meter = readBuilder != null ? readBuilder.getMeter() : null;
         if (meter != null) {
-            ReadBuilder readBuilder2 = repository.getLiveReadBuilder().getValue();
-            long millis = -1;
-            Read read;
-            BaseDateTime readDate;
+            ReadBuilder previousBuilder = repository.getLiveReadBuilder().getValue();
+            long currentMillis = -1;
+            Read previousRead;
+            BaseDateTime previousReadDate;
             // -1 stands for a missing builder, read or date. Two missing dates therefore compare
             // equal and cause no rebuild.
-            long millis2 = (readBuilder2 == null || (read = readBuilder2.getRead()) == null || (readDate = read.getReadDate()) == null) ? -1 : readDate.getMillis();
-            ReadBuilder readBuilder3 = repository.getReadingViewModel().getReadBuilder();
-            if (readBuilder3 != null) {
-                Read read2 = readBuilder3.getRead();
-                if (read2 != null) {
-                    BaseDateTime readDate2 = read2.getReadDate();
-                    if (readDate2 != null) {
-                        millis = readDate2.getMillis();
+            long previousMillis = (previousBuilder == null || (previousRead = previousBuilder.getRead()) == null || (previousReadDate = previousRead.getReadDate()) == null) ? -1 : previousReadDate.getMillis();
+            ReadBuilder currentBuilder = repository.getReadingViewModel().getReadBuilder();
+            if (currentBuilder != null) {
+                Read currentRead = currentBuilder.getRead();
+                if (currentRead != null) {
+                    BaseDateTime currentReadDate = currentRead.getReadDate();
+                    if (currentReadDate != null) {
+                        currentMillis = currentReadDate.getMillis();
                     }
                 }
             }
             // Rebuild the register validators when the read date changed
-            if (millis2 != millis) {
+            if (previousMillis != currentMillis) {
                 Iterable createRegisterValidators = AdditionalRegisterRepository.Companion.createRegisterValidators$app(meter);
 
                 int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(createRegisterValidators, 16);
