@@ -88,10 +88,10 @@ public class ReadButtonModel extends GarsaRelSubViewModel {
                 this.buttonStatus = ReadButtonStatus.SurveySkip;
             } else if (isSkip || !indexChanged) {
                 if (originalReading.isSaved()) {
-                    TroubleCodes selectedTroubleCodes2 = this.garsaRelViewModel.commentViewModel.getSelectedTroubleCodes();
+                    TroubleCodes currentSelection = this.garsaRelViewModel.commentViewModel.getSelectedTroubleCodes();
                     // A null selection compares as an empty list. Clearing every skip code
                     // therefore counts as a change if the original had any.
-                    TroubleCodes troubleCodes = selectedTroubleCodes2 == null ? new TroubleCodes() : selectedTroubleCodes2.toSkipCodeList();
+                    TroubleCodes troubleCodes = currentSelection == null ? new TroubleCodes() : currentSelection.toSkipCodeList();
                     TroubleCodes skipCodeList = originalReading.getTroubleCodes().toSkipCodeList();
                     // The size is checked first. The arrays are then compared in order, so the
                     // same codes in a different order count as changed.
@@ -118,11 +118,11 @@ public class ReadButtonModel extends GarsaRelSubViewModel {
                     if (originalReading.isSaved()) {
                         TroubleCodes nonSkipCodeList = originalReading.getTroubleCodes().toNonSkipCodeList();
                         TroubleCodes currentTroubleCodes = this.garsaRelViewModel.commentViewModel.getSelectedTroubleCodes();
-                        TroubleCodes nonSkipCodeList2 = currentTroubleCodes == null ? null : currentTroubleCodes.toNonSkipCodeList();
-                        if (nonSkipCodeList2 != null) {
+                        TroubleCodes currentNonSkipCodeList = currentTroubleCodes == null ? null : currentTroubleCodes.toNonSkipCodeList();
+                        if (currentNonSkipCodeList != null) {
                             // Only non-skip codes are compared here. A null current selection
                             // leaves the flag false.
-                            originalTroubleCodesChanged = true ^ Arrays.equals(nonSkipCodeList.toIntArray(), nonSkipCodeList2.toIntArray());
+                            originalTroubleCodesChanged = true ^ Arrays.equals(nonSkipCodeList.toIntArray(), currentNonSkipCodeList.toIntArray());
                         }
                     }
                     if (originalTroubleCodesChanged) {
