@@ -817,15 +817,15 @@ public class GarsaRelFragment extends Fragment {
                     break;
                 case 101:
                     if (resultCode == Activity.RESULT_OK) {
-                        int mid1 = data != null ? data.getIntExtra("meter_id", 0) : 0;
-                        Meter meter2 = Route.getMeterByMid(mid1);
+                        int resetMid = data != null ? data.getIntExtra("meter_id", 0) : 0;
+                        Meter resetMeter = Route.getMeterByMid(resetMid);
 
-                        if (meter2 == null) {
-                            final String errorMessage = "The meter with mid: " + mid1 + " after reset tamper should not be null";
+                        if (resetMeter == null) {
+                            final String errorMessage = "The meter with mid: " + resetMid + " after reset tamper should not be null";
                             log.debug(errorMessage);
                             SnackBarPopups.Companion.displayPersistentWarning(getSnackBarManager(), errorMessage);
                         } else {
-                            viewModel.showMeterCurrentRead(meter2);
+                            viewModel.showMeterCurrentRead(resetMeter);
                         }
                     }
                     break;
