@@ -266,11 +266,11 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         getMenuInflater().inflate(R.menu.menu_login, menu);
         // The send-logs and diagnostic-upload items stay hidden until a username is stored.
         if (StringUtils2.notNullOrEmpty(Authentication.getInstance(this).getUsername())) {
-            MenuItem findItem = menu.findItem(R.id.sendLogsButton);
-            MenuItem findItem2 = menu.findItem(R.id.diagnosticUploadButton);
-            if (findItem != null && findItem2 != null) {
-                findItem.setVisible(true);
-                findItem2.setVisible(true);
+            MenuItem sendLogsItem = menu.findItem(R.id.sendLogsButton);
+            MenuItem diagnosticUploadItem = menu.findItem(R.id.diagnosticUploadButton);
+            if (sendLogsItem != null && diagnosticUploadItem != null) {
+                sendLogsItem.setVisible(true);
+                diagnosticUploadItem.setVisible(true);
             }
             return true;
         }
