@@ -35,8 +35,7 @@ public final class ToggleAction implements Function0 {
                 this.callback.invoke(newValue);
                 return Unit.INSTANCE;
             case 1:
-                Boolean newValue2 = !this.flag;
-                this.callback.invoke(newValue2);
+                this.callback.invoke(!this.flag);
                 return Unit.INSTANCE;
             case 2:
                 // A cleared flag makes modes 2 and above do nothing. When set, the callback
@@ -44,15 +43,13 @@ public final class ToggleAction implements Function0 {
                 if (!this.flag) {
                     return Unit.INSTANCE;
                 }
-                Object newValue3 = 800L;
-                this.callback.invoke(newValue3);
+                this.callback.invoke(800L);
                 return Unit.INSTANCE;
             default:
                 if (!this.flag) {
                     return Unit.INSTANCE;
                 }
-                Object newValue4 = 800L;
-                this.callback.invoke(newValue4);
+                this.callback.invoke(800L);
                 return Unit.INSTANCE;
         }
     }
