@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.norvezo.reader.R;
@@ -46,12 +45,10 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 this.fragment.confirmDeletePhotos(true);
                 return true;
             case 3:
-                Fragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.getActivity(), OfflineMapsActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getActivity(), OfflineMapsActivity.class));
                 return true;
             default:
-                Fragment fragment3 = this.fragment;
-                fragment3.startActivity(new Intent(fragment3.getActivity(), KeyRequestActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getActivity(), KeyRequestActivity.class));
                 return true;
         }
     }
