@@ -78,13 +78,13 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 return;
             default:
-                TransponderListFragment fragment2 = (TransponderListFragment) this.fragment;
+                TransponderListFragment transponderListFragment = (TransponderListFragment) this.fragment;
                 Intent intent = new Intent(this.locationSettings ? "android.settings.LOCATION_SOURCE_SETTINGS" : "android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Only the app details screen needs the package URI to know which app to show.
                 if ("android.settings.APPLICATION_DETAILS_SETTINGS".equals(intent.getAction())) {
-                    intent.setData(Uri.parse("package:" + fragment2.requireContext().getPackageName()));
+                    intent.setData(Uri.parse("package:" + transponderListFragment.requireContext().getPackageName()));
                 }
-                fragment2.startActivity(intent);
+                transponderListFragment.startActivity(intent);
                 return;
         }
     }
