@@ -237,7 +237,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 // throws out of this method, and then nothing is stored and no completion is
                 // recorded.
                 JsonArray surveys = (JsonArray) JsonParser.parseString(results);
-                ArrayList<ThirdPartyData> data2 = new ArrayList<>();
+                ArrayList<ThirdPartyData> pluginData = new ArrayList<>();
                 for (JsonElement obj : surveys)
                 {
                     JsonObject jsonObj = obj.getAsJsonObject();
@@ -246,11 +246,11 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     // The values are stored as the bytes of their JSON text, encoded with the
                     // platform default charset.
                     ThirdPartyData thirdPartyData = new ThirdPartyData(jsonObjValues.toString().getBytes(), type);
-                    data2.add(thirdPartyData);
+                    pluginData.add(thirdPartyData);
                 }
 
                 Route route = Route.getInstance();
-                route.userActionDao.storePluginData(data2, readerConfig);
+                route.userActionDao.storePluginData(pluginData, readerConfig);
 
                 HashMap<String, String> dailySurveyCompletedDates = readerConfig.getDailySurveyCompletionDateMillis();
                 // Completion is recorded only after the plugin data has been stored. This is what
