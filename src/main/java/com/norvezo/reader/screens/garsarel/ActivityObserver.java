@@ -16,16 +16,16 @@ public final class ActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0:
-                GarsaRelActivity.callOnNavigationEvent(this.activity, (GarsaRelActivity.Direction) obj);
+                GarsaRelActivity.callOnNavigationEvent(this.activity, (GarsaRelActivity.Direction) value);
                 break;
             case 1:
-                GarsaRelActivity.callOnReplacedMiu(this.activity, (Boolean) obj);
+                GarsaRelActivity.callOnReplacedMiu(this.activity, (Boolean) value);
                 break;
             default:
-                GarsaRelActivity.callOnReplacedMeter(this.activity, (Boolean) obj);
+                GarsaRelActivity.callOnReplacedMeter(this.activity, (Boolean) value);
                 break;
         }
     }
