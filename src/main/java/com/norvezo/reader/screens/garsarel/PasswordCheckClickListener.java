@@ -21,14 +21,14 @@ public final class PasswordCheckClickListener implements DialogInterface.OnClick
     public final String message;
     public final EditText passwordField;
 
-    public PasswordCheckClickListener(Context context, EditText editText, String str) {
+    public PasswordCheckClickListener(Context context, EditText editText, String message) {
         this.context = context;
         this.passwordField = editText;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Logger logger = GarsaRelFragment.log;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         // The match is exact and case-sensitive. Only a match cancels the password dialog. Either
