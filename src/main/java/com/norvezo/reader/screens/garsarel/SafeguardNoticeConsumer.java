@@ -14,7 +14,7 @@ public final class SafeguardNoticeConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.fragment.viewModel.specialInstructionViewModel.modifySafeguardNotice((String) obj);
+    public final void accept(Object notice) {
+        this.fragment.viewModel.specialInstructionViewModel.modifySafeguardNotice((String) notice);
     }
 }
