@@ -22,11 +22,11 @@ public final class TroubleCodesResetObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean reset = (Boolean) value;
         Logger logger = GarsaRelFragment.log;
         GarsaRelFragment garsaRelFragment = this.fragment;
-        if (bool) {
+        if (reset) {
             ((TroubleCodesCompletionView) garsaRelFragment.getActivity().findViewById(2131297525)).setSelectedTroubleCodes(new TroubleCodes());
             // Setting false triggers this observer again, which then does nothing.
             this.resetTroubleCodes.setValue(Boolean.FALSE);
