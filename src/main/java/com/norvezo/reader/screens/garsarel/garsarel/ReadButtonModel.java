@@ -28,13 +28,13 @@ public class ReadButtonModel extends GarsaRelSubViewModel {
         this.replaceOrSaveReadButtonClicked = new GarsaRelCommand(this, 3);
     }
 
-    public final void setButtonText(String str) {
+    public final void setButtonText(String buttonText) {
         // Null is ignored. Unchanged text returns without calling notifyChange, so repeated
         // recomputation does not refresh the view.
-        if (str == null || str.equals(this.buttonText)) {
+        if (buttonText == null || buttonText.equals(this.buttonText)) {
             return;
         }
-        this.buttonText = str;
+        this.buttonText = buttonText;
         notifyChange();
     }
 
