@@ -12,9 +12,9 @@ public final class DatePickerPositiveClickListener implements MaterialPickerOnPo
     }
 
     @Override
-    public final void onPositiveButtonClick(Object obj) {
+    public final void onPositiveButtonClick(Object selection) {
         // Forwards the selection unconverted. Its type depends on the picker this listener is
         // attached to.
-        this.callback.invoke(obj);
+        this.callback.invoke(selection);
     }
 }
