@@ -16,8 +16,8 @@ public final class CategoryOrderApplier implements Consumer {
     public final Map categoryOrder;
 
     @Override // java.util.function.Consumer
-    public final void accept(Object obj) {
-        Photo photo = (Photo) obj;
+    public final void accept(Object item) {
+        Photo photo = (Photo) item;
         Integer categoryId = photo.getCategoryId();
         Map map = this.categoryOrder;
         Integer num = (Integer) map.get(categoryId);
