@@ -64,29 +64,29 @@ sealed class FieldState<T, U> {
         override fun serializeAsString() = read()
 
         override fun validate(resources: Resources): String {
-            val str = read()
+            val text = read()
             val context = fieldContext
             // Blank text counts as missing for a required field, so "   " fails.
-            if (context.isRequired && (str == null || str.isBlank()))
+            if (context.isRequired && (text == null || text.isBlank()))
                 return resources.getString(StringIds.required_field)
             val field = context.abstractField as TextField
             // Length and pattern rules apply only to non-empty text. An empty, non-required value
             // passes. Whitespace-only text is still length-checked.
-            if (str != null && str.isNotEmpty()) {
+            if (text != null && text.isNotEmpty()) {
                 field.minLen?.also { min ->
-                    if (str.length < min.toInt()) {
+                    if (text.length < min.toInt()) {
                         return resources.getQuantityString(R.plurals.field_min_length, min.toInt(), field.minLen)
                     }
                 }
                 field.maxLen?.also { max ->
-                    if (str.length > max.toInt()) {
+                    if (text.length > max.toInt()) {
                         return resources.getQuantityString(R.plurals.field_max_length, max.toInt(), field.maxLen)
                     }
                 }
                 // The pattern is only checked when an error message exists to return. matches
                 // needs the whole string to match, so "\d+" rejects "12a".
                 field.regex?.takeIf { field.regexError != null }?.also { regex ->
-                    Regex(regex).takeIf { !it.matches(str) }?.also {
+                    Regex(regex).takeIf { !it.matches(text) }?.also {
                         return field.regexError
                     }
                 }
@@ -103,10 +103,10 @@ sealed class FieldState<T, U> {
         override fun updateFactory(new: String) = FieldUpdate(id, fieldType, new)
         override fun serializeAsString() = read()
         override fun validate(resources: Resources): String {
-            val str = read()
+            val text = read()
             val context = fieldContext
             // Memo text has no length or pattern rules, only the required check.
-            if (context.isRequired && (str == null || str.isBlank()))
+            if (context.isRequired && (text == null || text.isBlank()))
                 return resources.getString(StringIds.required_field)
             return ""
         }
@@ -159,21 +159,19 @@ sealed class FieldState<T, U> {
             get() = fieldContext.id
         override fun updateFactory(text: String?) = FieldUpdate(id, fieldType, text)
         override fun serializeAsString(): String? {
-            val str = this.read()
-            if (str == null) return null
-            return str
+            return this.read()
         }
 
         override fun validate(resources: Resources): String {
-            val str = read()
+            val text = read()
             val context = fieldContext
-            if (str.isNullOrBlank()) {
+            if (text.isNullOrBlank()) {
                 if (context.isRequired)
                     return resources.getString(StringIds.required_field)
             } else {
                 // toLongOrNull rejects fractions such as "1.5" and values outside the Long range,
                 // and both get the same message.
-                val longValue: Long = str.toLongOrNull()
+                val longValue: Long = text.toLongOrNull()
                     ?: return resources.getString(StringIds.input_cant_be_used)
                 val field = context.abstractField as IntegerField
                 field.minVal?.also { min ->
@@ -200,16 +198,16 @@ sealed class FieldState<T, U> {
         override fun serializeAsString() = read()
 
         override fun validate(resources: Resources): String {
-            val str = read()
+            val text = read()
             val context = fieldContext
-            if (str.isNullOrBlank()) {
+            if (text.isNullOrBlank()) {
                 if (context.isRequired)
                     return resources.getString(StringIds.required_field)
             } else {
                 val field = context.abstractField as IndexField
                 // Unlike IntegerState, this parses as a double, so "1.5" is accepted and checked
                 // against the bounds.
-                val longValue = str.toDoubleOrNull()
+                val longValue = text.toDoubleOrNull()
                     ?: return resources.getString(StringIds.not_valid_number)
                 field.minVal?.also { min ->
                     if (longValue < min)
@@ -235,9 +233,9 @@ sealed class FieldState<T, U> {
         override fun serializeAsString() = read()
 
         override fun validate(resources: Resources): String {
-            val str = read()
+            val text = read()
             val context = fieldContext
-            if (context.isRequired && (str.isNullOrBlank() || !str.isNotEmpty()))
+            if (context.isRequired && (text.isNullOrBlank() || !text.isNotEmpty()))
                 return resources.getString(StringIds.required_field)
             return ""
         }
