@@ -64,10 +64,10 @@ internal object RightToLeft {
             { it: KeyEvent ->
                 if (it.type != KeyEventType.KeyDown) false else when (it.key) {
                     Key.Backspace, Key.Delete -> {
-                        val str = if (textFieldValue.value.text.isNotEmpty()) textFieldValue.value.text.removeRange(0..0).toString() else ""
+                        val remainingText = if (textFieldValue.value.text.isNotEmpty()) textFieldValue.value.text.removeRange(0..0).toString() else ""
                         // The cursor goes back to 0 after a delete, so the next key acts on the
                         // front again.
-                        textFieldValue.value = textFieldValue.value.copy(str, TextRange(0))
+                        textFieldValue.value = textFieldValue.value.copy(remainingText, TextRange(0))
                         onValueChange(convertToAnActualDecimal(textFieldValue.value.text))
                         true
                     }
@@ -76,7 +76,7 @@ internal object RightToLeft {
                 }
             }
         }
-        val moficationMod = mod.onKeyEvent(onKeyDown)
+        val keyHandlingModifier = mod.onKeyEvent(onKeyDown)
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
         // With the cursor at 0, each typed character goes in at index 0: typing 1, 2, 3 gives
         // "321". Rejected input changes neither the state nor the caller, so the field keeps
@@ -85,10 +85,10 @@ internal object RightToLeft {
             { it: TextFieldValue ->
                 if (checkInput(allowDecimal, it.text, symbols.decimalSeparator)) {
                     // The caller gets the converted text, with ',' as '.'; the field keeps the typed text.
-                    val str = convertToAnActualDecimal(it.text)
+                    val decimalText = convertToAnActualDecimal(it.text)
                     textFieldValue.value =
                         textFieldValue.value.copy(it.text, TextRange(0))
-                    onValueChange(str)
+                    onValueChange(decimalText)
                 }
             }
         }
@@ -97,7 +97,7 @@ internal object RightToLeft {
             value = textFieldValue.value,
             modifier = mod,
             onValueChange = onValueChangeInternal,
-            fieldModifier = moficationMod,
+            fieldModifier = keyHandlingModifier,
             readOnly = false,
             label = label,
             errorText = errorText,
