@@ -46,10 +46,10 @@ class TransponderWizardObserver(
                 }
             }
             else -> {
-                val t = value as Transponder?
-                if (t != null) {
+                val transponder = value as Transponder?
+                if (transponder != null) {
                     // The caller reads the result under the "transponder" extra key.
-                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("transponder", t))
+                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("transponder", transponder))
                     activity.finish()
                 }
             }
