@@ -32,7 +32,7 @@ internal fun RenderDecimalField(decimalField: FieldState.DecimalState, pipeline:
                 errorMessage.value,
                 true,
                 decimalField.fieldContext.decimalFormatSymbols,
-                remember(pipeline, decimalField) { { str: String -> pipeline.send(decimalField.updateFactory(str)) } }
+                remember(pipeline, decimalField) { { text: String -> pipeline.send(decimalField.updateFactory(text)) } }
             )
         }
     }
