@@ -25,6 +25,6 @@ fun RenderIntegerField(
         RdcInput.NumericInput(valueState.value.print(),
             if (field.isRequired) field.label.toRequired() else field.label,
             errorState.value, false, field.decimalFormatSymbols,
-            remember(pipeline, integerField) { { str: String -> pipeline.send(integerField.updateFactory(str)) } })
+            remember(pipeline, integerField) { { text: String -> pipeline.send(integerField.updateFactory(text)) } })
     }
 }
