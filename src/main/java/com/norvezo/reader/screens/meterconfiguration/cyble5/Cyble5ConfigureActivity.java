@@ -63,7 +63,7 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
         if (num != null) {
             setResult(num.intValue(), this.resultIntent);
         } else {
-            setResult(0, this.resultIntent);
+            setResult(RESULT_CANCELED, this.resultIntent);
         }
         finish();
     }
