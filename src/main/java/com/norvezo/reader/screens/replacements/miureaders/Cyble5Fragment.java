@@ -147,7 +147,7 @@ public class Cyble5Fragment extends AdhocReader {
                 }
                 activity.setResult(resultCode, data);
                 activity.finish();
-            } else if (activity != null && resultCode == 0) {
+            } else if (activity != null && resultCode == Activity.RESULT_CANCELED) {
                 if (activity instanceof ReplaceMeterActivity) {
                     ((ReplaceMeterActivity) activity).onActivityResult(requestCode, resultCode, data);
                     return;
