@@ -281,7 +281,7 @@ public final class PhotoCaptureManager {
      */
     public final boolean reviewPhotoResult(Context context, Activity activity, int requestCode, int resultCode, Integer replacedMid) {
         boolean checkPhotoResult;
-        if ((requestCode != 987 && requestCode != 8) || resultCode != -1 || this.meter == null || this.photoFile == null) {
+        if ((requestCode != 987 && requestCode != 8) || resultCode != Activity.RESULT_OK || this.meter == null || this.photoFile == null) {
             if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
                 if (replacedMid == null) {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode);
