@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissDialogAction implements Function0 {
-    public final MutableState<Boolean> $dialogVisible;
+    public final MutableState<Boolean> dialogVisible;
 
     public DismissDialogAction(MutableState<Boolean> mutableState) {
-        this.$dialogVisible = mutableState;
+        this.dialogVisible = mutableState;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class DismissDialogAction implements Function0 {
      * effect.
      */
     public final void dismissDialog() {
-        this.$dialogVisible.setValue(false);
+        this.dialogVisible.setValue(false);
     }
 
     @Override
