@@ -4,12 +4,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns an index into $mapper's result for that list element. Out-of-range indices throw from
+ * Turns an index into mapper's result for that list element. Out-of-range indices throw from
  * List.get.
  */
 public final class IndexedListAdapter implements Function1 {
-    public final Function1 $mapper;
-    public final List $this_apply;
+    public final Function1 mapper;
+    public final List items;
 
     @Override
     public Object invoke(Object index) {
@@ -17,11 +17,11 @@ public final class IndexedListAdapter implements Function1 {
     }
 
     public final Object invoke(int index) {
-        return this.$mapper.invoke(this.$this_apply.get(index));
+        return this.mapper.invoke(this.items.get(index));
     }
 
-    public IndexedListAdapter(Function1 function1, List list) {
-        this.$mapper = function1;
-        this.$this_apply = list;
+    public IndexedListAdapter(Function1 mapper, List items) {
+        this.mapper = mapper;
+        this.items = items;
     }
 }
