@@ -4,12 +4,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps an index to $mapper applied to that element of the list. An index outside the list throws
+ * Maps an index to mapper applied to that element of the list. An index outside the list throws
  * from List.get.
  */
 public final class IndexedListMapper implements Function1 {
-    public final Function1 $mapper;
-    public final List $this_apply;
+    public final Function1 mapper;
+    public final List items;
 
     @Override
     public Object invoke(Object index) {
@@ -17,11 +17,11 @@ public final class IndexedListMapper implements Function1 {
     }
 
     public final Object invoke(int index) {
-        return this.$mapper.invoke(this.$this_apply.get(index));
+        return this.mapper.invoke(this.items.get(index));
     }
 
-    public IndexedListMapper(Function1 function1, List list) {
-        this.$mapper = function1;
-        this.$this_apply = list;
+    public IndexedListMapper(Function1 mapper, List items) {
+        this.mapper = mapper;
+        this.items = items;
     }
 }
