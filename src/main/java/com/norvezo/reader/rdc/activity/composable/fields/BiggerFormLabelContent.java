@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Label slot for the multiple-photo field.
  */
 public final class BiggerFormLabelContent implements Function2 {
-    public final FieldState.PhotosState $state;
+    public final FieldState.PhotosState state;
 
     @Override
     public Object invoke(Object composer, Object changed) {
@@ -22,7 +22,7 @@ public final class BiggerFormLabelContent implements Function2 {
     }
 
     public BiggerFormLabelContent(FieldState.PhotosState photosFieldState) {
-        this.$state = photosFieldState;
+        this.state = photosFieldState;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -35,7 +35,7 @@ public final class BiggerFormLabelContent implements Function2 {
         }
         // Label text and the required flag are read from the field context on every run; nothing
         // is cached here.
-        RdcLabels.INSTANCE.BiggerFormLabel(this.$state.getFieldContext().getLabel(), this.$state.getFieldContext().isRequired(), composer, 384);
+        RdcLabels.INSTANCE.BiggerFormLabel(this.state.getFieldContext().getLabel(), this.state.getFieldContext().isRequired(), composer, 384);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
