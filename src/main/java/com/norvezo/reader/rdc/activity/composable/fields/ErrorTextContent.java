@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Error line for the multiple-photo field.
  */
 public final class ErrorTextContent implements Function2 {
-    public final State<String> $errorMessage;
+    public final State<String> errorMessage;
 
     public ErrorTextContent(State<String> state) {
-        this.$errorMessage = state;
+        this.errorMessage = state;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ErrorTextContent implements Function2 {
         }
         // The message is read from the State each time this slot composes, so the latest value is
         // shown.
-        RdcLabels.INSTANCE.ErrorText(this.$errorMessage.getValue(), composer, 48);
+        RdcLabels.INSTANCE.ErrorText(this.errorMessage.getValue(), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
