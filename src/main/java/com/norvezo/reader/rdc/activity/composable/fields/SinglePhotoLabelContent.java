@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * but reads from PhotoState.
  */
 public final class SinglePhotoLabelContent implements Function2 {
-    public final FieldState.PhotoState $state;
+    public final FieldState.PhotoState state;
 
     public SinglePhotoLabelContent(FieldState.PhotoState photoState) {
-        this.$state = photoState;
+        this.state = photoState;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SinglePhotoLabelContent implements Function2 {
             ComposerKt.traceEventStart(637113861, changed, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderSinglePhotoField.<anonymous> (RenderMultiplePhotoField.kt:84)");
         }
         // Label and required flag are taken fresh from the field context on every run.
-        RdcLabels.INSTANCE.BiggerFormLabel(this.$state.getFieldContext().getLabel(), this.$state.getFieldContext().isRequired(), composer, 384);
+        RdcLabels.INSTANCE.BiggerFormLabel(this.state.getFieldContext().getLabel(), this.state.getFieldContext().isRequired(), composer, 384);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
