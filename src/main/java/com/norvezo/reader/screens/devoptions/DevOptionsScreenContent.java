@@ -13,16 +13,16 @@ import kotlin.Unit;
  * the partial read timeout dialog, and any other value gives the main screen.
  */
 public final class DevOptionsScreenContent implements Function2 {
-    public final int $$changed;
-    public final Function0 $content;
+    public final int changed;
+    public final Function0 content;
     public final int kind;
-    public final DevOptionsViewModel $viewModel;
+    public final DevOptionsViewModel viewModel;
 
     public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Function0 action, int changed, int kind) {
         this.kind = kind;
-        this.$viewModel = devOptionsViewModel;
-        this.$content = action;
-        this.$$changed = changed;
+        this.viewModel = devOptionsViewModel;
+        this.content = action;
+        this.changed = changed;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class DevOptionsScreenContent implements Function2 {
             case 0:
                 // Setting bit 0 marks the call as forced, so the composable runs again instead of
                 // skipping.
-                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DevOptionsActivityKt.PartialReadTimeoutDialog(this.$viewModel, this.$content, composerImpl, dialogFlags);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                DevOptionsActivityKt.PartialReadTimeoutDialog(this.viewModel, this.content, composerImpl, dialogFlags);
                 return Unit.INSTANCE;
             default:
-                int screenFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DevOptionsActivityKt.DevOptionsScreen(this.$viewModel, this.$content, composerImpl, screenFlags);
+                int screenFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                DevOptionsActivityKt.DevOptionsScreen(this.viewModel, this.content, composerImpl, screenFlags);
                 return Unit.INSTANCE;
         }
     }
