@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Start, force-stop or clear action on the spy view model, selected by kind.
  */
 public final class SpyControlAction implements Function0 {
-    public final int $kind;
+    public final int kind;
     public final IzarSpyViewModel spyVm;
 
     public SpyControlAction(IzarSpyViewModel izarSpyViewModel, int kind) {
-        this.$kind = kind;
+        this.kind = kind;
         this.spyVm = izarSpyViewModel;
     }
 
@@ -20,7 +20,7 @@ public final class SpyControlAction implements Function0 {
     public final Object invoke() {
         // Kind 0 starts reading and kind 1 force-stops. Every other value, including negatives,
         // clears.
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0:
                 this.spyVm.startReading();
                 return Unit.INSTANCE;
