@@ -1087,9 +1087,9 @@ public class GarsaRelFragment extends Fragment {
             if (savedInstanceState != null) {
                 Intent ownIntent = getActivity().getIntent();
                 if (ownIntent != null) {
-                    Object bool = ownIntent.getSerializableExtra("from_driveby");
-                    if (bool != null) {
-                        fromDriveBy = (Boolean) bool;
+                    Object fromDriveByExtra = ownIntent.getSerializableExtra("from_driveby");
+                    if (fromDriveByExtra != null) {
+                        fromDriveBy = (Boolean) fromDriveByExtra;
                     }
                 }
             }
