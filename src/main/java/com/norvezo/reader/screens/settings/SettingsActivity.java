@@ -427,11 +427,11 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 				// getUriForFile throws.
 				File apk = new File(getExternalCacheDir(), "update.apk");
 				Uri apkUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
-				Intent i = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-				i.setData(apkUri);
+				Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+				installIntent.setData(apkUri);
 				// Without the read grant the installer cannot open the content URI.
-				i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				startActivity(i);
+				installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				startActivity(installIntent);
 			} else {
 				ErrorDialogFragment.newInstance("Error downloading update: " + asyncTaskResult.getException().getLocalizedMessage())
 					.show(getSupportFragmentManager(), "updateerror");
