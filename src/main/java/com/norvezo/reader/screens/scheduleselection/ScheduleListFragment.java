@@ -420,8 +420,8 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
         }
     }
 
-    private static void dismissRouteRiskDialog(DialogInterface di, int i) {
-        di.dismiss();
+    private static void dismissRouteRiskDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     public void onRiskConfirmClick(DialogInterface dialogInterface, int button) {
