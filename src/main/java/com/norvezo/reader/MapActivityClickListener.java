@@ -1,5 +1,6 @@
 package com.norvezo.reader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -19,13 +20,12 @@ public final class MapActivityClickListener implements View.OnClickListener {
         int action = this.action;
         MapActivity mapActivity = this.activity;
         switch (action) {
-            // Returns the last known location to the caller with RESULT_OK (-1) and closes the
-            // map.
+            // Returns the last known location to the caller with RESULT_OK and closes the map.
             case 0:
                 MapActivity.Companion companion = MapActivity.Companion;
                 Intent intent = new Intent();
                 intent.putExtra("METER_LOC_RESULT", mapActivity.getLastKnownLocation());
-                mapActivity.setResult(-1, intent);
+                mapActivity.setResult(Activity.RESULT_OK, intent);
                 mapActivity.finish();
                 return;
             default:
@@ -40,12 +40,12 @@ public final class MapActivityClickListener implements View.OnClickListener {
                 sb.append(location2 != null ? Double.valueOf(location2.getLongitude()) : null);
                 sb.append("&mode=w");
                 Uri parse = Uri.parse(sb.toString());
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                intent2.setPackage("com.google.android.apps.maps");
+                Intent mapsIntent = new Intent("android.intent.action.VIEW", parse);
+                mapsIntent.setPackage("com.google.android.apps.maps");
                 // When the Maps app is not installed the click does nothing, so no
                 // ActivityNotFoundException is thrown.
-                if (intent2.resolveActivity(mapActivity.getPackageManager()) != null) {
-                    mapActivity.startActivity(intent2);
+                if (mapsIntent.resolveActivity(mapActivity.getPackageManager()) != null) {
+                    mapActivity.startActivity(mapsIntent);
                     return;
                 }
                 return;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -125,13 +126,13 @@ public final class PhotoCaptureManager {
         // API 33 and later use READ_MEDIA_IMAGES; older versions use WRITE_EXTERNAL_STORAGE. After
         // asking for permission the method returns false, and the caller must retry once it is
         // granted.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 logger.debug("No files permissions OS 33 or higher");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 232);
                 return false;
             }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             logger.debug("No files permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 232);
             return false;
@@ -147,7 +148,7 @@ public final class PhotoCaptureManager {
             activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 8);
             return true;
         }
-        Toast.makeText(activity, 2131822249, 0).show();
+        Toast.makeText(activity, 2131822249, Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -159,7 +160,7 @@ public final class PhotoCaptureManager {
     }
 
     public final boolean takePhotoForMeter(Activity activity, Meter meter, boolean isReplacement) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             LOG.debug("No camera permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 232);
         } else {
@@ -170,16 +171,16 @@ public final class PhotoCaptureManager {
                 this.photoFile = photoFile;
                 // Throws IllegalArgumentException if no FileProvider has this authority.
                 Uri uriForFile = FileProvider.getUriForFile(activity, "com.norvezo.fileprovider", photoFile);
-                // Flags 2 and 1 grant write and read access to the URI. The ClipData carries that
+                // These flags grant write and read access to the URI. The ClipData carries that
                 // grant to the camera app, which writes to the "output" URI.
-                intent.addFlags(2);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setClipData(ClipData.newRawUri(null, uriForFile));
                 intent.putExtra("output", uriForFile);
                 activity.startActivityForResult(intent, 987);
                 return true;
             }
-            Toast.makeText(activity, 2131822250, 0).show();
+            Toast.makeText(activity, 2131822250, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -190,7 +191,7 @@ public final class PhotoCaptureManager {
      * chain. A database error is logged and returns false.
      */
     public final boolean checkPhotoResult(int requestCode, int resultCode, Integer replacedMid) {
-        if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+        if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
             PhotoEntity photoEntity = new PhotoEntity();
             photoEntity.setComment(this.comment);
             photoEntity.setCategory(this.category);
@@ -280,15 +281,15 @@ public final class PhotoCaptureManager {
      */
     public final boolean reviewPhotoResult(Context context, Activity activity, int requestCode, int resultCode, Integer replacedMid) {
         boolean checkPhotoResult;
-        if ((requestCode != 987 && requestCode != 8) || resultCode != -1 || this.meter == null || this.photoFile == null) {
-            if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+        if ((requestCode != 987 && requestCode != 8) || resultCode != Activity.RESULT_OK || this.meter == null || this.photoFile == null) {
+            if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
                 if (replacedMid == null) {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode);
                 } else {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode, replacedMid);
                 }
                 return checkPhotoResult;
-            } else if (requestCode == 525 && resultCode == -1 && this.photo != null) {
+            } else if (requestCode == 525 && resultCode == Activity.RESULT_OK && this.photo != null) {
                 return editPhotoAttributes();
             } else if (requestCode == 525 && resultCode == 100) {
                 return true;

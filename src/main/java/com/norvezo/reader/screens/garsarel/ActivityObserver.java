@@ -10,22 +10,22 @@ public final class ActivityObserver implements Observer {
     public final int action;
     public final GarsaRelActivity activity;
 
-    public ActivityObserver(GarsaRelActivity garsaRelActivity, int i2) {
-        this.action = i2;
+    public ActivityObserver(GarsaRelActivity garsaRelActivity, int action) {
+        this.action = action;
         this.activity = garsaRelActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0:
-                GarsaRelActivity.callOnNavigationEvent(this.activity, (GarsaRelActivity.Direction) obj);
+                GarsaRelActivity.callOnNavigationEvent(this.activity, (GarsaRelActivity.Direction) value);
                 break;
             case 1:
-                GarsaRelActivity.callOnReplacedMiu(this.activity, (Boolean) obj);
+                GarsaRelActivity.callOnReplacedMiu(this.activity, (Boolean) value);
                 break;
             default:
-                GarsaRelActivity.callOnReplacedMeter(this.activity, (Boolean) obj);
+                GarsaRelActivity.callOnReplacedMeter(this.activity, (Boolean) value);
                 break;
         }
     }

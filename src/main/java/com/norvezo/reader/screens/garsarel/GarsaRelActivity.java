@@ -262,7 +262,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         bundle.putInt(EXTRA_CURRENT_MID, this.garsaRelViewModel.getMeter().getMid());
         bundle.putSerializable(EXTRA_READS_ENTERED, this.readsEntered);
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         }
         if (meter == null) {
             // No other meter was found, so show a message and close the screen.
-            Toast.makeText(this, R.string.unable_to_load_meter, 1).show();
+            Toast.makeText(this, R.string.unable_to_load_meter, Toast.LENGTH_LONG).show();
             finish();
             return;
         }

@@ -181,10 +181,10 @@ public class GarsaRelFragment extends Fragment {
     public void actionStartPlugin(int resultCode, RDCSurveys rdcSurveys) {
         try {
             log.debug("Attempting to launch plugin");
-            GarsaRelViewModel arg = viewModel;
-            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(arg.getMeter().getCollectionMethod());
+            GarsaRelViewModel vm = viewModel;
+            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(vm.getMeter().getCollectionMethod());
             if (pluginService != null) {
-                Read read = arg.getOriginalReading();
+                Read read = vm.getOriginalReading();
                 pluginService.onMeterDisplayed(viewModel.getMeter(), read.isSaved() ? read : null, transponder, rdcSurveys, resultCode, hasMeterReadExtras());
             }
         } catch (Exception e) {
@@ -817,15 +817,15 @@ public class GarsaRelFragment extends Fragment {
                     break;
                 case 101:
                     if (resultCode == Activity.RESULT_OK) {
-                        int mid1 = data != null ? data.getIntExtra("meter_id", 0) : 0;
-                        Meter meter2 = Route.getMeterByMid(mid1);
+                        int resetMid = data != null ? data.getIntExtra("meter_id", 0) : 0;
+                        Meter resetMeter = Route.getMeterByMid(resetMid);
 
-                        if (meter2 == null) {
-                            final String errorMessage = "The meter with mid: " + mid1 + " after reset tamper should not be null";
+                        if (resetMeter == null) {
+                            final String errorMessage = "The meter with mid: " + resetMid + " after reset tamper should not be null";
                             log.debug(errorMessage);
                             SnackBarPopups.Companion.displayPersistentWarning(getSnackBarManager(), errorMessage);
                         } else {
-                            viewModel.showMeterCurrentRead(meter2);
+                            viewModel.showMeterCurrentRead(resetMeter);
                         }
                     }
                     break;
@@ -1087,9 +1087,9 @@ public class GarsaRelFragment extends Fragment {
             if (savedInstanceState != null) {
                 Intent ownIntent = getActivity().getIntent();
                 if (ownIntent != null) {
-                    Object bool = ownIntent.getSerializableExtra("from_driveby");
-                    if (bool != null) {
-                        fromDriveBy = (Boolean) bool;
+                    Object fromDriveByExtra = ownIntent.getSerializableExtra("from_driveby");
+                    if (fromDriveByExtra != null) {
+                        fromDriveBy = (Boolean) fromDriveByExtra;
                     }
                 }
             }
@@ -1774,7 +1774,7 @@ public class GarsaRelFragment extends Fragment {
     public final void updateBookmarkMenuItem() {
         // The bookmarked value must be non-null because it is unboxed, and bookmarkMenuItem must
         // be set. Without a context the title still changes but the icon does not.
-        Boolean bookmarked = (Boolean) viewModel.bookmarkViewModel.getBookmarked().getValue();
+        Boolean bookmarked = viewModel.bookmarkViewModel.getBookmarked().getValue();
         bookmarkMenuItem.setTitle(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark);
         if (getContext() != null) {
             Drawable icon = ContextCompat.getDrawable(getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark_outline);

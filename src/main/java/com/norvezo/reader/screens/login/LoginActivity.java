@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.login;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -120,46 +122,46 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
      * isAllPermissionGranted.
      */
     public boolean checkPermissions() {
-        int i = Build.VERSION.SDK_INT;
-        boolean z = true;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean allGranted = true;
         for (ReaderApplication.PERMISSIONS_NEEDED permissions_needed : ReaderApplication.PERMISSIONS_NEEDED.values()) {
             // A permission whose minimum SDK is above the device's SDK is skipped and does not
             // block the result.
-            if (i >= permissions_needed.getMinSdk()) {
-                boolean z2 = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == 0;
-                z = (z && z2) ? true : false;
+            if (sdkInt >= permissions_needed.getMinSdk()) {
+                boolean granted = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == PackageManager.PERMISSION_GRANTED;
+                allGranted = (allGranted && granted) ? true : false;
                 // Marks a missing fine location permission on the view model, so that granting it
                 // later reloads the server options.
-                if (!z2 && "android.permission.ACCESS_FINE_LOCATION".equals(permissions_needed.getPermission())) {
-                    ((LoginViewModel) this.vm).notifyPendingLocationPermission();
+                if (!granted && "android.permission.ACCESS_FINE_LOCATION".equals(permissions_needed.getPermission())) {
+                    this.vm.notifyPendingLocationPermission();
                 }
             }
         }
-        if (!z && !this.permissionRequested) {
+        if (!allGranted && !this.permissionRequested) {
             this.permissionRequested = true;
-            ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(i), this.REQUEST_CODE_PERMISSION);
-            NotificationManagerCompat from = NotificationManagerCompat.from(ReaderApplication.getAppContext());
+            ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(sdkInt), this.REQUEST_CODE_PERMISSION);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ReaderApplication.getAppContext());
             // This runs only on API 33 and above when notifications are off. The channel id must
             // match in createNotificationChannel and in the builder, or the post targets a missing
             // channel.
-            if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
-                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), 0));
-                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(0).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
-                return z;
+            if (!notificationManager.areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                notificationManager.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), NotificationManager.IMPORTANCE_NONE));
+                notificationManager.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
+                return allGranted;
             }
-            return z;
+            return allGranted;
         }
         return true;
     }
 
-    public boolean isAllPermissionGranted(int[] iArr) {
-        int i = Build.VERSION.SDK_INT;
+    public boolean isAllPermissionGranted(int[] grantResults) {
+        int sdkInt = Build.VERSION.SDK_INT;
         // The results must match the number of permissions counted by the predicate. Any other
         // length, such as the empty array Android returns for an interrupted request, counts as
         // not granted.
-        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(i, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(i, p)).count()) {
-            for (int i2 : iArr) {
-                if (i2 != 0) {
+        if (grantResults.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(sdkInt, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(sdkInt, p)).count()) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -177,12 +179,12 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK (-1) with a non-null Intent continues. The login then runs as a
         // background task that does not block the UI.
-        if (i == 100) {
-            if (i2 == -1) {
+        if (requestCode == 100) {
+            if (resultCode == RESULT_OK) {
                 log.info("Successfully back to login from sso");
                 if (intent != null) {
                     SsoCredentials ssoCredentials = (SsoCredentials) intent.getSerializableExtra("ssocredentials");
@@ -195,18 +197,18 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         }
         // Request code 128 is the settings screen. On any result code the login button state is
         // re-evaluated, because settings may have changed its inputs.
-        if (i == 128) {
-            ((LoginViewModel) this.vm).checkLoginButton();
+        if (requestCode == 128) {
+            this.vm.checkLoginButton();
         }
     }
 
     @Override
-    public void onAsyncResult(int i, AsyncTaskResult<Void> asyncTaskResult) {
+    public void onAsyncResult(int resultId, AsyncTaskResult<Void> asyncTaskResult) {
         // Only async result id 1 opens the "app updated" dialog. Other ids are ignored.
-        if (i != 1) {
+        if (resultId != 1) {
             return;
         }
-        ((LoginViewModel) this.vm).openDialog(new ViewModelDialog(null, ResourceUtils.getString(R.string.app_updated)));
+        this.vm.openDialog(new ViewModelDialog(null, ResourceUtils.getString(R.string.app_updated)));
     }
 
     @Override
@@ -215,16 +217,16 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         logger.debug("User pressed back");
         // While the view model is busy, back is ignored. A new warning toast appears only when the
         // previous one is no longer visible, so repeated presses do not queue toasts.
-        if (!((LoginViewModel) this.vm).isIdle) {
+        if (!this.vm.isIdle) {
             logger.debug("Viewmodel is busy");
-            Toast makeText = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), 0);
+            Toast busyToast = Toast.makeText(this, ResourceUtils.getString(R.string.login_busy_exit_warning), Toast.LENGTH_SHORT);
             Toast toast = this.backButtonToast;
             View view = toast == null ? null : toast.getView();
             if (view != null && view.isShown()) {
                 return;
             }
-            this.backButtonToast = makeText;
-            makeText.show();
+            this.backButtonToast = busyToast;
+            busyToast.show();
             return;
         }
         logger.debug("Viewmodel is idle");
@@ -243,18 +245,18 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
             log.debug("checkPermissions returned false");
         }
         ActivityLoginBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        contentView.setLoginViewModel((LoginViewModel) this.vm);
+        contentView.setLoginViewModel(this.vm);
         setSupportActionBar((Toolbar) findViewById(R.id.appBarLogin));
         BackgroundTaskActivity.setInsetsListener(findViewById(R.id.loginViews), true);
         BackgroundTaskActivity.setInsetsListenerAppBar((AppBarLayout) findViewById(R.id.appBarLayout));
         TimeZone timeZone = TimeZone.getDefault();
-        log.debug("TimeZone   " + timeZone.getDisplayName(false, 0) + " Timezone id :: " + timeZone.getID());
-        ((LoginViewModel) this.vm).onCreate(getIntent());
+        log.debug("TimeZone   " + timeZone.getDisplayName(false, TimeZone.SHORT) + " Timezone id :: " + timeZone.getID());
+        this.vm.onCreate(getIntent());
         // The picker exists only when the view model supplies a handler, and it is read after the
         // view model's onCreate has run. The saved position defaults to -1 when there is no saved
         // state.
-        if (((LoginViewModel) this.vm).getClusterSelectionHandler() != null) {
-            requestAndSetServerOptions(bundle != null ? bundle.getInt(SELECTED_POSITION, -1) : -1, ((LoginViewModel) this.vm).getClusterSelectionHandler());
+        if (this.vm.getClusterSelectionHandler() != null) {
+            requestAndSetServerOptions(bundle != null ? bundle.getInt(SELECTED_POSITION, -1) : -1, this.vm.getClusterSelectionHandler());
         }
         setTitle(getString(R.string.action_bar_title_login));
     }
@@ -264,11 +266,11 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         getMenuInflater().inflate(R.menu.menu_login, menu);
         // The send-logs and diagnostic-upload items stay hidden until a username is stored.
         if (StringUtils2.notNullOrEmpty(Authentication.getInstance(this).getUsername())) {
-            MenuItem findItem = menu.findItem(R.id.sendLogsButton);
-            MenuItem findItem2 = menu.findItem(R.id.diagnosticUploadButton);
-            if (findItem != null && findItem2 != null) {
-                findItem.setVisible(true);
-                findItem2.setVisible(true);
+            MenuItem sendLogsItem = menu.findItem(R.id.sendLogsButton);
+            MenuItem diagnosticUploadItem = menu.findItem(R.id.diagnosticUploadButton);
+            if (sendLogsItem != null && diagnosticUploadItem != null) {
+                sendLogsItem.setVisible(true);
+                diagnosticUploadItem.setVisible(true);
             }
             return true;
         }
@@ -279,11 +281,11 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.diagnosticUploadButton) {
-            ((LoginViewModel) this.vm).onMenuDiagnosticUploadClicked(this);
+            this.vm.onMenuDiagnosticUploadClicked(this);
             return true;
         }
         if (itemId == R.id.sendLogsButton) {
-            ((LoginViewModel) this.vm).onMenuSendLogsClicked(this);
+            this.vm.onMenuSendLogsClicked(this);
             return true;
         }
         if (itemId == R.id.settingsButton) {
@@ -297,10 +299,10 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            String string = getIntent().getExtras().getString("from_activity");
+            String fromActivity = getIntent().getExtras().getString("from_activity");
             // Only arrivals from route selection or the main menu toggle the lone-worker state. A
             // missing or empty extra leaves it unchanged.
-            if (!Strings.isNullOrEmpty(string) && (string.equals("route_select") || string.equals("main_menu"))) {
+            if (!Strings.isNullOrEmpty(fromActivity) && (fromActivity.equals("route_select") || fromActivity.equals("main_menu"))) {
                 log.info("LoginActivity::onPostCreate refactoring required.");
                 toggleLoneWorkerIfNecessary(this, true);
             }
@@ -308,21 +310,21 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The location check below runs for every request code, not only this activity's own
         // permission request.
-        if (i == this.REQUEST_CODE_PERMISSION) {
-            isAllPermissionGranted(iArr);
+        if (requestCode == this.REQUEST_CODE_PERMISSION) {
+            isAllPermissionGranted(grantResults);
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if (((LoginViewModel) this.vm).isPendingLocationPermission()) {
-            for (int i2 = 0; i2 < strArr.length; i2++) {
+        if (this.vm.isPendingLocationPermission()) {
+            for (int index = 0; index < permissions.length; index++) {
                 // The first granted fine-location entry reloads options using the last known
                 // location, then stops scanning.
-                if ("android.permission.ACCESS_FINE_LOCATION".equals(strArr[i2]) && iArr[i2] == 0) {
+                if ("android.permission.ACCESS_FINE_LOCATION".equals(permissions[index]) && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     Location lastLocation = ReaderLocationManager.getLastLocation();
-                    ((LoginViewModel) this.vm).reloadServerOptions(lastLocation);
+                    this.vm.reloadServerOptions(lastLocation);
                     return;
                 }
             }
@@ -337,30 +339,30 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ClusterSelectionHandler clusterSelectionHandler = ((LoginViewModel) this.vm).getClusterSelectionHandler();
+        ClusterSelectionHandler clusterSelectionHandler = this.vm.getClusterSelectionHandler();
         if (clusterSelectionHandler != null) {
             // Read back in onCreate to restore the region picker after the activity is recreated.
             bundle.putInt(SELECTED_POSITION, clusterSelectionHandler.getSelectedPosition());
         }
     }
 
-    public void requestAndSetServerOptions(int i, ClusterSelectionHandler clusterSelectionHandler) {
+    public void requestAndSetServerOptions(int savedPosition, ClusterSelectionHandler clusterSelectionHandler) {
         Spinner spinner = (Spinner) findViewById(R.id.regionSpinner);
         List<ClusterOption> returnedClusterOptions = clusterSelectionHandler.getReturnedClusterOptions();
         LoginOptions loginOptions = new LoginOptions(this, android.R.layout.simple_spinner_item, returnedClusterOptions);
         loginOptions.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(View.VISIBLE);
         spinner.setAdapter(loginOptions);
-        spinner.setOnItemSelectedListener(((LoginViewModel) this.vm).getClusterSelectionHandler());
-        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, (Integer) index));
+        spinner.setOnItemSelectedListener(this.vm.getClusterSelectionHandler());
+        this.vm.regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, index));
         // A negative position means nothing was saved, so options are fetched again. Otherwise the
         // saved index is re-applied without reloading.
-        if (i < 0) {
+        if (savedPosition < 0) {
             log.info("No saved current position for cluster selector, reloading options");
-            ((LoginViewModel) this.vm).reloadServerOptions();
+            this.vm.reloadServerOptions();
         } else {
-            log.info("Setting cluster selection index from saved current position: " + i);
-            ((LoginViewModel) this.vm).regionAutoSelectIndex.setValue(Integer.valueOf(i));
+            log.info("Setting cluster selection index from saved current position: " + savedPosition);
+            this.vm.regionAutoSelectIndex.setValue(Integer.valueOf(savedPosition));
         }
     }
 
@@ -373,8 +375,8 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
      * The credentials are stored before the SSO command starts, so the command runs with them.
      */
     private void loginWithToken(SsoCredentials ssoCredentials) {
-        ((LoginViewModel) this.vm).setSsoCredentials(ssoCredentials);
-        ((LoginViewModel) this.vm).startAsync(((LoginViewModel) this.vm).ssoLoginCommand);
+        this.vm.setSsoCredentials(ssoCredentials);
+        this.vm.startAsync(this.vm.ssoLoginCommand);
     }
 
     // Rethrows a checked exception without declaring it.

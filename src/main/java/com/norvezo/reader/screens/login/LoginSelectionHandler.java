@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -54,9 +55,9 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
      * Stores the newly available version and shows a notification pointing to the settings screen
      */
     @Override
-    public void call(Object p0) {
+    public void call(Object versionArg) {
         // The argument is cast directly, so it must be the version String.
-        String version = (String) p0;
+        String version = (String) versionArg;
         ReaderConfig.INSTANCE.setLastAvailableVersion(version);
 
         Bundle bundle = new Bundle();
@@ -82,10 +83,10 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
                 .addAction(2131231054, "Download", downloadPendingIntent)
                 .setContentIntent(PendingIntent.getActivity(viewModel.getApplication(), 2, settingsIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build();
 
-        NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID,

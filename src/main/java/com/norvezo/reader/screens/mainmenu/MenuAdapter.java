@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.mainmenu;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,64 +20,63 @@ import java.util.List;
  * visibility again or a stale badge would show.
  */
 public class MenuAdapter extends ArrayAdapter {
-    public MenuAdapter(Context context, int i, List<MenuItem2> list) {
-        super(context, i, list);
+    public MenuAdapter(Context context, int resource, List<MenuItem2> list) {
+        super(context, resource, list);
     }
 
     @Override
     @SuppressLint({"InflateParams"})
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        MenuItem2 menuItem2 = (MenuItem2) getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        MenuItem2 menuItem = (MenuItem2) getItem(position);
         if (view == null) {
-            view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131493012, null);
+            view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493012, null);
             // The extra text's own colour, gravity and background, which tiles other than 7 show.
             TextView extraTextView = (TextView) view.findViewById(2131296640);
             extraTextView.setTag(new Object[]{extraTextView.getTextColors(), extraTextView.getGravity(), extraTextView.getBackground()});
         }
-        ((ImageView) view.findViewById(2131296728)).setImageDrawable(menuItem2.getIcon());
-        ((TextView) view.findViewById(2131297475)).setText(menuItem2.getTitle());
-        ((TextView) view.findViewById(2131296755)).setText(menuItem2.getInfo());
+        ((ImageView) view.findViewById(2131296728)).setImageDrawable(menuItem.getIcon());
+        ((TextView) view.findViewById(2131297475)).setText(menuItem.getTitle());
+        ((TextView) view.findViewById(2131296755)).setText(menuItem.getInfo());
         // For id 7 the badge drawable becomes the background of the text. Other tiles show the
         // icon and the text in two separate views.
-        if (menuItem2.getId() == 7) {
-            ((ImageView) view.findViewById(2131296639)).setVisibility(4);
+        if (menuItem.getId() == 7) {
+            ((ImageView) view.findViewById(2131296639)).setVisibility(View.INVISIBLE);
             TextView textView = (TextView) view.findViewById(2131296640);
-            String extraText = menuItem2.getExtraText();
+            String extraText = menuItem.getExtraText();
             if (extraText != null) {
-                Drawable extraIcon = menuItem2.getExtraIcon();
+                Drawable extraIcon = menuItem.getExtraIcon();
                 textView.setText(extraText);
-                // 0 is VISIBLE, -1 is opaque white and 17 is centre gravity. 4 below is INVISIBLE,
-                // which keeps the badge's space in the layout.
-                textView.setVisibility(0);
-                textView.setTextColor(-1);
-                textView.setGravity(17);
+                // INVISIBLE below keeps the badge's space in the layout.
+                textView.setVisibility(View.VISIBLE);
+                textView.setTextColor(Color.WHITE);
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackground(extraIcon);
             } else {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         } else {
             ImageView imageView = (ImageView) view.findViewById(2131296639);
-            Drawable extraIcon2 = menuItem2.getExtraIcon();
-            if (extraIcon2 != null) {
-                imageView.setImageDrawable(extraIcon2);
-                imageView.setVisibility(0);
+            Drawable extraIcon = menuItem.getExtraIcon();
+            if (extraIcon != null) {
+                imageView.setImageDrawable(extraIcon);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             }
-            TextView textView2 = (TextView) view.findViewById(2131296640);
-            Object[] defaults = (Object[]) textView2.getTag();
-            textView2.setTextColor((ColorStateList) defaults[0]);
-            textView2.setGravity((Integer) defaults[1]);
-            textView2.setBackground((Drawable) defaults[2]);
-            String extraText2 = menuItem2.getExtraText();
-            if (extraText2 != null) {
-                textView2.setText(extraText2);
-                textView2.setVisibility(0);
+            TextView extraTextView = (TextView) view.findViewById(2131296640);
+            Object[] defaults = (Object[]) extraTextView.getTag();
+            extraTextView.setTextColor((ColorStateList) defaults[0]);
+            extraTextView.setGravity((Integer) defaults[1]);
+            extraTextView.setBackground((Drawable) defaults[2]);
+            String extraText = menuItem.getExtraText();
+            if (extraText != null) {
+                extraTextView.setText(extraText);
+                extraTextView.setVisibility(View.VISIBLE);
             } else {
-                textView2.setVisibility(4);
+                extraTextView.setVisibility(View.INVISIBLE);
             }
         }
-        if (!menuItem2.isEnabled()) {
+        if (!menuItem.isEnabled()) {
             // Disabled tiles are drawn at half opacity; MenuItemClickListener ignores taps on
             // them.
             view.setAlpha(0.5f);
@@ -83,7 +84,7 @@ public class MenuAdapter extends ArrayAdapter {
             view.setAlpha(1.0f);
         }
         // The view id is replaced by the item id on each bind.
-        view.setId(menuItem2.getId());
+        view.setId(menuItem.getId());
         return view;
     }
 }

@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.offlinemode;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -42,9 +43,9 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
             case 0:
                 OfflineModeActivity.GeneralPreferenceFragment fragment = (OfflineModeActivity.GeneralPreferenceFragment) this.fragment;
                 try {
-                    // On API 32 and below, deleting needs the storage write permission, where 0
-                    // means granted. Without it, only a toast is shown and nothing is deleted.
-                    if (Build.VERSION.SDK_INT <= 32 && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    // On API 32 and below, deleting needs the storage write permission. Without it, only a
+                    // toast is shown and nothing is deleted.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(fragment.requireActivity(), R.string.app_permission_required_storage_delete, Toast.LENGTH_LONG).show();
                     } else {
                         downloadedPhotosDir = new File(PhotoDao.getDownloadedPhotosDirectory());
@@ -77,13 +78,13 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 return;
             default:
-                TransponderListFragment fragment2 = (TransponderListFragment) this.fragment;
+                TransponderListFragment transponderListFragment = (TransponderListFragment) this.fragment;
                 Intent intent = new Intent(this.locationSettings ? "android.settings.LOCATION_SOURCE_SETTINGS" : "android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Only the app details screen needs the package URI to know which app to show.
                 if ("android.settings.APPLICATION_DETAILS_SETTINGS".equals(intent.getAction())) {
-                    intent.setData(Uri.parse("package:" + fragment2.requireContext().getPackageName()));
+                    intent.setData(Uri.parse("package:" + transponderListFragment.requireContext().getPackageName()));
                 }
-                fragment2.startActivity(intent);
+                transponderListFragment.startActivity(intent);
                 return;
         }
     }

@@ -179,8 +179,7 @@ public class ResequenceMeterAdapter
         int mid = position - headersBeforeId;
         log.debug("Fetching meter with mid "+mid);
 
-        Meter meter = Meter.Companion.getMeterFromDb(meters.get(mid));
-        return meter;
+        return Meter.Companion.getMeterFromDb(meters.get(mid));
     }
 
     public int translateIndexToAllowForRouteHeaders(int position) {
@@ -202,13 +201,13 @@ public class ResequenceMeterAdapter
     }
 
     @Override
-    public long getItemId(int i) {
-        log.debug("Getting item at position " + i);
-        int headerIndex = routeHeaderPositions.indexOf(i);
+    public long getItemId(int position) {
+        log.debug("Getting item at position " + position);
+        int headerIndex = routeHeaderPositions.indexOf(position);
         if (headerIndex >= 0) {
             return -1L - headerIndex;
         }
-        return getItem(i).getMid();
+        return getItem(position).getMid();
     }
 
     public void setItemClickListener(OnItemClickListener listener) {

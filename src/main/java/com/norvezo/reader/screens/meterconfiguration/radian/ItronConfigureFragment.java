@@ -100,7 +100,7 @@ public class ItronConfigureFragment extends Fragment {
             return inflater.inflate(R.layout.fragment_voxio_initialisation, container, false);
         }
         this.binding = (FragmentItronConfigureBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_itron_configure, container, false);
-        int resetHistoryVisibility = 0;
+        int resetHistoryVisibility = View.VISIBLE;
         this.binding.configure.setOnClickListener(new ReconfigureClickListener(this, 0));
         this.binding.skipconfiguration.setOnClickListener(new ReconfigureClickListener(this, 1));
         log.debug("Create configure fragment");
@@ -113,7 +113,7 @@ public class ItronConfigureFragment extends Fragment {
             if (this.meter.getCollectionMethod() == CollectionMethod.Intelis) {
                 this.binding.index.setEnabled(false);
                 this.binding.meterSerial.setEnabled(false);
-                this.binding.scan.setVisibility(4);
+                this.binding.scan.setVisibility(View.INVISIBLE);
             }
             // The route's profiles for the read's radio type are listed only on first creation and
             // restored from saved state afterwards. An empty list is used if neither yields one.
@@ -147,22 +147,22 @@ public class ItronConfigureFragment extends Fragment {
         // Registration must happen before the fragment is started. The launcher is unregistered
         // again in onDestroy.
         this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
-            String str = result.getPrintedBarcodeValue();
+            String barcode = result.getPrintedBarcodeValue();
             // Only empty text is rejected here, so a whitespace-only value is still written to
             // the serial field.
-            if (!str.isEmpty()) {
-                this.binding.meterSerial.setText(str);
+            if (!barcode.isEmpty()) {
+                this.binding.meterSerial.setText(barcode);
             }
         });
         this.binding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
         boolean showReset = true;
         // Reset history shows only when the selected profile is beyond position 0. Position 0, or
-        // -1 on an empty list, hides it (8 = View.GONE).
+        // -1 on an empty list, hides it.
         if (this.binding.profile.getSelectedItemPosition() <= 0) {
             showReset = false;
         }
         if (!showReset) {
-            resetHistoryVisibility = 8;
+            resetHistoryVisibility = View.GONE;
         }
         this.binding.resetHistory.setVisibility(resetHistoryVisibility);
         return this.binding.getRoot();
@@ -196,7 +196,7 @@ public class ItronConfigureFragment extends Fragment {
         if (list != null) {
             // Saved as an array so a recreated view restores the profiles without querying the
             // reader again.
-            outState.putStringArray("profiles", (String[]) list.toArray(new String[list.size()]));
+            outState.putStringArray("profiles", list.toArray(new String[list.size()]));
         }
     }
 }
