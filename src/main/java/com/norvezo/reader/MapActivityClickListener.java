@@ -1,5 +1,6 @@
 package com.norvezo.reader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -25,7 +26,7 @@ public final class MapActivityClickListener implements View.OnClickListener {
                 MapActivity.Companion companion = MapActivity.Companion;
                 Intent intent = new Intent();
                 intent.putExtra("METER_LOC_RESULT", mapActivity.getLastKnownLocation());
-                mapActivity.setResult(-1, intent);
+                mapActivity.setResult(Activity.RESULT_OK, intent);
                 mapActivity.finish();
                 return;
             default:
