@@ -190,7 +190,7 @@ public final class PhotoCaptureManager {
      * chain. A database error is logged and returns false.
      */
     public final boolean checkPhotoResult(int requestCode, int resultCode, Integer replacedMid) {
-        if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+        if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
             PhotoEntity photoEntity = new PhotoEntity();
             photoEntity.setComment(this.comment);
             photoEntity.setCategory(this.category);
@@ -280,15 +280,15 @@ public final class PhotoCaptureManager {
      */
     public final boolean reviewPhotoResult(Context context, Activity activity, int requestCode, int resultCode, Integer replacedMid) {
         boolean checkPhotoResult;
-        if ((requestCode != 987 && requestCode != 8) || resultCode != -1 || this.meter == null || this.photoFile == null) {
-            if (requestCode == 626 && resultCode == -1 && this.meter != null && this.photoFile != null) {
+        if ((requestCode != 987 && requestCode != 8) || resultCode != Activity.RESULT_OK || this.meter == null || this.photoFile == null) {
+            if (requestCode == 626 && resultCode == Activity.RESULT_OK && this.meter != null && this.photoFile != null) {
                 if (replacedMid == null) {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode);
                 } else {
                     checkPhotoResult = checkPhotoResult(requestCode, resultCode, replacedMid);
                 }
                 return checkPhotoResult;
-            } else if (requestCode == 525 && resultCode == -1 && this.photo != null) {
+            } else if (requestCode == 525 && resultCode == Activity.RESULT_OK && this.photo != null) {
                 return editPhotoAttributes();
             } else if (requestCode == 525 && resultCode == 100) {
                 return true;
