@@ -1,6 +1,7 @@
 package com.norvezo.common.api;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.Uri;
@@ -83,7 +84,7 @@ public class PluginHost
 
     private void bindPluginInstance(PluginDescriptor plugin, PluginInstance instance) {
         Intent i = new Intent().setComponent(plugin.getComponentName());
-        context.bindService(i, instance.conn, 1);
+        context.bindService(i, instance.conn, Context.BIND_AUTO_CREATE);
     }
 
     private boolean isPluginInstanceAllowed(PluginInstance pluginInstance) {
