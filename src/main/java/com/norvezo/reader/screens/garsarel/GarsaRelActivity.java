@@ -262,7 +262,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         bundle.putInt(EXTRA_CURRENT_MID, this.garsaRelViewModel.getMeter().getMid());
         bundle.putSerializable(EXTRA_READS_ENTERED, this.readsEntered);
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override
