@@ -1004,7 +1004,7 @@ public class GarsaRelFragment extends Fragment {
         PhotoDao.Companion.getExternalPhotosUriAsync(context, activity, uri -> {
             arguments.putParcelable("ARG_ATTACHMENT_PATH", uri);
             intent.putExtras(arguments);
-            context.bindService(intent, serviceConnection, 1);
+            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             return kotlin.Unit.INSTANCE;
         });
 
