@@ -3,6 +3,7 @@ package com.norvezo.reader.screens.garsarel;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -80,7 +81,7 @@ public final class MeterGpsClickListener implements View.OnClickListener {
                 builder.setTitle(2131821046);
                 EditText text = new EditText(context);
                 // text input with password variation
-                text.setInputType(129);
+                text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 builder.setView(text);
                 builder.setNegativeButton(2131820834, new dialogs.ButtonClickListener(11));
                 // The positive button hands the context, the input field and extra to
