@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.mainmenu;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +46,11 @@ public class MenuAdapter extends ArrayAdapter {
             if (extraText != null) {
                 Drawable extraIcon = menuItem2.getExtraIcon();
                 textView.setText(extraText);
-                // 0 is VISIBLE, -1 is opaque white and 17 is centre gravity. 4 below is INVISIBLE,
+                // 0 is VISIBLE. 4 below is INVISIBLE,
                 // which keeps the badge's space in the layout.
                 textView.setVisibility(0);
-                textView.setTextColor(-1);
-                textView.setGravity(17);
+                textView.setTextColor(Color.WHITE);
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackground(extraIcon);
             } else {
                 textView.setVisibility(4);
