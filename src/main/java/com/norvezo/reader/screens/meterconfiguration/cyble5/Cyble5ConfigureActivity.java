@@ -62,7 +62,7 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
         if (num != null) {
             setResult(num.intValue(), this.resultIntent);
         } else {
-            setResult(0, this.resultIntent);
+            setResult(RESULT_CANCELED, this.resultIntent);
         }
         finish();
     }
@@ -101,9 +101,9 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
             Toast.makeText(this, configurationToolResult.getErrorMessage(), 1).show();
         }
         NFCFieldToolHelper.INSTANCE.onActivityResult(requestCode, resultCode, data, this.viewModel.getReplacementMeter(), this);
-        // -1 is Activity.RESULT_OK. Any other outcome, including results for unrelated request
+        // Any other outcome, including results for unrelated request
         // codes, marks the reading as errored.
-        if (resultCode == -1 && requestCode == ConfigurationTool.Rfct.getREQUEST_CODE_ACTION_READ()) {
+        if (resultCode == RESULT_OK && requestCode == ConfigurationTool.Rfct.getREQUEST_CODE_ACTION_READ()) {
             startBlockingReadTask();
             this.viewModel.getReplacementData().setErrorReading(false);
         } else {
