@@ -37,7 +37,7 @@ public class ItronConfigureActivity extends LocationAwareActivity {
         } else {
             intent.putExtra("meter_id", meter.getMid());
             intent.putExtra("read_id", this.read.getReadId());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
