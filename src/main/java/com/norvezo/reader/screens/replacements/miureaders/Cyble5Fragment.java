@@ -135,19 +135,19 @@ public class Cyble5Fragment extends AdhocReader {
     // OK and cancelled results go to the hosting activity; the 2144483647 result code is ignored.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other code is dropped. Under
+        // Codes other than RESULT_OK and RESULT_CANCELED are dropped. Under
         // ReplaceMeterActivity the result is forwarded and the activity stays open. Any other host
         // finishes with the same result.
         if (resultCode != 2144483647) {
             Activity activity = getActivity();
-            if (activity != null && resultCode == -1) {
+            if (activity != null && resultCode == Activity.RESULT_OK) {
                 if (activity instanceof ReplaceMeterActivity) {
                     ((ReplaceMeterActivity) activity).onActivityResult(requestCode, resultCode, data);
                     return;
                 }
                 activity.setResult(resultCode, data);
                 activity.finish();
-            } else if (activity != null && resultCode == 0) {
+            } else if (activity != null && resultCode == Activity.RESULT_CANCELED) {
                 if (activity instanceof ReplaceMeterActivity) {
                     ((ReplaceMeterActivity) activity).onActivityResult(requestCode, resultCode, data);
                     return;
