@@ -291,9 +291,9 @@ public class OfflineModeActivity extends AppCompatActivity {
             manager.enqueue(request);
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                // The flag value 2 is ContextCompat.RECEIVER_EXPORTED. Registration happens on
+                // Registration happens on
                 // each enqueue while the activity is attached.
-                ContextCompat.registerReceiver(activity, downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), 2);
+                ContextCompat.registerReceiver(activity, downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
             }
         }
 
