@@ -19,14 +19,14 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
      */
     @Override public final void onInit(int status) {
         TextToSpeechManager.Companion companion = TextToSpeechManager.Companion;
-        // Status 0 is TextToSpeech.SUCCESS; on any other status the language and the flag stay
+        // On any status other than SUCCESS the language and the flag stay
         // unchanged.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             // The whole tag becomes the language part of the Locale.
             Locale locale = new Locale(this.languageTag);
             TextToSpeech textToSpeech = this.manager.tts;
             // Apply the requested locale only when the engine reports it as available
-            if (textToSpeech.isLanguageAvailable(locale) == 0) {
+            if (textToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
                 this.manager.usingFallbackLanguage = false;
                 textToSpeech.setLanguage(locale);
             } else {
