@@ -389,9 +389,9 @@ public class PluginService extends Service {
             this.attachmentPath = (Uri) intent.getParcelableExtra(ARG_ATTACHMENT_PATH);
         }
         this.pluginHost.createAndStartAll(this.attachmentPath);
-        // 2 is Service.START_NOT_STICKY. If the process is killed, the system does not recreate
+        // If the process is killed, the system does not recreate
         // the service until it is started again.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override // android.app.Service
