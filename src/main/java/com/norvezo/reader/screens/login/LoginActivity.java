@@ -3,6 +3,7 @@ package com.norvezo.reader.screens.login;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
@@ -143,8 +144,8 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
             // match in createNotificationChannel and in the builder, or the post targets a missing
             // channel.
             if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
-                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), 0));
-                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(0).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
+                from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), NotificationManager.IMPORTANCE_NONE));
+                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
                 return z;
             }
             return z;
