@@ -82,7 +82,7 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
                 .addAction(2131231054, "Download", downloadPendingIntent)
                 .setContentIntent(PendingIntent.getActivity(viewModel.getApplication(), 2, settingsIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build();
 
         NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService("notification");
