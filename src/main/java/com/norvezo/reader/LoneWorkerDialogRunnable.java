@@ -1,6 +1,7 @@
 package com.norvezo.reader;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -21,7 +22,7 @@ public final class LoneWorkerDialogRunnable implements Runnable {
         title.setMessage(2131822187);
         EditText editText = new EditText(readerApplicationImpl);
         // Opaque black text (0xFF000000).
-        editText.setTextColor(-16777216);
+        editText.setTextColor(Color.BLACK);
         title.setView(editText);
         title.setPositiveButton(2131821711, new LoneWorkerResponseListener(editText, readerApplicationImpl));
         AlertDialog create = title.create();
