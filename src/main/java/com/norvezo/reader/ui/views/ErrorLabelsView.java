@@ -2,6 +2,7 @@ package com.norvezo.reader.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -71,9 +72,9 @@ public class ErrorLabelsView extends ListView {
     public ErrorLabelsView(Context context) {
         super(context);
         setupAdapter(context);
-        // Only this constructor sets a white (-1) background. Instances inflated from XML keep
+        // Only this constructor sets a white background. Instances inflated from XML keep
         // their own background.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     public final void setupAdapter(Context context) {
