@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.garsarel;
 
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +41,8 @@ public final class HistoricalReadsResizer implements Runnable {
                         // Allows 150 dp per item, converted to px. For example, 3 items at 480 dpi
                         // give 3 * 150 * 480 / 160 = 1350 px. Multiplying before dividing keeps
                         // integer precision.
-                        int newHeight = itemCount * 150 * densityDpi / 160;
-                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, newHeight));
+                        int newHeight = itemCount * 150 * densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, newHeight));
                         // Posted so the children are laid out under the new height before
                         // LayoutRunnable sums their real heights.
                         handler.post(new LayoutRunnable(recyclerView, 0));
