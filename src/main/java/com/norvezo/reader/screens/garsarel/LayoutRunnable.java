@@ -34,7 +34,7 @@ public final class LayoutRunnable implements Runnable {
                     i3 += recyclerView.getChildAt(i).getHeight();
                     i++;
                 }
-                recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, i3));
+                recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i3));
                 return;
             default:
                 ((GarsaRelFragment) obj).binding.scroll.smoothScrollTo(0, 0);
