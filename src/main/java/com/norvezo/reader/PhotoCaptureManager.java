@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -126,12 +127,12 @@ public final class PhotoCaptureManager {
         // asking for permission the method returns false, and the caller must retry once it is
         // granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 logger.debug("No files permissions OS 33 or higher");
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 232);
                 return false;
             }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             logger.debug("No files permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 232);
             return false;
@@ -159,7 +160,7 @@ public final class PhotoCaptureManager {
     }
 
     public final boolean takePhotoForMeter(Activity activity, Meter meter, boolean isReplacement) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             LOG.debug("No camera permissions");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 232);
         } else {
