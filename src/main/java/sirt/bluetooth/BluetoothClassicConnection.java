@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -46,7 +47,7 @@ public class BluetoothClassicConnection extends AbstractBluetoothConnection {
       BluetoothDevice btDevice = BluetoothHelper.findBondedDevice(this.context, macAddress);
       // Throws the unpaired exception both when the device is not bonded and when the connect
       // permission is missing.
-      if (btDevice == null || Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+      if (btDevice == null || Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
          throw new UnpairedSirtAsInputException(connParams.getMacAddress());
       } else {
          try {
@@ -64,7 +65,7 @@ public class BluetoothClassicConnection extends AbstractBluetoothConnection {
     * after a successful connect.
     */
    public final void connectSocket(BluetoothDevice btDevice) throws SirtConnectionException {
-      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
          throw new SirtConnectionException("Cannot connect to Bluetooth device because of missing BLUETOOTH_CONNECT permission.");
       } else {
          try {
