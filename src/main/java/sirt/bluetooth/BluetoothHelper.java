@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -40,7 +41,7 @@ public abstract class BluetoothHelper {
       BluetoothAdapter bluetoothAdapter = getBluetoothAdapter(context);
       // Only a result of 0 passes this check. Below API 31, listing bonded devices needs no
       // runtime grant.
-      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)) {
          Iterator iterator = bluetoothAdapter.getBondedDevices().iterator();
 
          BluetoothDevice device;
