@@ -14,7 +14,7 @@ public final class SerialKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         Pattern serialPattern = HomeriderCybleIotSnFragment.SERIAL_PATTERN;
         // Letters G to Z cannot appear in a hexadecimal serial
-        if (keyCode >= 35 && keyCode <= 54) {
+        if (keyCode >= KeyEvent.KEYCODE_G && keyCode <= KeyEvent.KEYCODE_Z) {
             HomeriderCybleIotSnFragment.LOG.debug("Invalid key " + keyCode);
             return true;
         } else {
