@@ -50,20 +50,20 @@ public class FabBindings {
             if (fabLayoutParams instanceof CoordinatorLayout.LayoutParams) {
                 CoordinatorLayout.LayoutParams coordinatorFabLayoutParams
                         = (CoordinatorLayout.LayoutParams) fabLayoutParams;
-                // -8388616 is ~Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK. It clears the horizontal
+                // The mask clears the horizontal
                 // bits and keeps the vertical ones. Example: BOTTOM|END becomes BOTTOM|START.
-                coordinatorFabLayoutParams.gravity = ((coordinatorFabLayoutParams.gravity & -8388616) | Gravity.START);
+                coordinatorFabLayoutParams.gravity = ((coordinatorFabLayoutParams.gravity & ~Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) | Gravity.START);
                 fab.setLayoutParams(coordinatorFabLayoutParams);
             }
             if (fabLayoutParams instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams relativeFabLayoutParams = (RelativeLayout.LayoutParams) fabLayoutParams;
-                // Removes ALIGN_PARENT_END (21), RIGHT (11), START (20) and LEFT (9), so none
+                // Removes ALIGN_PARENT_END, RIGHT, START and LEFT, so none
                 // conflicts with the START rule added next.
-                relativeFabLayoutParams.removeRule(21);
-                relativeFabLayoutParams.removeRule(11);
-                relativeFabLayoutParams.removeRule(20);
-                relativeFabLayoutParams.removeRule(9);
-                relativeFabLayoutParams.addRule(20);
+                relativeFabLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
+                relativeFabLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                relativeFabLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
+                relativeFabLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                relativeFabLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 fab.setLayoutParams(relativeFabLayoutParams);
             }
             if (fabLayoutParams instanceof ConstraintLayout.LayoutParams) {
