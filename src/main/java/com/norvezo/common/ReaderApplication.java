@@ -418,8 +418,7 @@ public abstract class ReaderApplication extends Application implements androidx.
 
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        // Level 3 is android.util.Log.DEBUG.
-        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(3).build();
+        return new androidx.work.Configuration.Builder().setMinimumLoggingLevel(android.util.Log.DEBUG).build();
     }
 
     @Override
