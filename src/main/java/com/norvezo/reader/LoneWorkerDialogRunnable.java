@@ -3,6 +3,7 @@ package com.norvezo.reader;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 public final class LoneWorkerDialogRunnable implements Runnable {
@@ -29,7 +30,7 @@ public final class LoneWorkerDialogRunnable implements Runnable {
         Window window = create.getWindow();
         if (window != null) {
             // Shown from the application context, so it needs an overlay window type
-            window.setType(2038);
+            window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             // Cannot be dismissed by tapping outside, so the reader has to confirm a response.
             // Nothing is shown if there is no window.
             create.setCanceledOnTouchOutside(false);
