@@ -171,10 +171,10 @@ public final class PhotoCaptureManager {
                 this.photoFile = photoFile;
                 // Throws IllegalArgumentException if no FileProvider has this authority.
                 Uri uriForFile = FileProvider.getUriForFile(activity, "com.norvezo.fileprovider", photoFile);
-                // Flags 2 and 1 grant write and read access to the URI. The ClipData carries that
+                // The flags grant write and read access to the URI. The ClipData carries that
                 // grant to the camera app, which writes to the "output" URI.
-                intent.addFlags(2);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setClipData(ClipData.newRawUri(null, uriForFile));
                 intent.putExtra("output", uriForFile);
                 activity.startActivityForResult(intent, 987);
