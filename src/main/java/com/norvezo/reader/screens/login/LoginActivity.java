@@ -249,7 +249,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         BackgroundTaskActivity.setInsetsListener(findViewById(R.id.loginViews), true);
         BackgroundTaskActivity.setInsetsListenerAppBar((AppBarLayout) findViewById(R.id.appBarLayout));
         TimeZone timeZone = TimeZone.getDefault();
-        log.debug("TimeZone   " + timeZone.getDisplayName(false, 0) + " Timezone id :: " + timeZone.getID());
+        log.debug("TimeZone   " + timeZone.getDisplayName(false, TimeZone.SHORT) + " Timezone id :: " + timeZone.getID());
         ((LoginViewModel) this.vm).onCreate(getIntent());
         // The picker exists only when the view model supplies a handler, and it is read after the
         // view model's onCreate has run. The saved position defaults to -1 when there is no saved
