@@ -2,6 +2,7 @@ package app.camera.sizing;
 
 import android.util.Rational;
 import android.util.Size;
+import android.view.Surface;
 
 import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.ImageOutputConfig;
@@ -24,7 +25,7 @@ public final class TargetSizeResolver {
   }
 
   public final Size resolveTargetSize(ImageOutputConfig cfg) {
-    int targetRotation = cfg.getTargetRotation(0);
+    int targetRotation = cfg.getTargetRotation(Surface.ROTATION_0);
     Size targetResolution = cfg.getTargetResolution(null);
     // With no target resolution set, null is returned unrotated.
     if (targetResolution != null) {
