@@ -1,5 +1,6 @@
 package com.norvezo.reader.screens.garsarel
 
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -84,9 +85,9 @@ class AssetManagementFormFragment : Fragment() {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled or empty results leave the chosen location
+        // Cancelled or empty results leave the chosen location
         // unchanged.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == Activity.RESULT_OK) {
             val resultLoc: Location? = data.getParcelableExtra("METER_LOC_RESULT")
             if (resultLoc != null) {
                 meterGpsField?.setSelectedLocation(resultLoc)
