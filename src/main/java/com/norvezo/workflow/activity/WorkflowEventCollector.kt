@@ -1,5 +1,6 @@
 package com.norvezo.workflow.activity
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.norvezo.ui.launchers.ImageCaptureLaunchers
@@ -31,8 +32,8 @@ class WorkflowEventCollector(
                 if (!activity.isFinishing) activity.finish()
             }
             WorkflowCancel -> {
-                // Result code 0 marks cancellation and carries no data.
-                activity.setResult(0)
+                // Cancellation carries no data.
+                activity.setResult(Activity.RESULT_CANCELED)
                 if (!activity.isFinishing) activity.finish()
             }
             ShowCompletedState -> {
