@@ -497,8 +497,8 @@ public final class DeviceModelUiInitialiser
                 try {
                     final Calendar calendar = Calendar.getInstance(CustomTimeZone.GMT);
                     calendar.setTime(this.timeFormat.parse(text));
-                    // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds are dropped.
-                    values.add((T)new TimePoint(calendar.get(11), calendar.get(12)));
+                    // Seconds are dropped.
+                    values.add((T)new TimePoint(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
                 }
                 catch (ParseException ex2) {
                     DeviceModelUiInitialiser.logger.error("Could not parse time value from model. Supported format is HH:mm", (Throwable)ex2);
