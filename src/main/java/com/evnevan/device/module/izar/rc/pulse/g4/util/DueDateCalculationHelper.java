@@ -264,23 +264,22 @@ public final class DueDateCalculationHelper {
         if (difference > 0L) {
             switch (dueDateReadingInterval) {
             case HOUR:
-                // Calendar field 11 is HOUR_OF_DAY, 6 is DAY_OF_YEAR, 2 is MONTH and 1 is YEAR.
                 // The +1 lands strictly after now. Example: DAY interval, due at day 1 23:59:59,
                 // now at day 3 noon. That is 1.5 days, so 1 + 1 = 2 days are added, giving day 3
                 // 23:59:59.
-                newDueDate.add(11, (int) (difference / milisToHoursFactor) + 1);
+                newDueDate.add(Calendar.HOUR_OF_DAY, (int) (difference / milisToHoursFactor) + 1);
                 break;
             case DAY:
-                newDueDate.add(6, (int) (difference / milisToDaysFactor) + 1);
+                newDueDate.add(Calendar.DAY_OF_YEAR, (int) (difference / milisToDaysFactor) + 1);
                 break;
             case WEEK:
-                newDueDate.add(6, ((int) (difference / milisToDaysFactor / 7) + 1) * 7);
+                newDueDate.add(Calendar.DAY_OF_YEAR, ((int) (difference / milisToDaysFactor / 7) + 1) * 7);
                 break;
             case MONTH:
-                newDueDate = addStepsAfter(newDueDate, 2, (int) (difference / milisToDaysFactor / 30) + 1, nowMilis);
+                newDueDate = addStepsAfter(newDueDate, Calendar.MONTH, (int) (difference / milisToDaysFactor / 30) + 1, nowMilis);
                 break;
             case YEAR:
-                newDueDate = addStepsAfter(newDueDate, 1, (int) (difference / milisToDaysFactor / 365) + 1, nowMilis);
+                newDueDate = addStepsAfter(newDueDate, Calendar.YEAR, (int) (difference / milisToDaysFactor / 365) + 1, nowMilis);
                 break;
             default:
                 break;
@@ -331,12 +330,12 @@ public final class DueDateCalculationHelper {
                 day = setModeDueDate.getTime().getHour();
             }
         } else if (enhancedDueDateFrameMode == ContextEnhancedDueDateFrameMode.DAYS_31) {
-            // For 31-day mode, 23:59 moves the date one day forward (Calendar field 5 is DATE);
+            // For 31-day mode, 23:59 moves the date one day forward;
             // the hour is always 23.
             if (setModeDueDate.getTime().getHour() == 23
                     && setModeDueDate.getTime().getMinute() == 59) {
                 Calendar cOrig = setModeDueDate.toCalendar();
-                cOrig.add(5, 1);
+                cOrig.add(Calendar.DATE, 1);
                 setModeDueDate = new DateTimePoint(cOrig);
             }
             day = 23;
