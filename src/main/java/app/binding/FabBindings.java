@@ -68,11 +68,11 @@ public class FabBindings {
             }
             if (fabLayoutParams instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams constraintFabLayoutParams = (ConstraintLayout.LayoutParams) fabLayoutParams;
-                // -1 is UNSET and 0 is PARENT_ID. This drops the end and right anchors and pins
+                // This drops the end and right anchors and pins
                 // start to the parent.
-                constraintFabLayoutParams.endToEnd = -1;
-                constraintFabLayoutParams.rightToRight = -1;
-                constraintFabLayoutParams.startToStart = 0;
+                constraintFabLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                constraintFabLayoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
+                constraintFabLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 fab.setLayoutParams(constraintFabLayoutParams);
             }
         }
