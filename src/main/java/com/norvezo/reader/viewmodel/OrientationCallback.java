@@ -1,5 +1,7 @@
 package com.norvezo.reader.viewmodel;
 
+import android.content.pm.ActivityInfo;
+
 import androidx.databinding.Observable;
 
 public final class OrientationCallback extends Observable.OnPropertyChangedCallback {
@@ -11,12 +13,11 @@ public final class OrientationCallback extends Observable.OnPropertyChangedCallb
     public final NorvezoActivity activity;
 
     /**
-     * Runs on every property change and rereads the loading flag each time. 14 is
-     * SCREEN_ORIENTATION_LOCKED and -1 is SCREEN_ORIENTATION_UNSPECIFIED.
+     * Runs on every property change and rereads the loading flag each time.
      */
     @Override // androidx.databinding.Observable.OnPropertyChangedCallback
     public void onPropertyChanged(Observable sender, int i) {
         // Lock the orientation while loading, release it afterwards
-        activity.setRequestedOrientation(activity.getVm().isLoading() ? 14 : -1);
+        activity.setRequestedOrientation(activity.getVm().isLoading() ? ActivityInfo.SCREEN_ORIENTATION_LOCKED : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 }
