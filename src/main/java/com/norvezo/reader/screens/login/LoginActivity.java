@@ -180,10 +180,10 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only RESULT_OK (-1) with a non-null Intent continues. The login then runs as a
+        // Only RESULT_OK with a non-null Intent continues. The login then runs as a
         // background task that does not block the UI.
         if (i == 100) {
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 log.info("Successfully back to login from sso");
                 if (intent != null) {
                     SsoCredentials ssoCredentials = (SsoCredentials) intent.getSerializableExtra("ssocredentials");
