@@ -56,8 +56,8 @@ public class TroubleCodesCompletionView extends TokenCompleteTextView {
     }
 
     public int getAutofillType() {
-        // 0 is View.AUTOFILL_TYPE_NONE, which keeps autofill off for this field.
-        return 0;
+        // Keeps autofill off for this field.
+        return AUTOFILL_TYPE_NONE;
     }
 
     public final void dispatchSetSelected(boolean selected) {
