@@ -279,7 +279,7 @@ object MeterMapUtils {
             // Location updates are requested every 750 ms, with no faster rate allowed.
             val p = LocationEngineRequest.Builder(750L)
                 .setFastestInterval(750L)
-                .setPriority(0)
+                .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                 .build()
             locationComponent.activateLocationComponent(
                 LocationComponentActivationOptions.builder(context, style)
