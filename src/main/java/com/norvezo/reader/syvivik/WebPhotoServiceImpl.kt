@@ -255,9 +255,9 @@ class WebPhotoServiceImpl : IWebPhotoService {
 
             val userComment = exif.getAttribute("UserComment")
 
-            // 0 is the default when the tag is absent, and it is mapped to null.
-            val orientationValue = exif.getAttributeInt("Orientation", 0)
-            val exifOrientation = if (orientationValue != 0) orientationValue else null
+            // ORIENTATION_UNDEFINED is the default when the tag is absent, and it is mapped to null.
+            val orientationValue = exif.getAttributeInt("Orientation", ExifReader.ORIENTATION_UNDEFINED)
+            val exifOrientation = if (orientationValue != ExifReader.ORIENTATION_UNDEFINED) orientationValue else null
 
             // The original capture time is preferred; the general DateTime tag is the fallback.
             val dateStr = exif.getAttribute("DateTimeOriginal")
