@@ -60,11 +60,11 @@ public abstract class BluetoothHelper {
    }
 
    public static boolean hasScanOrLocationPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getScanOrLocationPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanOrLocationPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 
    public static boolean hasScanPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getScanPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 
    /**
@@ -75,6 +75,6 @@ public abstract class BluetoothHelper {
    }
 
    public static boolean hasConnectPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getConnectPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getConnectPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 }
