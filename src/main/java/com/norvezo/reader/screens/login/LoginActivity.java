@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
             // A permission whose minimum SDK is above the device's SDK is skipped and does not
             // block the result.
             if (i >= permissions_needed.getMinSdk()) {
-                boolean z2 = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == 0;
+                boolean z2 = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == PackageManager.PERMISSION_GRANTED;
                 z = (z && z2) ? true : false;
                 // Marks a missing fine location permission on the view model, so that granting it
                 // later reloads the server options.
