@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.offlinemode;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 try {
                     // On API 32 and below, deleting needs the storage write permission, where 0
                     // means granted. Without it, only a toast is shown and nothing is deleted.
-                    if (Build.VERSION.SDK_INT <= 32 && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT <= 32 && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(fragment.requireActivity(), R.string.app_permission_required_storage_delete, Toast.LENGTH_LONG).show();
                     } else {
                         downloadedPhotosDir = new File(PhotoDao.getDownloadedPhotosDirectory());
