@@ -213,8 +213,8 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	@Composable
 	internal fun observeConfigChange() {
 		// This runs on every recomposition, so isTwoPane follows rotation without the activity
-		// being recreated. 2 is Configuration.ORIENTATION_LANDSCAPE: landscape means two panes.
-		isTwoPane = LocalConfiguration.current.orientation == 2
+		// being recreated. Landscape means two panes.
+		isTwoPane = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 	}
 
 	private fun printDiagnosticLogForFragmentStateException(ex: RuntimeException, bundle: Bundle?) {
