@@ -277,7 +277,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item is left to the superclass. Both branches below return true, consuming the
         // item.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         if (this.garsaRelFragment.hasChanges()) {
