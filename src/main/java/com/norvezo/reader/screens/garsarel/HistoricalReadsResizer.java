@@ -29,7 +29,7 @@ public final class HistoricalReadsResizer implements Runnable {
             // px to dp: 300 px at 480 dpi gives 300 * 160 / 480 = 100 dp.
             int densityDpi = this.fragment.requireContext().getResources().getDisplayMetrics().densityDpi;
             // Current height converted from px to dp
-            int heightDp = recyclerView.getHeight() * 160 / densityDpi;
+            int heightDp = recyclerView.getHeight() * DisplayMetrics.DENSITY_DEFAULT / densityDpi;
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 // Only lists at or under 150 dp are resized. Taller lists, a missing adapter and
