@@ -94,7 +94,7 @@ public class SirtUtil {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         cal.clear();
         cal.set(Calendar.YEAR, 2000);
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         MIN_SIRT_TIMESTAMP = cal.getTimeInMillis();
 
@@ -111,7 +111,7 @@ public class SirtUtil {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         cal.clear();
         cal.set(Calendar.YEAR, 2000);
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         MIN_SIRT_TIMESTAMP = cal.getTimeInMillis();
 
