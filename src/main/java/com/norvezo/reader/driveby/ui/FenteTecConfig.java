@@ -1,5 +1,8 @@
 package com.norvezo.reader.driveby.ui;
 
+import org.maplibre.android.location.modes.CameraMode;
+import org.maplibre.android.location.modes.RenderMode;
+
 /**
  * Fixed settings for the drive-by map, read through getters on the single INSTANCE. Every getter
  * returns a constant, so repeated calls always agree.
@@ -68,11 +71,11 @@ public final class FenteTecConfig {
      * leaves the other as it is.
      */
     public final int getNO_GPS_TRACKING_MODE() {
-        return 8;
+        return CameraMode.NONE;
     }
 
     public final int getRENDER_MODE() {
-        return 8;
+        return RenderMode.GPS;
     }
 
     public final double getMINIMUM_ZOOM() {
