@@ -2,6 +2,8 @@ package com.norvezo.ui.maps
 
 import android.content.Context
 import org.maplibre.android.location.LocationComponentActivationOptions
+import org.maplibre.android.location.modes.CameraMode
+import org.maplibre.android.location.modes.RenderMode
 import org.maplibre.android.maps.Style
 
 class MapStyleLoadedListener(
@@ -20,13 +22,13 @@ class MapStyleLoadedListener(
 				LocationComponentActivationOptions.Builder(context.applicationContext, style).build()
 			// Activation comes first, before enabling the component or setting its modes.
 			locationComponent.activateLocationComponent(locationComponentActivationOptions)
-			locationComponent.renderMode = 4
+			locationComponent.renderMode = RenderMode.COMPASS
 			locationComponent.isLocationComponentEnabled = true
 			val locationTrackingModeForReplacingStyle =
 				if (followUser) {
-					8
+					CameraMode.NONE
 				} else {
-					32
+					CameraMode.TRACKING_COMPASS
 				}
 			locationComponent.cameraMode = locationTrackingModeForReplacingStyle
 		}
