@@ -6,6 +6,8 @@ import kotlinx.coroutines.CancellableContinuation
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.location.LocationComponentActivationOptions
+import org.maplibre.android.location.modes.CameraMode
+import org.maplibre.android.location.modes.RenderMode
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.Style
 
@@ -54,8 +56,8 @@ internal class StyleLoadedCallback(
 
                 when {
                     trackUser -> {
-                        mapboxMap.locationComponent.cameraMode = 8
-                        mapboxMap.locationComponent.renderMode = 4
+                        mapboxMap.locationComponent.cameraMode = CameraMode.NONE
+                        mapboxMap.locationComponent.renderMode = RenderMode.COMPASS
                         mapboxMap.locationComponent.isLocationComponentEnabled = true
                         mapboxMapReference.setOffCentre(true)
                     }
@@ -68,8 +70,8 @@ internal class StyleLoadedCallback(
                                 .zoom(zoom)
                                 .tilt(preferences.tilt)
                                 .build()
-                        mapboxMap.locationComponent.cameraMode = 32
-                        mapboxMap.locationComponent.renderMode = 4
+                        mapboxMap.locationComponent.cameraMode = CameraMode.TRACKING_COMPASS
+                        mapboxMap.locationComponent.renderMode = RenderMode.COMPASS
                         mapboxMap.locationComponent.isLocationComponentEnabled = true
                     }
                 }
