@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.garsarel;
 
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public final class HistoricalReadsResizer implements Runnable {
             // px to dp: 300 px at 480 dpi gives 300 * 160 / 480 = 100 dp.
             int densityDpi = this.fragment.requireContext().getResources().getDisplayMetrics().densityDpi;
             // Current height converted from px to dp
-            int heightDp = recyclerView.getHeight() * 160 / densityDpi;
+            int heightDp = recyclerView.getHeight() * DisplayMetrics.DENSITY_DEFAULT / densityDpi;
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 // Only lists at or under 150 dp are resized. Taller lists, a missing adapter and
@@ -40,7 +41,7 @@ public final class HistoricalReadsResizer implements Runnable {
                         // Allows 150 dp per item, converted to px. For example, 3 items at 480 dpi
                         // give 3 * 150 * 480 / 160 = 1350 px. Multiplying before dividing keeps
                         // integer precision.
-                        int newHeight = itemCount * 150 * densityDpi / 160;
+                        int newHeight = itemCount * 150 * densityDpi / DisplayMetrics.DENSITY_DEFAULT;
                         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, newHeight));
                         // Posted so the children are laid out under the new height before
                         // LayoutRunnable sums their real heights.

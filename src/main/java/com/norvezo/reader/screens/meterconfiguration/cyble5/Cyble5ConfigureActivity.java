@@ -102,7 +102,7 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
             Toast.makeText(this, configurationToolResult.getErrorMessage(), Toast.LENGTH_LONG).show();
         }
         NFCFieldToolHelper.INSTANCE.onActivityResult(requestCode, resultCode, data, this.viewModel.getReplacementMeter(), this);
-        // -1 is Activity.RESULT_OK. Any other outcome, including results for unrelated request
+        // Any other outcome, including results for unrelated request
         // codes, marks the reading as errored.
         if (resultCode == RESULT_OK && requestCode == ConfigurationTool.Rfct.getREQUEST_CODE_ACTION_READ()) {
             startBlockingReadTask();
