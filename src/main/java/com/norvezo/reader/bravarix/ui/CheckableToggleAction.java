@@ -15,12 +15,12 @@ public final class CheckableToggleAction implements kotlin.jvm.functions.Functio
     public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public CheckableToggleAction(boolean z, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 action, MutableState mutableState, int i) {
-        this.id = i;
-        this.checkable = z;
-        this.onCheckedChange = function1;
+    public CheckableToggleAction(boolean checkable, kotlin.jvm.functions.Function1 onCheckedChange, kotlin.jvm.functions.Function0 action, MutableState checkedState, int id) {
+        this.id = id;
+        this.checkable = checkable;
+        this.onCheckedChange = onCheckedChange;
         this.onClick = action;
-        this.checkedState = mutableState;
+        this.checkedState = checkedState;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -30,19 +30,17 @@ public final class CheckableToggleAction implements kotlin.jvm.functions.Functio
         switch (this.id) {
             case 0:
                 if (this.checkable) {
-                    MutableState mutableState = this.checkedState;
-                    Boolean bool = Boolean.FALSE;
-                    mutableState.setValue(bool);
-                    this.onCheckedChange.invoke(bool);
+                    Boolean unchecked = Boolean.FALSE;
+                    this.checkedState.setValue(unchecked);
+                    this.onCheckedChange.invoke(unchecked);
                 }
                 this.onClick.invoke();
                 return Unit.INSTANCE;
             case 1:
                 if (this.checkable) {
-                    MutableState mutableState2 = this.checkedState;
-                    Boolean bool2 = Boolean.FALSE;
-                    mutableState2.setValue(bool2);
-                    this.onCheckedChange.invoke(bool2);
+                    Boolean unchecked = Boolean.FALSE;
+                    this.checkedState.setValue(unchecked);
+                    this.onCheckedChange.invoke(unchecked);
                 }
                 this.onClick.invoke();
                 return Unit.INSTANCE;
@@ -51,10 +49,10 @@ public final class CheckableToggleAction implements kotlin.jvm.functions.Functio
             // non-null.
             default:
                 if (this.checkable) {
-                    MutableState mutableState3 = this.checkedState;
-                    Object value = mutableState3.getValue();
-                    mutableState3.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
-                    this.onCheckedChange.invoke((Boolean) mutableState3.getValue());
+                    MutableState checkedState = this.checkedState;
+                    Object value = checkedState.getValue();
+                    checkedState.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
+                    this.onCheckedChange.invoke((Boolean) checkedState.getValue());
                 } else {
                     kotlin.jvm.functions.Function0 action = this.onClick;
                     if (action != null) {
