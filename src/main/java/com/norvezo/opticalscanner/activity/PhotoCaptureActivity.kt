@@ -137,7 +137,7 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                             delay(3)
                             // Activity.display needs API 30. Below that, the deprecated default
                             // display is used. A null display counts as rotation 0.
-                            val rotation = if (Build.VERSION.SDK_INT >= 30) {
+                            val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 display?.rotation ?: 0
                             } else {
                                 windowManager.defaultDisplay.rotation
