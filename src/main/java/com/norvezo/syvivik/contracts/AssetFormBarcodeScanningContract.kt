@@ -32,7 +32,7 @@ class AssetFormBarcodeScanningContract : ActivityResultContract<AssetFormBarcode
             return null
         }
         // The typed overload is used above API 33; older versions use the untyped call.
-        val barcodeResult: BarcodeResult? =  if (Build.VERSION.SDK_INT > 33)
+        val barcodeResult: BarcodeResult? =  if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
              intent.getParcelableExtra("barcodeResult", BarcodeResult::class.java)
         else
              intent.getParcelableExtra("barcodeResult")
