@@ -17,7 +17,7 @@ class BarcodeScanningContract (val launcher: IBarcodeScanningLauncher) : Activit
     {
         // Never returns null: a missing intent or result becomes "", and whitespace is trimmed, so
         // " 123 " gives "123".
-        return (if (Build.VERSION.SDK_INT > 33)
+        return (if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
             intent?.getParcelableExtra("barcodeResult", BarcodeResult::class.java)
         else
             intent?.getParcelableExtra<BarcodeResult>("barcodeResult"))?.printedBarcodeValue.orEmpty().trim()
