@@ -10,19 +10,19 @@ import kotlin.text.StringsKt;
  */
 public final class ConditionalFlagSelector implements kotlin.jvm.functions.Function0 {
     // Selects which flag is derived from the state.
-    public final int $r8$classId;
+    public final int kind;
     public final boolean notEmpty;
     public final androidx.compose.runtime.State state;
 
-    public ConditionalFlagSelector(boolean z, androidx.compose.runtime.State state, int i) {
-        this.$r8$classId = i;
-        this.notEmpty = z;
+    public ConditionalFlagSelector(boolean notEmpty, androidx.compose.runtime.State state, int kind) {
+        this.kind = kind;
+        this.notEmpty = notEmpty;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return this.notEmpty && (Boolean) this.state.getValue();
             case 1:
