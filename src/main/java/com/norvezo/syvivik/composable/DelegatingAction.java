@@ -6,12 +6,12 @@ package com.norvezo.syvivik.composable;
  */
 public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies runs.
-    public final int $r8$classId;
-    public final kotlin.jvm.functions.Function0 $delegate;
+    public final int kind;
+    public final kotlin.jvm.functions.Function0 delegate;
 
-    public DelegatingAction(kotlin.jvm.functions.Function0 action, int i) {
-        this.$r8$classId = i;
-        this.$delegate = action;
+    public DelegatingAction(kotlin.jvm.functions.Function0 delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     /**
@@ -20,60 +20,60 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    this.$delegate.invoke();
+                    this.delegate.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
         }
