@@ -7,5 +7,5 @@ import org.joda.time.DateTime
  * Forwards each DateTime unchanged to FilterState.updateDueDateForEndOfDay and keeps no state.
  */
 class EndOfDayDueDateUpdater(private val filterState: FilterState) : (DateTime) -> Unit {
-    override fun invoke(p1: DateTime) = filterState.updateDueDateForEndOfDay(p1)
+    override fun invoke(dueDate: DateTime) = filterState.updateDueDateForEndOfDay(dueDate)
 }
