@@ -8,18 +8,18 @@ class FastScrollBindingLambda (
     private val fastScroller: Ref.ObjectRef<Any?>,
     private val fastScrollBindingType: Int): (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
 
-        // Type 0 casts p1 to Int. Any other type stores p1 as the scroller, which type 0 reads
+        // Type 0 casts value to Int. Any other type stores value as the scroller, which type 0 reads
         // later and skips while it is still null.
         when (fastScrollBindingType){
             // The bubble is only shown from 100 upwards
             0 -> {
-                val showBubbles = (p1 as Int) >= 100
+                val showBubbles = (value as Int) >= 100
                 (fastScroller.element as FastScrollRecyclerView?)?.setBubbleVisible(showBubbles)
             }
             else -> {
-                fastScroller.element = p1
+                fastScroller.element = value
             }
         }
 
