@@ -12,5 +12,5 @@ internal class MeterListReadStatusSemantics(
      * Attaches iconStatus as the key's value, so the node carries the read state, not just the
      * key.
      */
-    override fun invoke(p1: SemanticsScope): Modifier = p1.addSemanticsKeyValue(SemanticsKeys.MeterListReadStatusIcon, iconStatus)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKeyValue(SemanticsKeys.MeterListReadStatusIcon, iconStatus)
 }
