@@ -10,14 +10,14 @@ public final class EmptyGroupLambda implements kotlin.jvm.functions.Function2 {
      * Opens and immediately closes a replace group with a fixed key, so it emits no UI but still
      * occupies a group slot.
      */
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         composer.startReplaceGroup(-176728859);
         composer.endReplaceGroup();
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
