@@ -8,12 +8,12 @@ public final class EmptyReplaceGroupComposable implements kotlin.jvm.functions.F
     public static final EmptyReplaceGroupComposable INSTANCE = new EmptyReplaceGroupComposable();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         composer.startReplaceGroup(-176728859);
         composer.endReplaceGroup();
     }
