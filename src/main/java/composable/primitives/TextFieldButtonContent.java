@@ -37,9 +37,9 @@ public final class TextFieldButtonContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The second argument is only cast to Integer and dropped. Setting the low bit forces this
         // re-run to execute the body instead of skipping. The default mask is forwarded unchanged,
         // so omitted arguments take their defaults again.
