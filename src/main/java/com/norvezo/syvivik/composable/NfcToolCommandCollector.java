@@ -23,44 +23,44 @@ import app.launch.contracts.NfcTransferKeysLaunchInput;
  * routes commands to the wrong activity.
  */
 public final class NfcToolCommandCollector implements FlowCollector {
-    public final ManagedActivityResultLauncher includeSkipsLauncher;
-    public final ManagedActivityResultLauncher nfcToolLauncher;
-    public final ManagedActivityResultLauncher nfcSettingsLauncher;
-    public final ManagedActivityResultLauncher nfcSettingsLauncher2;
-    public final ConfigurationToolHandler hardwareState;
+    public final ManagedActivityResultLauncher initKeysLauncher;
+    public final ManagedActivityResultLauncher transferKeysLauncher;
+    public final ManagedActivityResultLauncher performReadLauncher;
+    public final ManagedActivityResultLauncher updateLicenseLauncher;
+    public final ConfigurationToolHandler configurationToolState;
 
     @Override
-    public Object emit(Object p1, Continuation p2) {
-        return emit((NfcToolLaunchCommand) p1, (Continuation<? super Unit>) p2);
+    public Object emit(Object command, Continuation continuation) {
+        return emit((NfcToolLaunchCommand) command, (Continuation<? super Unit>) continuation);
     }
 
-    public NfcToolCommandCollector(ManagedActivityResultLauncher managedActivityResultLauncher, ManagedActivityResultLauncher managedActivityResultLauncher2, ManagedActivityResultLauncher managedActivityResultLauncher3, ManagedActivityResultLauncher managedActivityResultLauncher4, ConfigurationToolHandler configurationToolHandler) {
-        this.includeSkipsLauncher = managedActivityResultLauncher;
-        this.nfcToolLauncher = managedActivityResultLauncher2;
-        this.nfcSettingsLauncher = managedActivityResultLauncher3;
-        this.nfcSettingsLauncher2 = managedActivityResultLauncher4;
-        this.hardwareState = configurationToolHandler;
+    public NfcToolCommandCollector(ManagedActivityResultLauncher initKeysLauncher, ManagedActivityResultLauncher transferKeysLauncher, ManagedActivityResultLauncher performReadLauncher, ManagedActivityResultLauncher updateLicenseLauncher, ConfigurationToolHandler configurationToolState) {
+        this.initKeysLauncher = initKeysLauncher;
+        this.transferKeysLauncher = transferKeysLauncher;
+        this.performReadLauncher = performReadLauncher;
+        this.updateLicenseLauncher = updateLicenseLauncher;
+        this.configurationToolState = configurationToolState;
     }
 
     public final Object emit(NfcToolLaunchCommand nfcToolLaunchCommand, Continuation<? super Unit> continuation) {
         // Only these four command types are handled. Any other subtype throws
         // NoWhenBranchMatchedException before the dispatch is reported.
         if (nfcToolLaunchCommand instanceof NfcInitKeys) {
-            this.includeSkipsLauncher.launch(((NfcInitKeys) nfcToolLaunchCommand).getLauncher());
+            this.initKeysLauncher.launch(((NfcInitKeys) nfcToolLaunchCommand).getLauncher());
         } else if (nfcToolLaunchCommand instanceof NfcTransferKeys) {
             NfcTransferKeys transferKeys = (NfcTransferKeys) nfcToolLaunchCommand;
             // A transfer also needs the request string, so it is wrapped together with the
             // launcher value.
-            this.nfcToolLauncher.launch(new NfcTransferKeysLaunchInput(transferKeys.getLauncher(), transferKeys.getRequestString()));
+            this.transferKeysLauncher.launch(new NfcTransferKeysLaunchInput(transferKeys.getLauncher(), transferKeys.getRequestString()));
         } else if (nfcToolLaunchCommand instanceof NfcRead) {
-            this.nfcSettingsLauncher.launch(((NfcRead) nfcToolLaunchCommand).getLauncher());
+            this.performReadLauncher.launch(((NfcRead) nfcToolLaunchCommand).getLauncher());
         } else if (nfcToolLaunchCommand instanceof UpdateLicense) {
-            this.nfcSettingsLauncher2.launch(((UpdateLicense) nfcToolLaunchCommand).getLauncher());
+            this.updateLicenseLauncher.launch(((UpdateLicense) nfcToolLaunchCommand).getLauncher());
         } else {
             throw new NoWhenBranchMatchedException();
         }
         // This runs only after launch returns without throwing, once per emitted command.
-        this.hardwareState.onNfcToolLaunchCommandDispatched(nfcToolLaunchCommand.getId());
+        this.configurationToolState.onNfcToolLaunchCommandDispatched(nfcToolLaunchCommand.getId());
         return Unit.INSTANCE;
     }
 }
