@@ -24,16 +24,16 @@ public final class FlowEffectsContent implements Function2 {
     /**
      * Always kind 2, a drop-down entry that runs clickAction, with titleId passed through.
      */
-    public FlowEffectsContent(int i, int i2, Function0 clickAction) {
+    public FlowEffectsContent(int titleId, int changed, Function0 clickAction) {
         this.classId = 2;
         this.flowOrAction = clickAction;
-        this.titleId = i;
-        this.changed = i2;
+        this.titleId = titleId;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // flowOrAction is cast on every call, so its type must fit the chosen kind.
         switch (this.classId) {
             case 0:
@@ -52,10 +52,10 @@ public final class FlowEffectsContent implements Function2 {
      * Only 0 or 1 belong here. A higher value reaches the Function0 cast with a SharedFlow and
      * throws ClassCastException.
      */
-    public FlowEffectsContent(int i, SharedFlow sharedFlow, int i2, int i3) {
-        this.classId = i3;
-        this.titleId = i;
+    public FlowEffectsContent(int titleId, SharedFlow sharedFlow, int changed, int classId) {
+        this.classId = classId;
+        this.titleId = titleId;
         this.flowOrAction = sharedFlow;
-        this.changed = i2;
+        this.changed = changed;
     }
 }
