@@ -4,7 +4,7 @@ public abstract class HardwareChangeForwardedKt {
   /**
    * Never reads its receiver, so it returns Forwarded even for null.
    */
-  public static final HardwareChangeStatus.HardwareChangeCategory getHardwareChangeCategory(ForwardedHardwareChange $this$getHardwareChangeCategory) {
+  public static final HardwareChangeStatus.HardwareChangeCategory getHardwareChangeCategory(ForwardedHardwareChange hardwareChange) {
     return HardwareChangeStatus.HardwareChangeCategory.Forwarded;
   }
 }
