@@ -18,7 +18,7 @@ public final class NegatedScaleBy implements Function1<Object, Object> {
     /**
      * Returns -(value) * factor, e.g. 3 with factor 4 gives -12; int overflow wraps silently.
      */
-    public final Integer invoke(int $this$calculateRippleEffectDiameter) {
-        return -$this$calculateRippleEffectDiameter * factor;
+    public final Integer invoke(int value) {
+        return -value * factor;
     }
 }
