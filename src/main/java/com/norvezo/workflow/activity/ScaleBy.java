@@ -18,7 +18,7 @@ public final class ScaleBy implements Function1<Object, Object> {
     /**
      * Plain int multiply; overflow wraps silently, e.g. 2^30 with factor 4 gives 0.
      */
-    public final Integer invoke(int $this$calculateRippleEffectDiameter) {
-        return $this$calculateRippleEffectDiameter * factor;
+    public final Integer invoke(int value) {
+        return value * factor;
     }
 }
