@@ -9,83 +9,83 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * One lambda type serves many call sites, and index picks the action. Each branch casts p1 to the
+ * One lambda type serves many call sites, and index picks the action. Each branch casts arg to the
  * receiver it expects, so passing the wrong receiver for an index throws ClassCastException.
  */
 class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
-  override fun invoke(p1: Any?): Any {
+  override fun invoke(arg: Any?): Any {
     // Index 28 does nothing. Any index not listed, including negatives or values above 28, falls
     // to the else branch and adds meterListMenuAddNewMeter.
     return when (index) {
-        0 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        0 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.MetersWithNoGps
         )
 
-        1 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        1 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.Unread
         )
 
-        2 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        2 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.Read
         )
 
-        3 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        3 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.Skip
         )
 
-        4 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        4 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.SkipRetain
         )
 
-        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        5 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Serial
         )
 
-        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        6 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Meter
         )
 
-        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        7 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Account
         )
 
-        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        8 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Schedule
         )
 
-        9 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        9 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Contains
         )
 
-        10 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        10 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.StartsWith
         )
 
-        11 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        11 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Equals
         )
 
         // Indices 12 to 17 add a bare key with no value, unlike the filter button and chip
         // branches.
-        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterSequence)
-        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterProximity)
-        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterPriority)
-        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterGeoroute)
-        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterAscending)
-        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterDescending)
-        18 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        12 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterSequence)
+        13 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterProximity)
+        14 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterPriority)
+        15 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterGeoroute)
+        16 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterAscending)
+        17 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterDescending)
+        18 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.FilterButton,
           FilterButton.WirelessProtocol
         )
@@ -93,7 +93,7 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
         // Indices 19 and 20 differ only in the route popped. popUpTo inclusive removes that route
         // and everything above it before navigating, launchSingleTop avoids a duplicate on top,
         // and all four animation ids are set to 0.
-        19 -> ((p1 as NavOptionsBuilder)).run {
+        19 -> ((arg as NavOptionsBuilder)).run {
           this.popUpTo("meterlist") { this.inclusive = true }
           this.launchSingleTop = true
           this.anim { this.enter = 0
@@ -103,7 +103,7 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
           }
         }
 
-        20 -> ((p1 as NavOptionsBuilder)).run {
+        20 -> ((arg as NavOptionsBuilder)).run {
           this.popUpTo("metermap") { this.inclusive = true }
           this.launchSingleTop = true
           this.anim { this.enter = 0
@@ -115,10 +115,10 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
 
         // Indices 21 and 23 have the same body, as do 22 and 24.
         21 -> {
-          ((p1 as PopUpToBuilder)).inclusive = true
+          ((arg as PopUpToBuilder)).inclusive = true
           Unit
         }
-        22 -> ((p1 as AnimBuilder)).run {
+        22 -> ((arg as AnimBuilder)).run {
           this.enter = 0
           this.exit = 0
           this.popEnter = 0
@@ -126,10 +126,10 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
         }
 
         23 -> {
-          ((p1 as PopUpToBuilder)).inclusive = true
+          ((arg as PopUpToBuilder)).inclusive = true
           Unit
         }
-        24 -> ((p1 as AnimBuilder)).run {
+        24 -> ((arg as AnimBuilder)).run {
           this.enter = 0
           this.exit = 0
           this.popEnter = 0
@@ -138,15 +138,15 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
 
         // searchMeterTextBox is given Unit as its value, so only the key's presence carries
         // meaning.
-        25 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+        25 -> (arg as SemanticsScope).addSemanticsKeyValue(
           SemanticsKeys.SearchMeterTextBox,
           Unit
         )
 
-        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListBackButton)
-        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.OpenFiltersMenuButton)
+        26 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListBackButton)
+        27 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.OpenFiltersMenuButton)
         28 -> Unit
-        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddNewMeter)
+        else -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddNewMeter)
     }
   }
 }
