@@ -14,15 +14,15 @@ class ConfigurationActionDispatcher(
     val mode: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             // Reset history is true only for the option whose id is 1. A null option gives false.
-            0 -> store.dispatch(UpdateResetHistory((p1 as ISelectOption?)?.selectionId?.toInt() == 1))
+            0 -> store.dispatch(UpdateResetHistory((arg as ISelectOption?)?.selectionId?.toInt() == 1))
             // Modes 1 and 2 expect a String value.
-            1 -> store.dispatch(UpdateMeterSerial(p1 as String))
-            2 -> store.dispatch(UpdateIndex2(p1 as String))
+            1 -> store.dispatch(UpdateMeterSerial(arg as String))
+            2 -> store.dispatch(UpdateIndex2(arg as String))
             else -> {
-                (p1 as ISelectOption?)?.let {
+                (arg as ISelectOption?)?.let {
                     store.dispatch(UpdateSelectedConfigProfile(IdNamePairDto(it.selectionId.toInt(), it.title)))
                 }
             }
