@@ -6,32 +6,32 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * caseIndex picks the action, and p1 must have that case's type or the cast throws. Any index
+ * caseIndex picks the action, and arg must have that case's type or the cast throws. Any index
  * other than 0, 1 or 2 selects the reset-history branch.
  */
 class LorsaRelCallback(private val viewModel: LorsaRelViewModel, private val caseIndex: Int) : kotlin.Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 // A photo is only saved when the review produced a result
-                (p1 as ReviewNewPhotoResult?)?.let { viewModel.savePhoto(it) }
+                (arg as ReviewNewPhotoResult?)?.let { viewModel.savePhoto(it) }
                 Unit
             }
             1 -> {
-                (p1 as SemanticsScope).addSemanticsKeyValue(
+                (arg as SemanticsScope).addSemanticsKeyValue(
                     SemanticsKeys.LorsaRelTamperIndexLabel,
                     viewModel.tamperIndex
                 )
             }
             2 -> {
                 viewModel.updateCorrectedIndex(
-                    p1 as String
+                    arg as String
                 )
             }
             else -> {
                 // No selection, or a selectionId that is not numeric, falls back to 0.
                 viewModel.updateResetHistorySelection(
-                    (p1 as ISelectOption?)?.selectionId?.toIntOrNull() ?: 0
+                    (arg as ISelectOption?)?.selectionId?.toIntOrNull() ?: 0
                 )
             }
         }
