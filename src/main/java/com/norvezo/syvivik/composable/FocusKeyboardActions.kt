@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 /** Keyboard action: kind 0 clears focus, any other kind moves focus down. */
 class FocusKeyboardActions(private val focusManager: FocusManager, private val kind: Int) :
     (KeyboardActionScope) -> Unit {
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         // Only 0 clears focus; every other value, negatives included, falls through to moving
         // focus down.
         when (kind) {
