@@ -8,18 +8,18 @@ class FocusOrTextStateSetter(
    private val kind: Int
 ) : (Any?) -> Unit {
 
-   override fun invoke(p1: Any?) {
+   override fun invoke(value: Any?) {
       // Kind 0 expects a String; any other kind expects a FocusState and stores its focus flag.
       // Any other type throws ClassCastException.
       when (kind) {
-         0 -> state.value = p1 as String
+         0 -> state.value = value as String
          1 -> {
-            val fs = p1 as FocusState
-            state.value = fs.isFocused
+            val focusState = value as FocusState
+            state.value = focusState.isFocused
          }
          else -> {
-            val fs = p1 as FocusState
-            state.value = fs.isFocused
+            val focusState = value as FocusState
+            state.value = focusState.isFocused
          }
       }
    }
