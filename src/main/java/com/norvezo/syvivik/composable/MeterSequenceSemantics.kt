@@ -13,6 +13,6 @@ internal object MeterSequenceSemantics : Function1<SemanticsScope, Modifier> {
      * Adds the meter-sequence key with no value, unlike keys that carry a survey type or status
      * name.
      */
-    override fun invoke(p1: SemanticsScope): Modifier =
-        p1.addSemanticsKey(SemanticsKeys.AssetSection.MeterSequence)
+    override fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKey(SemanticsKeys.AssetSection.MeterSequence)
 }
