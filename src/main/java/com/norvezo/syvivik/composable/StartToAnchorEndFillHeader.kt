@@ -8,11 +8,11 @@ import androidx.constraintlayout.compose.Dimension
 internal class StartToAnchorEndFillHeader(
     val anchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Starts 20dp after the anchor's end and stretches to the parent's end.
-        p1.start.linkTo(anchor.end, 20.dp)
-        p1.end.linkTo(p1.parent.end, 0.dp)
+        scope.start.linkTo(anchor.end, 20.dp)
+        scope.end.linkTo(scope.parent.end, 0.dp)
         // Without fillToConstraints the width would wrap content rather than span the gap.
-        p1.width = Dimension.fillToConstraints
+        scope.width = Dimension.fillToConstraints
     }
 }
