@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class StartToParentVerticalToAnchorAlt(
     val anchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Linking both top and bottom to the anchor centres this vertically on it.
-        p1.start.linkTo(p1.parent.start, 0.dp)
-        p1.top.linkTo(anchor.top, 0.dp)
-        p1.bottom.linkTo(anchor.bottom, 0.dp)
+        scope.start.linkTo(scope.parent.start, 0.dp)
+        scope.top.linkTo(anchor.top, 0.dp)
+        scope.bottom.linkTo(anchor.bottom, 0.dp)
     }
 }
