@@ -10,7 +10,7 @@ private class FormActionDispatcher(
     /**
      * Lets MeterReadingState be passed wherever a plain (SyviVikAction) -> Unit is expected.
      */
-    override fun invoke(p1: SyviVikAction) {
-        receiver.dispatchFormContentAction(p1)
+    override fun invoke(action: SyviVikAction) {
+        receiver.dispatchFormContentAction(action)
     }
 }
