@@ -9,12 +9,12 @@ class NumericStepCallback(
     private val decimalStep: StepState.NumericInputState,
     private val kind: Int,
 ) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
-        // Kind 0 tags a SemanticsScope with the step id; any other kind sends p1, cast to String,
+    override fun invoke(arg: Any?): Any {
+        // Kind 0 tags a SemanticsScope with the step id; any other kind sends arg, cast to String,
         // as the update.
         return when (kind) {
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.NumericWorkflowStep, StepId(decimalStep.id))
-            else -> { decimalStep.requestUpdate(p1 as String); Unit }
+            0 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.NumericWorkflowStep, StepId(decimalStep.id))
+            else -> { decimalStep.requestUpdate(arg as String); Unit }
         }
     }
 
