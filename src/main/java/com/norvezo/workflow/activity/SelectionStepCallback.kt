@@ -10,14 +10,14 @@ class SelectionStepCallback(
     private val selection: StepState.SelectionState,
     private val kind: Int,
 ) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         return when (kind) {
             // Kind 0 tags a SemanticsScope with the selection's id. Any other kind sends the
             // option's selectionId.
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.SelectionWorkflowStep, StepId(selection.id))
+            0 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.SelectionWorkflowStep, StepId(selection.id))
             else -> {
                 // A null option sends a null selectionId rather than failing.
-                selection.requestUpdate((p1 as ISelectOption?)?.selectionId)
+                selection.requestUpdate((arg as ISelectOption?)?.selectionId)
                 Unit
             }
         }
