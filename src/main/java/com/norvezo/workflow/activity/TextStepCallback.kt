@@ -9,12 +9,12 @@ class TextStepCallback(
     private val step: StepState.TextInputState,
     private val kind: Int,
 ) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
-        // Kind 0 tags a SemanticsScope with the step id; any other kind casts p1 to String,
+    override fun invoke(arg: Any?): Any {
+        // Kind 0 tags a SemanticsScope with the step id; any other kind casts arg to String,
         // throwing if it is not one.
         return when (kind) {
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.TextWorkflowStep, StepId(step.id))
-            else -> { step.requestUpdate(p1 as String); Unit }
+            0 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.TextWorkflowStep, StepId(step.id))
+            else -> { step.requestUpdate(arg as String); Unit }
         }
     }
 
