@@ -14,10 +14,10 @@ public final class DispatchSyviVikAction implements Function0 {
     public final SyviVikViewModelContract viewModel;
     public final SyviVikContent state;
 
-    public DispatchSyviVikAction(SyviVikViewModelContract syviVikViewModelContract, SyviVikContent syviVikContent, int i) {
-        this.variant = i;
-        this.viewModel = syviVikViewModelContract;
-        this.state = syviVikContent;
+    public DispatchSyviVikAction(SyviVikViewModelContract viewModel, SyviVikContent state, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.state = state;
     }
 
     /**
@@ -29,16 +29,13 @@ public final class DispatchSyviVikAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                SyviVikAction.FormContentAction.ConfigureDateTime action = new SyviVikAction.FormContentAction.ConfigureDateTime(this.state.getSyviVikConstants().getMid());
-                this.viewModel.asynchronouslyDispatch(action);
+                this.viewModel.asynchronouslyDispatch(new SyviVikAction.FormContentAction.ConfigureDateTime(this.state.getSyviVikConstants().getMid()));
                 return Unit.INSTANCE;
             case 1:
-                SyviVikAction.SelectFromGallery action2 = new SyviVikAction.SelectFromGallery(this.state.getSyviVikConstants().getMid());
-                this.viewModel.asynchronouslyDispatch(action2);
+                this.viewModel.asynchronouslyDispatch(new SyviVikAction.SelectFromGallery(this.state.getSyviVikConstants().getMid()));
                 return Unit.INSTANCE;
             default:
-                SyviVikAction.TakeAndReviewPhoto action3 = new SyviVikAction.TakeAndReviewPhoto(this.state.getSyviVikConstants().getMid());
-                this.viewModel.asynchronouslyDispatch(action3);
+                this.viewModel.asynchronouslyDispatch(new SyviVikAction.TakeAndReviewPhoto(this.state.getSyviVikConstants().getMid()));
                 return Unit.INSTANCE;
         }
     }
