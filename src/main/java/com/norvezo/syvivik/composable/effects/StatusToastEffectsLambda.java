@@ -23,9 +23,9 @@ public final class StatusToastEffectsLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
 
         // The incoming changed value is unused. The captured flags with the low bit set are passed
         // instead, forcing the call not to skip.
@@ -34,10 +34,10 @@ public final class StatusToastEffectsLambda implements Function2 {
         // captured flow.
         switch (mode) {
             case 0:
-                FormStatusUpdateEffectsKt.FormStatusUpdateEffects(this.index, this.flow, composer2, changedInt);
+                FormStatusUpdateEffectsKt.FormStatusUpdateEffects(this.index, this.flow, composer, changedInt);
                 break;
             default:
-                ToastEffectsKt.ToastEffects(this.index, this.flow, composer2, changedInt);
+                ToastEffectsKt.ToastEffects(this.index, this.flow, composer, changedInt);
                 break;
         }
         return Unit.INSTANCE;
