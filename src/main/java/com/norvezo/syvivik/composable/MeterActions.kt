@@ -47,19 +47,19 @@ object MeterActions {
         formActionDispatch: IFormActionDispatch
     ) {
 
-            val state = syviVikContent.collectClockDriftMeterActionAsState()
-            val state2 = syviVikContent.collectBooleanMeterActionsAsState()
+            val clockDriftState = syviVikContent.collectClockDriftMeterActionAsState()
+            val booleanActionsState = syviVikContent.collectBooleanMeterActionsAsState()
             // Section is shown when the clock drift action is displayed or any boolean action exists
-            val stateList by remember { derivedStateOf { state.value?.display == true || state2.value.isEmpty().not() } }
-            if (stateList) {
+            val showSection by remember { derivedStateOf { clockDriftState.value?.display == true || booleanActionsState.value.isEmpty().not() } }
+            if (showSection) {
                 // The error and submission status states are only collected while the section is
                 // shown.
-                val state3 = syviVikContent.collectMeterActionsErrorAsState()
+                val actionsErrorState = syviVikContent.collectMeterActionsErrorAsState()
 
                 val submissionStatus = syviVikContent.observeSubmissionStatusAsState()
                 // Every control in this section stays enabled unless the submission is locked, so
                 // answers and the clock update cannot change a locked reading.
-                val lastScanStatus by remember {
+                val controlsEnabled by remember {
                     derivedStateOf { submissionStatus.value != SubmissionStatus.SubmissionLocked }
                 }
 
@@ -79,14 +79,14 @@ object MeterActions {
                     )
                     // Each field is derived separately so a null clock drift state reads as
                     // hidden, with an empty title and message.
-                    val display by remember { derivedStateOf { state.value?.display == true } }
-                    val title2 by remember { derivedStateOf { state.value?.title ?: "" } }
-                    val message by remember { derivedStateOf { state.value?.message ?: "" } }
+                    val display by remember { derivedStateOf { clockDriftState.value?.display == true } }
+                    val clockDriftTitle by remember { derivedStateOf { clockDriftState.value?.title ?: "" } }
+                    val message by remember { derivedStateOf { clockDriftState.value?.message ?: "" } }
                     // Tri-state result: null means no update attempt has finished, true means
                     // success and false means failure.
-                    val successOrError by remember { derivedStateOf { state.value?.successOrError } }
+                    val successOrError by remember { derivedStateOf { clockDriftState.value?.successOrError } }
                     if (display) {
-                        SyviVikDetails.LabelValue(label = title2, message)
+                        SyviVikDetails.LabelValue(label = clockDriftTitle, message)
                         // The update button is hidden only after a success; with no result or
                         // after a failure it stays visible so the update can be retried.
                         if (successOrError != true) {
@@ -95,7 +95,7 @@ object MeterActions {
                                     addSemanticsKey(SemanticsKeys.IotClockdriftButton)
                                 }),
                                 text = stringResource(id = R.string.action_update_clock),
-                                enabled = lastScanStatus,
+                                enabled = controlsEnabled,
                             ) {
                                 // Dispatched asynchronously and tied to this meter's id; the
                                 // outcome comes back later through successOrError.
@@ -122,7 +122,7 @@ object MeterActions {
                         }
                     }
                     // Boolean actions are listed in the order the state provides them.
-                    state2.value.forEach { meterAction ->
+                    booleanActionsState.value.forEach { meterAction ->
                         Column(
                             modifier = Modifier.padding(end = 8.dp, bottom = 5.dp),
                         ) {
@@ -155,7 +155,7 @@ object MeterActions {
                                     modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerYes)
                                     }),
-                                    enabled = lastScanStatus,
+                                    enabled = controlsEnabled,
                                 )
                                 Text(text = stringResource(id = R.string.yes))
                                 RadioButton(
@@ -169,7 +169,7 @@ object MeterActions {
                                     modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerNo)
                                     }),
-                                    enabled = lastScanStatus,
+                                    enabled = controlsEnabled,
                                 )
                                 Text(text = stringResource(id = R.string.no))
                                 RadioButton(
@@ -183,14 +183,14 @@ object MeterActions {
                                     modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerUnableToVerify)
                                     }),
-                                    enabled = lastScanStatus,
+                                    enabled = controlsEnabled,
                                 )
                                 Text(text = stringResource(id = R.string.unable_to_verify))
                             }
                         }
                         // Called inside the loop, so the shared meter actions error is drawn once
                         // below each boolean action.
-                        Labels.LargeErrorText(text = state3.value)
+                        Labels.LargeErrorText(text = actionsErrorState.value)
                     }
                 }
             }
