@@ -7,16 +7,16 @@ public final class LayerOptionItemProvider implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function1 $transform;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
     }
 
-    public final Object invoke(int i) {
-        return $transform.invoke($items.get(i));
+    public final Object invoke(int index) {
+        return $transform.invoke($items.get(index));
     }
 
-    public LayerOptionItemProvider(kotlin.jvm.functions.Function1 function1, List list) {
-        this.$transform = function1;
-        this.$items = list;
+    public LayerOptionItemProvider(kotlin.jvm.functions.Function1 transform, List items) {
+        this.$transform = transform;
+        this.$items = items;
     }
 }
