@@ -22,9 +22,9 @@ public final class LayerSelectAction implements kotlin.jvm.functions.Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public LayerSelectAction(kotlin.jvm.functions.Function2 function2, MapStyleOption mapStyleOption, MapLayerOption mapLayerOption) {
-        this.$onLayerSelected = function2;
-        this.$style = mapStyleOption;
-        this.$layer = mapLayerOption;
+    public LayerSelectAction(kotlin.jvm.functions.Function2 onLayerSelected, MapStyleOption style, MapLayerOption layer) {
+        this.$onLayerSelected = onLayerSelected;
+        this.$style = style;
+        this.$layer = layer;
     }
 }
