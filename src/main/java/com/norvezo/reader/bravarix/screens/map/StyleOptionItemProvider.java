@@ -7,20 +7,20 @@ public final class StyleOptionItemProvider implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function1 $transform;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
     }
 
     /**
      * Maps a list position to its item through the transform. An out-of-range index throws from
      * get, and a non-Number argument fails the cast above.
      */
-    public final Object invoke(int i) {
-        return $transform.invoke($items.get(i));
+    public final Object invoke(int index) {
+        return $transform.invoke($items.get(index));
     }
 
-    public StyleOptionItemProvider(kotlin.jvm.functions.Function1 function1, List list) {
-        this.$transform = function1;
-        this.$items = list;
+    public StyleOptionItemProvider(kotlin.jvm.functions.Function1 transform, List items) {
+        this.$transform = transform;
+        this.$items = items;
     }
 }
