@@ -20,8 +20,8 @@ public final class StyleSelectAction implements kotlin.jvm.functions.Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public StyleSelectAction(kotlin.jvm.functions.Function1 function1, MapStyleOption mapStyleOption) {
-        this.$onStyleSelected = function1;
-        this.$style = mapStyleOption;
+    public StyleSelectAction(kotlin.jvm.functions.Function1 onStyleSelected, MapStyleOption style) {
+        this.$onStyleSelected = onStyleSelected;
+        this.$style = style;
     }
 }
