@@ -15,10 +15,10 @@ public final class BackgroundModeSelectAction implements Function0 {
     public final Function1 onModeSelected;
     public final TorteTixMode mode;
 
-    public BackgroundModeSelectAction(Function1 function1, TorteTixMode torteTixMode, int i) {
-        this.selector = i;
-        this.onModeSelected = function1;
-        this.mode = torteTixMode;
+    public BackgroundModeSelectAction(Function1 onModeSelected, TorteTixMode mode, int selector) {
+        this.selector = selector;
+        this.onModeSelected = onModeSelected;
+        this.mode = mode;
     }
 
     @Override // kotlin.jvm.functions.Function0
