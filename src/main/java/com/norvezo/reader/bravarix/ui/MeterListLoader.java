@@ -12,19 +12,19 @@ public final class MeterListLoader implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final MeterListState meterListState;
 
-    public MeterListLoader(MeterListState meterListState, int i) {
-        this.id = i;
+    public MeterListLoader(MeterListState meterListState, int id) {
+        this.id = id;
         this.meterListState = meterListState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         switch (this.id) {
             case 0:
-                this.meterListState.loadMeterListItemData(((Integer) obj).intValue());
+                this.meterListState.loadMeterListItemData(((Integer) index).intValue());
                 return Unit.INSTANCE;
             default:
-                this.meterListState.loadRenviTiaListItemData(((Integer) obj).intValue());
+                this.meterListState.loadRenviTiaListItemData(((Integer) index).intValue());
                 return Unit.INSTANCE;
         }
     }
