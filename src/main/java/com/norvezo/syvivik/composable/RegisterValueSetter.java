@@ -15,23 +15,23 @@ public final class RegisterValueSetter implements Function1 {
     public final SyviVikViewModelContract viewModel;
     public final RegisterDimension field;
 
-    public RegisterValueSetter(SyviVikViewModelContract syviVikViewModelContract, RegisterDimension registerDimension) {
-        this.viewModel = syviVikViewModelContract;
-        this.field = registerDimension;
+    public RegisterValueSetter(SyviVikViewModelContract viewModel, RegisterDimension field) {
+        this.viewModel = viewModel;
+        this.field = field;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
+    public Object invoke(Object text) {
+        invoke((String) text);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String text) {
         // The identifier is read on every call, not once at construction.
         int identifier = this.field.getIdentifier();
         SyviVikField.RegisterIndex registerIndexField = SyviVikField.RegisterIndex.INSTANCE;
         // Null text is sent as an empty string, so the view model never receives null from here.
-        String value = str == null ? "" : str;
+        String value = text == null ? "" : text;
         this.viewModel.synchronouslyModifyRegister(identifier, registerIndexField, value);
     }
 }
