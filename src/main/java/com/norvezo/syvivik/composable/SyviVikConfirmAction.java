@@ -21,11 +21,11 @@ public final class SyviVikConfirmAction implements kotlin.jvm.functions.Function
      * Putting the MutableState first selects variant 0, which closes the dialog and then
      * dispatches the log event.
      */
-    public SyviVikConfirmAction(androidx.compose.runtime.MutableState mutableState, SyviVikDispatcher syviVikDispatcher, RequiredProgressLoggingInformation requiredProgressLoggingInformation) {
+    public SyviVikConfirmAction(androidx.compose.runtime.MutableState dialogOpen, SyviVikDispatcher viewModel, RequiredProgressLoggingInformation reading) {
         this.classId = 0;
-        this.$dialogOpen = mutableState;
-        this.$viewModel = syviVikDispatcher;
-        this.$reading = requiredProgressLoggingInformation;
+        this.$dialogOpen = dialogOpen;
+        this.$viewModel = viewModel;
+        this.$reading = reading;
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class SyviVikConfirmAction implements kotlin.jvm.functions.Function
     /**
      * Putting the reading first selects variant 1, which is the check-then-log path.
      */
-    public SyviVikConfirmAction(RequiredProgressLoggingInformation requiredProgressLoggingInformation, androidx.compose.runtime.MutableState mutableState, SyviVikDispatcher syviVikDispatcher) {
+    public SyviVikConfirmAction(RequiredProgressLoggingInformation reading, androidx.compose.runtime.MutableState dialogOpen, SyviVikDispatcher viewModel) {
         this.classId = 1;
-        this.$reading = requiredProgressLoggingInformation;
-        this.$dialogOpen = mutableState;
-        this.$viewModel = syviVikDispatcher;
+        this.$reading = reading;
+        this.$dialogOpen = dialogOpen;
+        this.$viewModel = viewModel;
     }
 }
