@@ -19,8 +19,8 @@ public final class CancellationCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
-        Unit unit = (Unit) obj;
+    public Object emit(Object value, Continuation continuation) {
+        Unit unit = (Unit) value;
         return emit(unit, continuation);
     }
 
