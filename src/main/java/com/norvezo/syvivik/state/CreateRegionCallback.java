@@ -19,8 +19,8 @@ public final class CreateRegionCallback implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
-        return emit((Unit) obj, continuation);
+    public Object emit(Object value, Continuation continuation) {
+        return emit((Unit) value, continuation);
     }
 
     public final Object emit(Unit unit, Continuation<? super Unit> continuation) {
