@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlow;
  * getters can be read from plain code.
  */
 public interface RadioReadingState2 {
-    State collectIsActiveReadingState(Composer composer, int i);
+    State collectIsActiveReadingState(Composer composer, int changed);
 
-    State collectOperationResultState(Composer composer, int i);
+    State collectOperationResultState(Composer composer, int changed);
 
-    State collectProgressState(Composer composer, int i);
+    State collectProgressState(Composer composer, int changed);
 
     void consumePartialReadNotice();
 
