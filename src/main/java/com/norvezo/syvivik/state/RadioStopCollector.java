@@ -19,9 +19,9 @@ public final class RadioStopCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // A non-Unit emission fails this cast with ClassCastException.
-        return emit((Unit) obj, continuation);
+        return emit((Unit) value, continuation);
     }
 
     public final Object emit(Unit unit, Continuation<? super Unit> continuation) {
