@@ -6,8 +6,8 @@ public final class IntMultiplierAlt implements Function1 {
     public final int factor;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object value) {
+        return invoke(((Number) value).intValue());
     }
 
     /**
@@ -17,7 +17,7 @@ public final class IntMultiplierAlt implements Function1 {
         return Integer.valueOf(value * factor);
     }
 
-    public IntMultiplierAlt(int i) {
-        this.factor = i;
+    public IntMultiplierAlt(int factor) {
+        this.factor = factor;
     }
 }
