@@ -6,8 +6,8 @@ public final class IntNegatingScaler implements Function1 {
     public final int factor;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object value) {
+        return invoke(((Number) value).intValue());
     }
 
     /**
@@ -18,7 +18,7 @@ public final class IntNegatingScaler implements Function1 {
         return Integer.valueOf((-input) * factor);
     }
 
-    public IntNegatingScaler(int i) {
-        this.factor = i;
+    public IntNegatingScaler(int factor) {
+        this.factor = factor;
     }
 }
