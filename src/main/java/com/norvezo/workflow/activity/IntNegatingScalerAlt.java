@@ -6,8 +6,8 @@ public final class IntNegatingScalerAlt implements Function1 {
     public final int factor;
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).intValue());
+    public Object invoke(Object value) {
+        return invoke(((Number) value).intValue());
     }
 
     /**
@@ -18,7 +18,7 @@ public final class IntNegatingScalerAlt implements Function1 {
         return Integer.valueOf((-value) * factor);
     }
 
-    public IntNegatingScalerAlt(int i) {
-        this.factor = i;
+    public IntNegatingScalerAlt(int factor) {
+        this.factor = factor;
     }
 }
