@@ -18,9 +18,9 @@ public final class MutableStateSetterLambda implements Function0 {
      */
     public final int switchId;
 
-    public MutableStateSetterLambda(MutableState mutableState, int n) {
-        this.switchId = n;
-        this.state = mutableState;
+    public MutableStateSetterLambda(MutableState state, int switchId) {
+        this.switchId = switchId;
+        this.state = state;
     }
 
     @Override
