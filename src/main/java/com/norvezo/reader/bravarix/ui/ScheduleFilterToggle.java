@@ -14,8 +14,8 @@ public final class ScheduleFilterToggle implements kotlin.jvm.functions.Function
     public final FilterState filterState;
     public final IdNamePairDto purposeItem;
 
-    public ScheduleFilterToggle(FilterState filterState, IdNamePairDto idNamePairDto, int i) {
-        this.id = i;
+    public ScheduleFilterToggle(FilterState filterState, IdNamePairDto idNamePairDto, int id) {
+        this.id = id;
         this.filterState = filterState;
         this.purposeItem = idNamePairDto;
     }
