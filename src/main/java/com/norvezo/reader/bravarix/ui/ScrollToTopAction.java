@@ -12,8 +12,8 @@ public final class ScrollToTopAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final LinearLayoutManager layoutManager;
 
-    public ScrollToTopAction(LinearLayoutManager linearLayoutManager, int i) {
-        this.id = i;
+    public ScrollToTopAction(LinearLayoutManager linearLayoutManager, int id) {
+        this.id = id;
         this.layoutManager = linearLayoutManager;
     }
 
