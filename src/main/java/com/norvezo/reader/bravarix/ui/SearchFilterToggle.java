@@ -13,10 +13,10 @@ public final class SearchFilterToggle implements kotlin.jvm.functions.Function0 
     public final FilterState filterState;
     public final String term;
 
-    public SearchFilterToggle(FilterState filterState, String str, int i) {
-        this.id = i;
+    public SearchFilterToggle(FilterState filterState, String term, int id) {
+        this.id = id;
         this.filterState = filterState;
-        this.term = str;
+        this.term = term;
     }
 
     @Override // kotlin.jvm.functions.Function0
