@@ -14,8 +14,8 @@ public final class WirelessProtocolToggle implements kotlin.jvm.functions.Functi
     public final FilterState filterState;
     public final Pair protocol;
 
-    public WirelessProtocolToggle(FilterState filterState, Pair pair, int i) {
-        this.id = i;
+    public WirelessProtocolToggle(FilterState filterState, Pair pair, int id) {
+        this.id = id;
         this.filterState = filterState;
         this.protocol = pair;
     }
