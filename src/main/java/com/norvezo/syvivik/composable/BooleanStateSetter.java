@@ -13,9 +13,9 @@ public final class BooleanStateSetter implements Function0 {
     public final int mode;
     public final MutableState readingState;
 
-    public BooleanStateSetter(MutableState mutableState, int mode) {
+    public BooleanStateSetter(MutableState readingState, int mode) {
         this.mode = mode;
-        this.readingState = mutableState;
+        this.readingState = readingState;
     }
 
     @Override
