@@ -25,8 +25,8 @@ public final class ResetIntValueAction implements Function0 {
         }
     }
 
-    public ResetIntValueAction(MutableIntState mutableIntState, int i) {
-        this.classId = i;
+    public ResetIntValueAction(MutableIntState mutableIntState, int classId) {
+        this.classId = classId;
         this.intState = mutableIntState;
     }
 }
