@@ -48,8 +48,8 @@ public final class ResetStateAction implements Function0 {
         }
     }
 
-    public ResetStateAction(MutableState mutableState, int i) {
-        this.classId = i;
-        this.stateHolder = mutableState;
+    public ResetStateAction(MutableState stateHolder, int classId) {
+        this.classId = classId;
+        this.stateHolder = stateHolder;
     }
 }
