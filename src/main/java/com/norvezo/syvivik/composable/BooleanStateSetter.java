@@ -22,72 +22,60 @@ public final class BooleanStateSetter implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                Boolean bool = Boolean.TRUE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Boolean bool = Boolean.TRUE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 5: {
                 // Toggles the current value.
-                MutableState mutableState = this.readingState;
+                MutableState readingState = this.readingState;
                 // A null current value throws NullPointerException on unboxing instead of
                 // toggling.
-                mutableState.setValue(!(Boolean) mutableState.getValue());
+                readingState.setValue(!(Boolean) readingState.getValue());
                 return Unit.INSTANCE;
             }
             case 6: {
-                Boolean bool = Boolean.TRUE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 7: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 8: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 9: {
-                Boolean bool = Boolean.TRUE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 10: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 11: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             // Reached by mode 12 and by any mode not listed above. All of these set false.
             default: {
-                Boolean bool = Boolean.FALSE;
-                this.readingState.setValue(bool);
+                this.readingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }
