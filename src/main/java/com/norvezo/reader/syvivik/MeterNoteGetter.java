@@ -13,9 +13,9 @@ public final class MeterNoteGetter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // The input must be a Meter, or a ClassCastException is thrown.
-        Meter meter = (Meter) obj;
+        Meter meter = (Meter) input;
         // Only 0 selects the safeguard notice. Every other value, including negatives, returns the
         // original special instruction.
         switch (selector) {
