@@ -2,10 +2,10 @@ package com.norvezo.reader.syvivik;
 
 public abstract class TorteTixTutorialKeys {
     /**
-     * Only i varies in the key, and it is passed next to a fixed prefix. Changing the prefix text
+     * Only version varies in the key, and it is passed next to a fixed prefix. Changing the prefix text
      * changes every key built here.
      */
-    public static final String _access$torteTixTutorialAutoShowKey(int i) {
-        return "bravarix_background_reading_tutorial_auto_shown_v" + i;
+    public static final String _access$torteTixTutorialAutoShowKey(int version) {
+        return "bravarix_background_reading_tutorial_auto_shown_v" + version;
     }
 }
