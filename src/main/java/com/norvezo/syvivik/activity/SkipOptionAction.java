@@ -10,9 +10,9 @@ public final class SkipOptionAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final kotlin.jvm.functions.Function1 callback;
 
-    public SkipOptionAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
-        variant = i;
-        callback = valueCallback;
+    public SkipOptionAction(kotlin.jvm.functions.Function1 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override
@@ -21,20 +21,16 @@ public final class SkipOptionAction implements kotlin.jvm.functions.Function0 {
         // SKIP_CURRENT_METER.
         switch (variant) {
             case 0:
-                SkipOption skipOption = SkipOption.SKIP_ALL;
-                callback.invoke(skipOption);
+                callback.invoke(SkipOption.SKIP_ALL);
                 return Unit.INSTANCE;
             case 1:
-                SkipOption skipOption2 = SkipOption.SKIP_ALL;
-                callback.invoke(skipOption2);
+                callback.invoke(SkipOption.SKIP_ALL);
                 return Unit.INSTANCE;
             case 2:
-                SkipOption skipOption3 = SkipOption.SKIP_CURRENT_METER;
-                callback.invoke(skipOption3);
+                callback.invoke(SkipOption.SKIP_CURRENT_METER);
                 return Unit.INSTANCE;
             default:
-                SkipOption skipOption4 = SkipOption.SKIP_CURRENT_METER;
-                callback.invoke(skipOption4);
+                callback.invoke(SkipOption.SKIP_CURRENT_METER);
                 return Unit.INSTANCE;
         }
     }
