@@ -17,14 +17,14 @@ public final class ConfigurationLaunchCollector implements FlowCollector {
     public final ManagedActivityResultLauncher withKeysLauncher;
     public final ManagedActivityResultLauncher readLauncher;
 
-    public ConfigurationLaunchCollector(ManagedActivityResultLauncher managedActivityResultLauncher, ManagedActivityResultLauncher managedActivityResultLauncher2) {
-        this.withKeysLauncher = managedActivityResultLauncher;
-        this.readLauncher = managedActivityResultLauncher2;
+    public ConfigurationLaunchCollector(ManagedActivityResultLauncher withKeysLauncher, ManagedActivityResultLauncher readLauncher) {
+        this.withKeysLauncher = withKeysLauncher;
+        this.readLauncher = readLauncher;
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
-        return emit((ReadLauncherSource) obj, (Continuation<? super Unit>) continuation);
+    public Object emit(Object source, Continuation continuation) {
+        return emit((ReadLauncherSource) source, (Continuation<? super Unit>) continuation);
     }
 
     public final Object emit(ReadLauncherSource readLauncherSource, Continuation<? super Unit> continuation) {
