@@ -14,15 +14,15 @@ public final class SecureInfoDialogButton implements kotlin.jvm.functions.Functi
         this.action = action;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changedFlags) {
         // When the low two flag bits equal 2, no argument has changed. If the composer also allows
         // skipping, the previous output is kept and nothing is emitted.
-        if ((i & 3) == 2 && composer.getSkipping()) {
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-            androidx.compose.runtime.ComposerKt.traceEventStart(1732759663, i, -1, "com.norvezo.syvivik.composable.SecureMeterInfo.SecureInfoAlertDialog.<anonymous> (SecureMeterInfo.kt:175)");
+            androidx.compose.runtime.ComposerKt.traceEventStart(1732759663, changedFlags, -1, "com.norvezo.syvivik.composable.SecureMeterInfo.SecureInfoAlertDialog.<anonymous> (SecureMeterInfo.kt:175)");
         }
         composer.startReplaceGroup(5004770);
         // The click wrapper is rebuilt only when action changes or the slot is still empty.
