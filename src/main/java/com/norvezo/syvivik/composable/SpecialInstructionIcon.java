@@ -23,7 +23,7 @@ public final class SpecialInstructionIcon implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         composer.startReplaceGroup(2092676490);
         ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_special_instruction, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
         composer.endReplaceGroup();
