@@ -29,139 +29,139 @@ public final class MutableStateSetterLambda implements Function0 {
             // An unknown switchId lands here and sets false, the same result as most of the
             // numbered cases.
             default: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             // Cases 26, 27, 28 and 21 clear the state to null, so whatever reads this state must
             // accept null.
             case 28: {
-                ((MutableState)this.state).setValue((Object)null);
+                this.state.setValue((Object)null);
                 return Unit.INSTANCE;
             }
             case 27: {
-                ((MutableState)this.state).setValue((Object)null);
+                this.state.setValue((Object)null);
                 return Unit.INSTANCE;
             }
             case 26: {
-                ((MutableState)this.state).setValue((Object)null);
+                this.state.setValue((Object)null);
                 return Unit.INSTANCE;
             }
             // This case writes an empty string, not null, so readers of this state still see a
             // String.
             case 25: {
-                ((MutableState)this.state).setValue((Object)"");
+                this.state.setValue((Object)"");
                 return Unit.INSTANCE;
             }
             case 24: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 23: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 22: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 21: {
-                ((MutableState)this.state).setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             }
             case 20: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 19: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 18: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                this.state.setValue((Object)Boolean.valueOf(true));
                 return Unit.INSTANCE;
             }
             case 17: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 16: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 15: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                this.state.setValue((Object)Boolean.valueOf(true));
                 return Unit.INSTANCE;
             }
             // Cases 14, 8 and 3 close a dropdown or dialog: they set the state to false.
             case 14: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 13: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 12: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             // This toggle, like cases 10, 9, 7, 6 and 1, needs the state to already hold a
             // non-null Boolean. A null value throws NullPointerException and any other type throws
             // ClassCastException. Two calls in a row return the state to its starting value.
             case 11: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             case 10: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             case 9: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 7: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             case 6: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 4: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                this.state.setValue((Object)Boolean.valueOf(true));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                this.state.setValue((Object)Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableState mutableState = (MutableState)this.state;
-                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                MutableState mutableState = this.state;
+                mutableState.setValue((Object)Boolean.valueOf(((Boolean)mutableState.getValue()).booleanValue() ^ true));
                 return Unit.INSTANCE;
             }
             // Case 0 has no body and falls through to set the state to true.
             case 0: 
         }
-        ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+        this.state.setValue((Object)Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }
