@@ -21,7 +21,7 @@ public final class TransponderCreatedCheck implements IWhenLoadedActivation {
 
         // A value of another type throws ClassCastException here, and a null value makes the next
         // line throw.
-        MeterAttributes2 attributes = (MeterAttributes2) state.getSyviVikContent().getAttributesState().getAttributes().getValue();
+        MeterAttributes2 attributes = state.getSyviVikContent().getAttributesState().getAttributes().getValue();
         CollectionMethodScenario scenario = attributes.getCollectionMethodScenario();
         // Any saved read type other than None counts as already read.
         Boolean hasRead = attributes.getCurrentSavedReadType() != CurrentSavedReadType.None;
