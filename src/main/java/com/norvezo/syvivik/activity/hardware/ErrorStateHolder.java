@@ -12,5 +12,5 @@ public interface ErrorStateHolder {
 
     void dismissError();
 
-    void setError(String str);
+    void setError(String error);
 }
