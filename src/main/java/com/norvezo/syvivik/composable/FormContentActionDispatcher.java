@@ -11,8 +11,8 @@ public final class FormContentActionDispatcher implements kotlin.jvm.functions.F
     public final SyviVikViewModelContract viewModel;
 
     @Override
-    public Object invoke(Object o) {
-        invoke(((Boolean) o).booleanValue());
+    public Object invoke(Object enabled) {
+        invoke(((Boolean) enabled).booleanValue());
         return kotlin.Unit.INSTANCE;
     }
 
