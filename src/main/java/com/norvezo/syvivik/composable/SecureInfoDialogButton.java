@@ -41,8 +41,8 @@ public final class SecureInfoDialogButton implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        invoke((androidx.compose.runtime.Composer) o, ((Number) o1).intValue());
+    public Object invoke(Object composer, Object changedFlags) {
+        invoke((androidx.compose.runtime.Composer) composer, ((Number) changedFlags).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }
