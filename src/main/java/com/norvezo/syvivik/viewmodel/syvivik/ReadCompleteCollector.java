@@ -11,8 +11,8 @@ public final class ReadCompleteCollector implements FlowCollector {
     public final MeterReadingState viewModel;
 
     @Override
-    public Object emit(Object o, Continuation continuation) {
-        return emit((RadioReadResult) o, continuation);
+    public Object emit(Object result, Continuation continuation) {
+        return emit((RadioReadResult) result, continuation);
     }
 
     public final Object emit(RadioReadResult radioReadResult, Continuation<? super Unit> continuation) {
