@@ -73,6 +73,7 @@ import com.norvezo.opticalscanner.ScanAreaOffsets
 import com.norvezo.opticalscanner.ScanningState
 import com.norvezo.opticalscanner.ScanningDisplayMetrics
 import com.norvezo.opticalscanner.scanning.BarcodeAnalysisFrame
+import com.norvezo.opticalscanner.api.BarcodeContract
 import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
 import org.slf4j.LoggerFactory
@@ -125,7 +126,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
           }.apply {
             // Same result code as finishWithEmptyResult, so callers tell a scan from a cancel by
             // the extras, not by the code.
-            setResult(2144483647, this)
+            setResult(BarcodeContract.BARCODE_RESULT_OK, this)
             finish()
           }
           return@setContent
@@ -387,7 +388,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
       // Unlike the success path, no metadata extra is added.
       it.putExtra("barcodeResult", "")
     }.apply {
-      setResult(2144483647, this)
+      setResult(BarcodeContract.BARCODE_RESULT_OK, this)
       finish()
     }
   }
