@@ -1,5 +1,6 @@
 package com.norvezo.workflow.activity
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.norvezo.ui.launchers.ImageCaptureLaunchers
@@ -25,14 +26,14 @@ class WorkflowEventCollector(
                 resultIntent.putExtra("workflowResults", value.result)
                 // Result code 1 marks completion, and the results go in the "workflowResults"
                 // extra.
-                activity.setResult(1, resultIntent)
+                activity.setResult(Activity.RESULT_FIRST_USER, resultIntent)
                 // Guarded so an action that arrives while already finishing does not call finish
                 // again.
                 if (!activity.isFinishing) activity.finish()
             }
             WorkflowCancel -> {
                 // Result code 0 marks cancellation and carries no data.
-                activity.setResult(0)
+                activity.setResult(Activity.RESULT_CANCELED)
                 if (!activity.isFinishing) activity.finish()
             }
             ShowCompletedState -> {
