@@ -25,9 +25,8 @@ public final class AlarmsProvider implements Function0 {
     @Override
     public final List<AlarmReference> invoke() {
         ExtendedReadData extendedReadData;
-        State this_derivedStateOf = this.state;
-        RadioOperationResult.ReadCompleted readCompleted2 = (RadioOperationResult.ReadCompleted) this_derivedStateOf.getValue();
-        List<AlarmReference> alarms = (readCompleted2 == null || (extendedReadData = readCompleted2.getExtendedReadData()) == null) ? null : extendedReadData.getAlarms();
+        RadioOperationResult.ReadCompleted readCompleted = (RadioOperationResult.ReadCompleted) this.state.getValue();
+        List<AlarmReference> alarms = (readCompleted == null || (extendedReadData = readCompleted.getExtendedReadData()) == null) ? null : extendedReadData.getAlarms();
         return alarms == null ? CollectionsKt.emptyList() : alarms;
     }
 }
