@@ -222,14 +222,14 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 for (idx in 0 until stopValues.size) {
-                                    val z = stopValues.get(idx)
+                                    val stopZoom = stopValues.get(idx)
                                     // A stop of 0 gets no button. This would happen if the state
                                     // reports a min zoom ratio of 0.
-                                    if (z == 0f) {
+                                    if (stopZoom == 0f) {
                                         continue
                                     }
                                     // Each button's click handler captures its own stop value.
-                                    val targetZoom = z
+                                    val targetZoom = stopZoom
                                     // A tolerance of 0.05 lets a ratio like 1.97 still highlight
                                     // the 2x stop.
                                     val isSelected = abs(
