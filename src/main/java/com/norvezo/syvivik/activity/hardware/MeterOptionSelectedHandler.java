@@ -13,17 +13,16 @@ import kotlin.text.StringsKt;
 public final class MeterOptionSelectedHandler implements kotlin.jvm.functions.Function1<ISelectOption, Unit> {
     public final ConfigurationDispatcher viewModel;
 
-    public MeterOptionSelectedHandler(ConfigurationDispatcher configurationDispatcher) {
-        this.viewModel = configurationDispatcher;
+    public MeterOptionSelectedHandler(ConfigurationDispatcher viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public Unit invoke(ISelectOption option) {
-        ConfigurationDispatcher configurationDispatcher = this.viewModel;
         String selectionId = option != null ? option.getSelectionId() : null;
         // A null option, a null id or a non-numeric id all become a null location. For example,
         // "12" gives 12 and "abc" gives null.
-        configurationDispatcher.dispatch(new UpdateMeterLocation(selectionId != null ? StringsKt.toIntOrNull(selectionId) : null));
+        this.viewModel.dispatch(new UpdateMeterLocation(selectionId != null ? StringsKt.toIntOrNull(selectionId) : null));
         return Unit.INSTANCE;
     }
 }
