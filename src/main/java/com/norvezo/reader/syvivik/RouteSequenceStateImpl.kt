@@ -24,8 +24,8 @@ class RouteSequenceStateImpl constructor(
     init {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Default){
             while (isActive && !sortedItemsProvider.sortedItemsChannel.isClosedForReceive){
-                val k1s = sortedItemsProvider.sortedItemsChannel.receive()
-                onRefreshFromChannel(k1s)
+                val sortedItems = sortedItemsProvider.sortedItemsChannel.receive()
+                onRefreshFromChannel(sortedItems)
             }
         }
     }
@@ -34,15 +34,15 @@ class RouteSequenceStateImpl constructor(
      * Rebuilds the id array from a new sorted list but keeps the same active mid. Only its
      * position and neighbours are recomputed.
      */
-    private fun onRefreshFromChannel(k1s: Array<RouteItem>){
+    private fun onRefreshFromChannel(sortedItems: Array<RouteItem>){
         do {
             val oldRsd = routeSequenceData.value
-            val builder = ImmutableRouteItemIdArray.Builder(k1s.size)
-            for ( i in (k1s.size-1) downTo  0){
-                val ri = k1s[i]
-                val mid = ri.mid
+            val builder = ImmutableRouteItemIdArray.Builder(sortedItems.size)
+            for ( i in (sortedItems.size-1) downTo  0){
+                val routeItem = sortedItems[i]
+                val mid = routeItem.mid
                 // Items without a positive mid are stored by their id through setGid.
-                if (mid > 0) builder.setMid(i, mid) else builder.setGid(i, ri.id)
+                if (mid > 0) builder.setMid(i, mid) else builder.setGid(i, routeItem.id)
             }
             val newRouteIds = builder.build(false)
 
@@ -56,9 +56,9 @@ class RouteSequenceStateImpl constructor(
             if (newActiveId > 0) {
                 // Scanning down and stopping at the first match picks the last occurrence of a
                 // repeated mid. createRouteSequenceStatus picks the first.
-                for ( i in (k1s.size-1) downTo  0) {
-                    val ri = k1s[i]
-                    if (newActiveId == ri.mid) {
+                for ( i in (sortedItems.size-1) downTo  0) {
+                    val routeItem = sortedItems[i]
+                    if (newActiveId == routeItem.mid) {
                         newActiveMidPosition = i
                         newNextMid = newRouteIds.lookupNextMidAfterIndex(newActiveMidPosition)
                         newPreviousMid = newRouteIds.lookupPreviousMidBeforeIndex(newActiveMidPosition)
@@ -89,14 +89,14 @@ class RouteSequenceStateImpl constructor(
          * matches, all three stay -1.
          */
         internal fun createRouteSequenceStatus(route: Route, activeMid: Int): RouteSequenceData {
-            val k1s =  route.filteredRouteItems.sortedRouteItems
-            val builder = ImmutableRouteItemIdArray.Builder(k1s.size)
+            val sortedItems =  route.filteredRouteItems.sortedRouteItems
+            val builder = ImmutableRouteItemIdArray.Builder(sortedItems.size)
             var activeMidPosition = -1
             var nextMid = -1
             var previousMid = -1
-            for (i in k1s.indices) {
-                val ri = k1s[i]
-                val mid = ri.mid
+            for (i in sortedItems.indices) {
+                val routeItem = sortedItems[i]
+                val mid = routeItem.mid
                 if (mid > 0) {
                     builder.setMid(i, mid)
                     if (activeMidPosition < 0 && activeMid == mid) {
@@ -104,7 +104,7 @@ class RouteSequenceStateImpl constructor(
                         previousMid = builder.lookupPreviousMidBeforeIndex(activeMidPosition)
                     }
                 } else {
-                    builder.setGid(i, ri.id)
+                    builder.setGid(i, routeItem.id)
                 }
             }
             val newRouteIds = builder.build(false)
