@@ -38,7 +38,7 @@ class DistanceCardContent(
         // Amounts of 1000 m and more show as km with exactly two decimals, always rounded up. For
         // example, 1234 m gives 1.234 km, shown as 1.24. The separators come from the default
         // locale.
-        val nf1 = remember {
+        val kilometreFormat = remember {
             NumberFormat.getNumberInstance().apply {
                 maximumFractionDigits = 2
                 minimumFractionDigits = 2
@@ -46,7 +46,7 @@ class DistanceCardContent(
             }
         }
         // Below 1000 m, whole metres are rounded up, so 12.1 m shows as 13.
-        val nf2 = remember {
+        val metreFormat = remember {
             NumberFormat.getNumberInstance().apply {
                 maximumFractionDigits = 0
                 roundingMode = RoundingMode.UP
@@ -57,9 +57,9 @@ class DistanceCardContent(
         // change in the other too, or the number and unit will disagree.
         val text = remember(distance) {
             if(distance >= 1000) {
-                nf1.format(distance / 1000.0) // km
+                kilometreFormat.format(distance / 1000.0) // km
             } else {
-                nf2.format(distance) // m
+                metreFormat.format(distance) // m
             }
         }
 
