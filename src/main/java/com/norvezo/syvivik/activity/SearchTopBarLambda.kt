@@ -87,9 +87,9 @@ internal class SearchTopBarLambda(
         }
     }
 
-    override fun invoke(composer: Composer, int0: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // A composable lambda compiles to a function of the composer and its change flags
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, int0)
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
