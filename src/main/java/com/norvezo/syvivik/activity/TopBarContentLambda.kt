@@ -38,8 +38,8 @@ internal class TopBarContentLambda(
         }
     }
 
-    override fun invoke(composer: Composer, int0: Int) {
-        // The button is chosen on every invocation, and int0 is passed through unchanged as the
+    override fun invoke(composer: Composer, changed: Int) {
+        // The button is chosen on every invocation, and changed is passed through unchanged as the
         // change flags.
         val content = when (variant) {
             0 -> parentCodeButton
@@ -47,6 +47,6 @@ internal class TopBarContentLambda(
         }
         // A composable lambda compiles to a function of the composer and its change flags
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, int0)
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
