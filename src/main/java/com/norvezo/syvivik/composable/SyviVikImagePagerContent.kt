@@ -26,12 +26,12 @@ fun PagerScope.SyviVikImagePagerContent(page: Int, itemHeight: Dp, images: List<
     Row(modifier = Modifier.fillMaxWidth().height(itemHeight), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         // Page n shows images 2n and 2n+1, so page 3 holds indices 6 and 7.
         val imageIndex = page * 2
-        images.getOrNull(imageIndex)?.let { image0 ->
+        images.getOrNull(imageIndex)?.let { firstImage ->
             Column(modifier = Modifier.width(imageSize).height(imageSize), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                val imageId = image0.imageId
+                val imageId = firstImage.imageId
                 // Keyed on the image so the bound reference is rebuilt only when the image object
                 // changes.
-                val loadThumbnailModel = remember(image0) { image0::loadThumbnailModel }
+                val loadThumbnailModel = remember(firstImage) { firstImage::loadThumbnailModel }
                 // Keyed on the index so each slot's tap writes its own position into
                 // selectedIndex.
                 val onOpenFullScreen = remember(imageIndex) { { selectedIndex.intValue = imageIndex } }
@@ -40,12 +40,12 @@ fun PagerScope.SyviVikImagePagerContent(page: Int, itemHeight: Dp, images: List<
         }
         // An odd image count leaves the last page with one thumbnail. With 5 images, page 2 shows
         // only index 4, because getOrNull returns null past the end.
-        images.getOrNull(imageIndex + 1)?.let { image1 ->
+        images.getOrNull(imageIndex + 1)?.let { secondImage ->
             Column(modifier = Modifier.width(imageSize).height(imageSize), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                val imageIndex2 = imageIndex + 1
-                val imageId = image1.imageId
-                val loadThumbnailModel = remember(image1) { image1::loadThumbnailModel }
-                val onOpenFullScreen = remember(imageIndex2) { { selectedIndex.intValue = imageIndex2 } }
+                val secondImageIndex = imageIndex + 1
+                val imageId = secondImage.imageId
+                val loadThumbnailModel = remember(secondImage) { secondImage::loadThumbnailModel }
+                val onOpenFullScreen = remember(secondImageIndex) { { selectedIndex.intValue = secondImageIndex } }
                 Images.FilledLoadedImage(key = imageId, modelLoader = loadThumbnailModel, padding = PaddingValues(imageInset), onClick = onOpenFullScreen)
             }
         }
