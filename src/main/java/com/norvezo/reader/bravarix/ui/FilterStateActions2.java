@@ -39,121 +39,93 @@ public final class FilterStateActions2 implements Function0<Object> {
             case 2:
                 // Each of kinds 2 to 20 passes exactly one fixed FilterItemType. To add a new
                 // filter type, add a case and a caller, and keep the existing numbers unchanged.
-                FilterItemType filterItemType2 = FilterItemType.VeryHigh;
-                this.filterState.toggleFilterState(filterItemType2);
+                this.filterState.toggleFilterState(FilterItemType.VeryHigh);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                FilterItemType filterItemType3 = FilterItemType.CriticalAlarm;
-                this.filterState.toggleFilterState(filterItemType3);
+                this.filterState.toggleFilterState(FilterItemType.CriticalAlarm);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                FilterItemType filterItemType4 = FilterItemType.Tamper;
-                this.filterState.toggleFilterState(filterItemType4);
+                this.filterState.toggleFilterState(FilterItemType.Tamper);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                FilterItemType filterItemType5 = FilterItemType.Leak;
-                this.filterState.toggleFilterState(filterItemType5);
+                this.filterState.toggleFilterState(FilterItemType.Leak);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                FilterItemType filterItemType6 = FilterItemType.DetectionError;
-                this.filterState.toggleFilterState(filterItemType6);
+                this.filterState.toggleFilterState(FilterItemType.DetectionError);
                 return kotlin.Unit.INSTANCE;
             case 7:
-                FilterItemType filterItemType7 = FilterItemType.OtherAlarms;
-                this.filterState.toggleFilterState(filterItemType7);
+                this.filterState.toggleFilterState(FilterItemType.OtherAlarms);
                 return kotlin.Unit.INSTANCE;
             case 8:
-                FilterItemType filterItemType8 = FilterItemType.NoAlarm;
-                this.filterState.toggleFilterState(filterItemType8);
+                this.filterState.toggleFilterState(FilterItemType.NoAlarm);
                 return kotlin.Unit.INSTANCE;
             case 9:
-                FilterItemType filterItemType9 = FilterItemType.Unread;
-                this.filterState.toggleFilterState(filterItemType9);
+                this.filterState.toggleFilterState(FilterItemType.Unread);
                 return kotlin.Unit.INSTANCE;
             case 10:
-                FilterItemType filterItemType10 = FilterItemType.Read;
-                this.filterState.toggleFilterState(filterItemType10);
+                this.filterState.toggleFilterState(FilterItemType.Read);
                 return kotlin.Unit.INSTANCE;
             case 11:
-                FilterItemType filterItemType11 = FilterItemType.Skip;
-                this.filterState.toggleFilterState(filterItemType11);
+                this.filterState.toggleFilterState(FilterItemType.Skip);
                 return kotlin.Unit.INSTANCE;
             case 12:
-                FilterItemType filterItemType12 = FilterItemType.SkipRetain;
-                this.filterState.toggleFilterState(filterItemType12);
+                this.filterState.toggleFilterState(FilterItemType.SkipRetain);
                 return kotlin.Unit.INSTANCE;
             case 13:
-                FilterItemType filterItemType13 = FilterItemType.DriveBy;
-                this.filterState.toggleFilterState(filterItemType13);
+                this.filterState.toggleFilterState(FilterItemType.DriveBy);
                 return kotlin.Unit.INSTANCE;
             case 14:
-                FilterItemType filterItemType14 = FilterItemType.ExcludedDriveBy;
-                this.filterState.toggleFilterState(filterItemType14);
+                this.filterState.toggleFilterState(FilterItemType.ExcludedDriveBy);
                 return kotlin.Unit.INSTANCE;
             case 15:
-                FilterItemType filterItemType15 = FilterItemType.LocationInternal;
-                this.filterState.toggleFilterState(filterItemType15);
+                this.filterState.toggleFilterState(FilterItemType.LocationInternal);
                 return kotlin.Unit.INSTANCE;
             case 16:
-                FilterItemType filterItemType16 = FilterItemType.LocationExternal;
-                this.filterState.toggleFilterState(filterItemType16);
+                this.filterState.toggleFilterState(FilterItemType.LocationExternal);
                 return kotlin.Unit.INSTANCE;
             case 17:
-                FilterItemType filterItemType17 = FilterItemType.Domestic;
-                this.filterState.toggleFilterState(filterItemType17);
+                this.filterState.toggleFilterState(FilterItemType.Domestic);
                 return kotlin.Unit.INSTANCE;
             case 18:
-                FilterItemType filterItemType18 = FilterItemType.NonDomestic;
-                this.filterState.toggleFilterState(filterItemType18);
+                this.filterState.toggleFilterState(FilterItemType.NonDomestic);
                 return kotlin.Unit.INSTANCE;
             case 19:
-                FilterItemType filterItemType19 = FilterItemType.LocationPublic;
-                this.filterState.toggleFilterState(filterItemType19);
+                this.filterState.toggleFilterState(FilterItemType.LocationPublic);
                 return kotlin.Unit.INSTANCE;
             case 20:
-                FilterItemType filterItemType20 = FilterItemType.LocationPrivate;
-                this.filterState.toggleFilterState(filterItemType20);
+                this.filterState.toggleFilterState(FilterItemType.LocationPrivate);
                 return kotlin.Unit.INSTANCE;
             case 21:
                 // Kinds 21 to 24 toggle a TextSearchEntity. The search text itself is not touched.
-                TextSearchEntity textSearchEntity = TextSearchEntity.Serial;
-                this.filterState.toggleTextSearchEntity(textSearchEntity);
+                this.filterState.toggleTextSearchEntity(TextSearchEntity.Serial);
                 return kotlin.Unit.INSTANCE;
             case 22:
-                TextSearchEntity textSearchEntity2 = TextSearchEntity.Meter;
-                this.filterState.toggleTextSearchEntity(textSearchEntity2);
+                this.filterState.toggleTextSearchEntity(TextSearchEntity.Meter);
                 return kotlin.Unit.INSTANCE;
             case 23:
-                TextSearchEntity textSearchEntity3 = TextSearchEntity.Account;
-                this.filterState.toggleTextSearchEntity(textSearchEntity3);
+                this.filterState.toggleTextSearchEntity(TextSearchEntity.Account);
                 return kotlin.Unit.INSTANCE;
             case 24:
-                TextSearchEntity textSearchEntity4 = TextSearchEntity.Schedule;
-                this.filterState.toggleTextSearchEntity(textSearchEntity4);
+                this.filterState.toggleTextSearchEntity(TextSearchEntity.Schedule);
                 return kotlin.Unit.INSTANCE;
             case 25:
                 // Kinds 25 to 28 set the sort type outright, so pressing the same option twice
                 // leaves it selected.
-                SortByType sortByType = SortByType.Sequence;
-                this.filterState.updateSortByType(sortByType);
+                this.filterState.updateSortByType(SortByType.Sequence);
                 return kotlin.Unit.INSTANCE;
             case 26:
-                SortByType sortByType2 = SortByType.Proximity;
-                this.filterState.updateSortByType(sortByType2);
+                this.filterState.updateSortByType(SortByType.Proximity);
                 return kotlin.Unit.INSTANCE;
             case 27:
-                SortByType sortByType3 = SortByType.Priority;
-                this.filterState.updateSortByType(sortByType3);
+                this.filterState.updateSortByType(SortByType.Priority);
                 return kotlin.Unit.INSTANCE;
             case 28:
-                SortByType sortByType4 = SortByType.GeoSequence;
-                this.filterState.updateSortByType(sortByType4);
+                this.filterState.updateSortByType(SortByType.GeoSequence);
                 return kotlin.Unit.INSTANCE;
             // Any kind outside 0 to 28 lands here and sets ascending direction. No kind in this
             // class sets descending, and an out-of-range kind is not rejected.
             default:
-                SortByDirection sortByDirection = SortByDirection.Ascending;
-                this.filterState.updateSortByDirection(sortByDirection);
+                this.filterState.updateSortByDirection(SortByDirection.Ascending);
                 return kotlin.Unit.INSTANCE;
         }
     }
