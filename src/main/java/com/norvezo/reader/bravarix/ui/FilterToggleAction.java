@@ -27,170 +27,146 @@ public final class FilterToggleAction implements Function0 {
 
             case 0:
 
-                FilterItemType filter = FilterItemType.PrivateAccountData;
-                filterState.toggleFilterState(filter);
+                filterState.toggleFilterState(FilterItemType.PrivateAccountData);
 
                 return Unit.INSTANCE;
 
             case 1:
 
-                FilterItemType filter2 = FilterItemType.Special;
-                filterState.toggleFilterState(filter2);
+                filterState.toggleFilterState(FilterItemType.Special);
 
                 return Unit.INSTANCE;
 
             case 2:
 
-                FilterItemType filter3 = FilterItemType.SpecialInstruction;
-                filterState.toggleFilterState(filter3);
+                filterState.toggleFilterState(FilterItemType.SpecialInstruction);
 
                 return Unit.INSTANCE;
 
             case 3:
 
-                FilterItemType filter4 = FilterItemType.PhotosOnNorvezo;
-                filterState.toggleFilterState(filter4);
+                filterState.toggleFilterState(FilterItemType.PhotosOnNorvezo);
 
                 return Unit.INSTANCE;
 
             case 4:
 
-                FilterItemType filter5 = FilterItemType.NoPhotos;
-                filterState.toggleFilterState(filter5);
+                filterState.toggleFilterState(FilterItemType.NoPhotos);
 
                 return Unit.INSTANCE;
 
             case 5:
 
-                FilterItemType filter6 = FilterItemType.MetersWithGps;
-                filterState.toggleFilterState(filter6);
+                filterState.toggleFilterState(FilterItemType.MetersWithGps);
 
                 return Unit.INSTANCE;
 
             case 6:
 
-                FilterItemType filter7 = FilterItemType.MetersWithNoGps;
-                filterState.toggleFilterState(filter7);
+                filterState.toggleFilterState(FilterItemType.MetersWithNoGps);
 
                 return Unit.INSTANCE;
 
             case 7:
 
-                FilterItemType filter8 = FilterItemType.Unread;
-                filterState.toggleFilterState(filter8);
+                filterState.toggleFilterState(FilterItemType.Unread);
 
                 return Unit.INSTANCE;
 
             case 8:
 
-                FilterItemType filter9 = FilterItemType.Read;
-                filterState.toggleFilterState(filter9);
+                filterState.toggleFilterState(FilterItemType.Read);
 
                 return Unit.INSTANCE;
 
             case 9:
 
-                FilterItemType filter10 = FilterItemType.Skip;
-                filterState.toggleFilterState(filter10);
+                filterState.toggleFilterState(FilterItemType.Skip);
 
                 return Unit.INSTANCE;
 
             case 10:
 
-                FilterItemType filter11 = FilterItemType.SkipRetain;
-                filterState.toggleFilterState(filter11);
+                filterState.toggleFilterState(FilterItemType.SkipRetain);
 
                 return Unit.INSTANCE;
 
             case 11:
 
-                TextSearchEntity entity = TextSearchEntity.Serial;
-                filterState.toggleTextSearchEntity(entity);
+                filterState.toggleTextSearchEntity(TextSearchEntity.Serial);
 
                 return Unit.INSTANCE;
 
             case 12:
 
-                TextSearchEntity entity2 = TextSearchEntity.Meter;
-                filterState.toggleTextSearchEntity(entity2);
+                filterState.toggleTextSearchEntity(TextSearchEntity.Meter);
 
                 return Unit.INSTANCE;
 
             case 13:
 
-                TextSearchEntity entity3 = TextSearchEntity.Account;
-                filterState.toggleTextSearchEntity(entity3);
+                filterState.toggleTextSearchEntity(TextSearchEntity.Account);
 
                 return Unit.INSTANCE;
 
             case 14:
 
-                TextSearchEntity entity4 = TextSearchEntity.Schedule;
-                filterState.toggleTextSearchEntity(entity4);
+                filterState.toggleTextSearchEntity(TextSearchEntity.Schedule);
 
                 return Unit.INSTANCE;
 
             case 15:
 
                 // From here on the calls are updates, not toggles: each passes one fixed value.
-                TextSearchOperation operation = TextSearchOperation.Contains;
-                filterState.updateTextSearchOperation(operation);
+                filterState.updateTextSearchOperation(TextSearchOperation.Contains);
 
                 return Unit.INSTANCE;
 
             case 16:
 
-                TextSearchOperation operation2 = TextSearchOperation.StartsWith;
-                filterState.updateTextSearchOperation(operation2);
+                filterState.updateTextSearchOperation(TextSearchOperation.StartsWith);
 
                 return Unit.INSTANCE;
 
             case 17:
 
-                TextSearchOperation operation3 = TextSearchOperation.Equals;
-                filterState.updateTextSearchOperation(operation3);
+                filterState.updateTextSearchOperation(TextSearchOperation.Equals);
 
                 return Unit.INSTANCE;
 
             case 18:
 
-                SortByType by = SortByType.Sequence;
-                filterState.updateSortByType(by);
+                filterState.updateSortByType(SortByType.Sequence);
 
                 return Unit.INSTANCE;
 
             case 19:
 
-                SortByType by2 = SortByType.Proximity;
-                filterState.updateSortByType(by2);
+                filterState.updateSortByType(SortByType.Proximity);
 
                 return Unit.INSTANCE;
 
             case 20:
 
-                SortByType by3 = SortByType.Priority;
-                filterState.updateSortByType(by3);
+                filterState.updateSortByType(SortByType.Priority);
 
                 return Unit.INSTANCE;
 
             case 21:
 
-                SortByType by4 = SortByType.GeoSequence;
-                filterState.updateSortByType(by4);
+                filterState.updateSortByType(SortByType.GeoSequence);
 
                 return Unit.INSTANCE;
 
             case 22:
 
-                SortByDirection by5 = SortByDirection.Ascending;
-                filterState.updateSortByDirection(by5);
+                filterState.updateSortByDirection(SortByDirection.Ascending);
 
                 return Unit.INSTANCE;
 
             case 23:
 
-                SortByDirection by6 = SortByDirection.Descending;
-                filterState.updateSortByDirection(by6);
+                filterState.updateSortByDirection(SortByDirection.Descending);
 
                 return Unit.INSTANCE;
 
