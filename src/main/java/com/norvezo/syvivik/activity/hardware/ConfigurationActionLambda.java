@@ -17,17 +17,14 @@ public final class ConfigurationActionLambda implements Function0 {
         // Index 0 dispatches ConfigureDoneAction and index 1 dispatches ConfigureRetryAction.
         switch (this.actionIndex) {
             case 0:
-                final ConfigureDoneAction configureDoneAction = ConfigureDoneAction.INSTANCE;
-                this.store.dispatch(configureDoneAction);
+                this.store.dispatch(ConfigureDoneAction.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                final ConfigureRetryAction configureRetryAction = ConfigureRetryAction.INSTANCE;
-                this.store.dispatch(configureRetryAction);
+                this.store.dispatch(ConfigureRetryAction.INSTANCE);
                 return Unit.INSTANCE;
         }
         // Any other index also dispatches ConfigureDoneAction, so unknown indexes behave like 0.
-        final ConfigureDoneAction configureDoneAction2 = ConfigureDoneAction.INSTANCE;
-        this.store.dispatch(configureDoneAction2);
+        this.store.dispatch(ConfigureDoneAction.INSTANCE);
         return Unit.INSTANCE;
     }
 
