@@ -16,8 +16,7 @@ public final class HideFlagAction implements Function0 {
     }
 
     public final void hide() {
-        Boolean bool = Boolean.FALSE;
-        this.state.setValue(bool);
+        this.state.setValue(Boolean.FALSE);
     }
 
     @Override
