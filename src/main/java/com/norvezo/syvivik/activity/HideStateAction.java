@@ -19,8 +19,7 @@ public final class HideStateAction implements Function0 {
      * The state must accept a Boolean. Repeated calls are harmless because the value stays false.
      */
     public final void hide() {
-        Boolean bool = Boolean.FALSE;
-        this.state.setValue(bool);
+        this.state.setValue(Boolean.FALSE);
     }
 
     @Override
