@@ -156,10 +156,10 @@ object SyviVik {
                 horizontalAlignment = Alignment.Start
             ) {
                 val submissionStatusState = syviVikContent.observeSubmissionStatusAsState()
-                val meterInfo2 = syviVikContent.syviVikConstants.mid
+                val constantsMid = syviVikContent.syviVikConstants.mid
                 // This is keyed on the constants' meter id. A new meter gets a fresh derived state
                 // instead of one that still points at the previous submission-status State.
-                val requiredSubmissionState = remember(meterInfo2) { derivedStateOf { submissionStatusState.value } }
+                val requiredSubmissionState = remember(constantsMid) { derivedStateOf { submissionStatusState.value } }
                 SafetyMessageDisplay.PersistentSafetyMessageSection(
                     syviVikContent.collectSpecialInstructionAsState(),
                     syviVikContent.collectSafeguardNoticeAsState()
@@ -316,9 +316,9 @@ object SyviVik {
                     )
                     Space.FormDelineationSpace()
                 }
-                val meterAttributesState2 = syviVikContent.collectMeterAttributesAsState()
+                val miuDetailsAttributesState = syviVikContent.collectMeterAttributesAsState()
                 val meterAttributesStateLambda = remember {
-                    derivedStateOf { meterAttributesState2.value.meterMiuDetailsData }
+                    derivedStateOf { miuDetailsAttributesState.value.meterMiuDetailsData }
                 }
                 Lines.HorizontalRule(
                     Modifier,
@@ -494,8 +494,8 @@ object SyviVik {
             }
             // This is a separate read of the submission status at Box level. The one above is
             // scoped to the scrolling Column and is not visible here.
-            val submissionStatusState2 = syviVikContent.observeSubmissionStatusAsState()
-            val requiredSubmissionState2 = remember { derivedStateOf { submissionStatusState2.value } }
+            val boxSubmissionStatusState = syviVikContent.observeSubmissionStatusAsState()
+            val boxRequiredSubmissionState = remember { derivedStateOf { boxSubmissionStatusState.value } }
             val collectDriveByReadingAsState = syviVikContent.collectDriveByReadingAsState()
             val collectMeterAttributesAsState =
                 syviVikContent.collectMeterAttributesAsState()
