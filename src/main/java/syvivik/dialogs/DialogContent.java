@@ -50,18 +50,18 @@ public final class DialogContent implements Function2 {
      * bit 0 set so the dialog call runs rather than skips.
      */
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Object invoke(Object composerArg, Object changedArg) {
         switch(variant) {
             case 0:
-                Composer composer = (Composer)o;
-                int changed = (Integer)o2;
+                Composer composer = (Composer)composerArg;
+                int changed = (Integer)changedArg;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EditSafeguardNoticeDialogKt.EditSafeguardNoticeDialog(title, onSelect, onConfirm, onDismiss, composer, updateChangedFlags);
                 return Unit.INSTANCE;
 
             case 1:
-                Composer composer2 = (Composer)o;
-                int changed2 = (Integer)o2;
+                Composer composer2 = (Composer)composerArg;
+                int changed2 = (Integer)changedArg;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EditSpecialInstructionDialogKt.EditSpecialInstructionDialog(title, onSelect, onConfirm, onDismiss, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
@@ -69,8 +69,8 @@ public final class DialogContent implements Function2 {
             // Reached for variant 2 and for any value other than 0 or 1. This call takes onConfirm
             // before onSelect, the reverse of cases 0 and 1.
             default:
-                Composer composer3 = (Composer)o;
-                int changed4 = (Integer)o2;
+                Composer composer3 = (Composer)composerArg;
+                int changed4 = (Integer)changedArg;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 MaxAttemptsSkipDialogKt.MaxAttemptsSkipDialog(title, onConfirm, onSelect, onDismiss, composer3, updateChangedFlags4);
                 return Unit.INSTANCE;
