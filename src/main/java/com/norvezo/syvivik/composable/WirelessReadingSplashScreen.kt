@@ -54,12 +54,12 @@ object WirelessReadingSplashScreen {
 
     /**
      * Version of the splash screen which automatically displays the 'finished reading' text
-     * for milliseconds (ms3) until it disappears quietly into the night.
+     * for milliseconds (successOrCancelledUpdateDelay) until it disappears quietly into the night.
      */
     @Composable
     fun DefaultReading(
         readResultState: RadioReadResult,
-        ms3: Long = 800L,
+        successOrCancelledUpdateDelay: Long = 800L,
         onUserRequestedCancel: () -> Unit,
         onSuccessOrCancelEncountered: () -> Unit,
         onUserRequestedClose: () -> Unit,
@@ -124,12 +124,12 @@ object WirelessReadingSplashScreen {
                             }
                             // Rotating the device moves this effect between the landscape and
                             // portrait branches. The old effect is cancelled and the new one waits
-                            // ms3 again, so rotating during the wait pushes the callback back.
+                            // successOrCancelledUpdateDelay again, so rotating during the wait pushes the callback back.
                             ResultType.Cancelled,
                             ResultType.Success -> {
                                 // Automatically call after delay
                                 LaunchedEffect(readResultState) {
-                                    delay(ms3)
+                                    delay(successOrCancelledUpdateDelay)
                                     onSuccessOrCancelEncountered()
                                 }
                             }
@@ -178,7 +178,7 @@ object WirelessReadingSplashScreen {
                         ResultType.Success -> {
                             // Automatically call after delay
                             LaunchedEffect(readResultState) {
-                                delay(ms3)
+                                delay(successOrCancelledUpdateDelay)
                                 onSuccessOrCancelEncountered()
                             }
                         }
@@ -199,7 +199,7 @@ object WirelessReadingSplashScreen {
     fun Default(
         showCancelButton: Boolean,
         readResultState: RadioReadResult,
-        ms3: Long = 800L,
+        successOrCancelledUpdateDelay: Long = 800L,
         onUserRequestedCancel: () -> Unit,
         onSuccessOrCancelEncountered: () -> Unit,
         onUserRequestedClose: () -> Unit,
@@ -263,7 +263,7 @@ object WirelessReadingSplashScreen {
                             ResultType.Success -> {
                                 // Automatically call after delay
                                 LaunchedEffect(readResultState) {
-                                    delay(ms3)
+                                    delay(successOrCancelledUpdateDelay)
                                     onSuccessOrCancelEncountered()
                                 }
                             }
@@ -314,7 +314,7 @@ object WirelessReadingSplashScreen {
                         ResultType.Success -> {
                             // Automatically call after delay
                             LaunchedEffect(readResultState) {
-                                delay(ms3)
+                                delay(successOrCancelledUpdateDelay)
                                 onSuccessOrCancelEncountered()
                             }
                         }
@@ -334,7 +334,7 @@ object WirelessReadingSplashScreen {
     @Composable
     fun NonCancellableReading(
         readResultState: RadioReadResult,
-        ms3: Long = 800L,
+        successOrCancelledUpdateDelay: Long = 800L,
         onSuccessOrCancelEncountered: () -> Unit,
         onUserRequestedClose: () -> Unit,
     ) {
@@ -390,7 +390,7 @@ object WirelessReadingSplashScreen {
                             ResultType.Success -> {
                                 // Automatically call after delay
                                 LaunchedEffect(readResultState) {
-                                    delay(ms3)
+                                    delay(successOrCancelledUpdateDelay)
                                     onSuccessOrCancelEncountered()
                                 }
                             }
@@ -434,7 +434,7 @@ object WirelessReadingSplashScreen {
                         ResultType.Success -> {
                             // Automatically call after delay
                             LaunchedEffect(readResultState) {
-                                delay(ms3)
+                                delay(successOrCancelledUpdateDelay)
                                 onSuccessOrCancelEncountered()
                             }
                         }
@@ -538,7 +538,7 @@ object WirelessReadingSplashScreen {
     /**
      * Builds the same button row as the inline copies in Default: Cancel only when
      * showCancelButton is set, Close on Starting/Fatal, and the delayed callback on
-     * Success/Cancelled. Here the caller must supply ms3, as there is no default.
+     * Success/Cancelled. Here the caller must supply successOrCancelledUpdateDelay, as there is no default.
      */
     @Composable
     fun ResultButtonSection(
@@ -546,7 +546,7 @@ object WirelessReadingSplashScreen {
         showCancelButton: Boolean,
         onUserRequestedCancel: () -> Unit,
         onSuccessOrCancelEncountered: () -> Unit,
-        ms3: Long,
+        successOrCancelledUpdateDelay: Long,
         onUserRequestedClose: () -> Unit,
     ) {
         Row(
@@ -577,7 +577,7 @@ object WirelessReadingSplashScreen {
                 ResultType.Success -> {
                     // Automatically call after delay
                     LaunchedEffect(readResultState) {
-                        delay(ms3)
+                        delay(successOrCancelledUpdateDelay)
                         onSuccessOrCancelEncountered()
                     }
                 }
