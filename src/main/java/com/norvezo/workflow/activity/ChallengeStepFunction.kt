@@ -14,10 +14,10 @@ sealed class ChallengeStepFunction(
     val step: StepState.ChallengeState,
 ) {
     class Initial1Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (String) -> Unit {
-        override fun invoke(value1: String) {
+        override fun invoke(text: String) {
             // The same requestUpdate is called by every 1 variant, so which field sent the value
             // is not passed along.
-            step.requestUpdate(value1)
+            step.requestUpdate(text)
         }
     }
 
@@ -38,8 +38,8 @@ sealed class ChallengeStepFunction(
     }
 
     class Status1Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (String) -> Unit {
-        override fun invoke(value1: String) {
-            step.requestUpdate(value1)
+        override fun invoke(text: String) {
+            step.requestUpdate(text)
         }
     }
 
@@ -55,8 +55,8 @@ sealed class ChallengeStepFunction(
     }
 
     class Result1Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (String) -> Unit {
-        override fun invoke(value1: String) {
-            step.requestUpdate(value1)
+        override fun invoke(text: String) {
+            step.requestUpdate(text)
         }
     }
 
@@ -72,8 +72,8 @@ sealed class ChallengeStepFunction(
     }
 
     class Index1Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (String) -> Unit {
-        override fun invoke(value1: String) {
-            step.requestUpdate(value1)
+        override fun invoke(text: String) {
+            step.requestUpdate(text)
         }
     }
 
