@@ -1,8 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
-import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.domain.wirelessreading.OperationType
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.wirelessreading.RadioProgressEvent
@@ -65,7 +63,7 @@ internal suspend fun resetTamperOnTamperResettableMeter(mid: Int, radioReadingJo
                 }
                 result.getOrThrow().isError() -> {
                     val commonResultError = result.getOrThrow()
-                    val exception = commonResultError.exception as ReaderException?
+                    val exception = commonResultError.exception
                     val r = RadioOperationResult.Fatal(exception?.errorMessage ?: "", hardwareFailure)
                     radioReadingJob.notifyResult(r)
                     null to r
@@ -73,7 +71,7 @@ internal suspend fun resetTamperOnTamperResettableMeter(mid: Int, radioReadingJo
                 else -> {
                     // A successful reset that returns no Read is reported as a generic completed
                     // operation, and nothing is saved.
-                    val read = result.getOrThrow().value as Read?
+                    val read = result.getOrThrow().value
                     if (read == null) {
                         val completed = RadioOperationResult.OperationCompleted(OperationType.Other)
                         radioReadingJob.notifyResult(completed)
