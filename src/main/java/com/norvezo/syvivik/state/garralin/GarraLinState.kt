@@ -127,14 +127,14 @@ class GarraLinState private constructor(
                 // configuration requests, RFCT and NFC results, and the tool launch actions all
                 // read targetMid, so a meter created during the save becomes their target.
                 targetMid.set((action as ConfiguringState).mid)
-                when ((action as ConfiguringState)) {
+                when (action) {
                     is ConfiguringItronMeter -> {
-                        radianConfigurationState.updateWithStatus((action as ConfiguringItronMeter))
+                        radianConfigurationState.updateWithStatus(action)
                         garraLinPhase.value = GarraLinPhase.ConfiguringRadian
                     }
 
                     is ConfiguringNorriviaMeter -> {
-                        norriviaConfigurationState.updateWithStatus((action as ConfiguringNorriviaMeter))
+                        norriviaConfigurationState.updateWithStatus(action)
                         garraLinPhase.value = GarraLinPhase.ConfiguringNorrivia
                     }
 
@@ -149,17 +149,17 @@ class GarraLinState private constructor(
                 // the screen unchanged.
                 when (action) {
                     is ConfigurationError -> {
-                        errorState.setError((action as ConfigurationError).errorMessage)
+                        errorState.setError(action.errorMessage)
                     }
 
                     is RfctErrorState -> {
                         // A non-blank message from the status wins. Otherwise the RfctError is
                         // turned into a localized message.
                         val errorMessage =
-                            (action as RfctErrorState).message?.takeIf { it.isNotBlank() }
+                            action.message?.takeIf { it.isNotBlank() }
                                 ?: rfctErrorToMessage(
                                     context,
-                                    (action as RfctErrorState).rfctError
+                                    action.rfctError
                                 )
                         // a job would have been attempted at this point
                         radioReadingState.closeActiveJob()
