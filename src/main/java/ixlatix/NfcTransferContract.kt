@@ -23,7 +23,7 @@ class NfcTransferContract : ActivityResultContract<NfcToolKeysLaunch, NfcToolLau
         // A Success must carry a String or the cast throws. A failed init-keys step still launches
         // the transfer, with an empty key.
         val secureKey = when (input.initKeysResult) {
-            is Success -> (input.initKeysResult as Success).data as String
+            is Success -> input.initKeysResult.data as String
             is Failure -> ""
         }
         return (launcher.transferKeysLauncher as NfcTransferKeysLauncher).intentInit(context, secureKey)
