@@ -19,13 +19,13 @@ public final class SafeguardZoneArrivalCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, Continuation $completion) {
-        return emit((SafeguardZoneArrival) value, $completion);
+    public Object emit(Object value, Continuation continuation) {
+        return emit((SafeguardZoneArrival) value, continuation);
     }
 
-    public final Object emit(SafeguardZoneArrival arrival, Continuation<? super Unit> $completion) {
+    public final Object emit(SafeguardZoneArrival arrival, Continuation<? super Unit> continuation) {
         // Returns the result of emit, so when arrivalFlow suspends, this collector suspends too
         // instead of dropping the arrival.
-        return this.client.getMutableArrivals$app().emit(arrival, $completion);
+        return this.client.getMutableArrivals$app().emit(arrival, continuation);
     }
 }
