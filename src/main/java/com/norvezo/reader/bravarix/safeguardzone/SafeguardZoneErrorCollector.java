@@ -17,15 +17,15 @@ public final class SafeguardZoneErrorCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, Continuation $completion) {
-        return emit((Unit) value, $completion);
+    public Object emit(Object value, Continuation continuation) {
+        return emit((Unit) value, continuation);
     }
 
     /**
      * The value carries no data; only the fact of the emission matters. Returns straight away
      * without suspending.
      */
-    public final Object emit(Unit value, Continuation<? super Unit> $completion) {
+    public final Object emit(Unit value, Continuation<? super Unit> continuation) {
         this.service.getSafeguardZoneService().recordSafeguardZoneLoadError();
         return Unit.INSTANCE;
     }
