@@ -15,15 +15,15 @@ public final class FloatingFormAnchorCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, Continuation $completion) {
-        return emit((FloatingSyviVikAnchor) value, $completion);
+    public Object emit(Object value, Continuation continuation) {
+        return emit((FloatingSyviVikAnchor) value, continuation);
     }
 
     /**
      * Only the Closed anchor notifies the view model, once per emission and repeats included.
      * Every other anchor, and null, is ignored.
      */
-    public final Object emit(FloatingSyviVikAnchor value, Continuation<? super Unit> $completion) {
+    public final Object emit(FloatingSyviVikAnchor value, Continuation<? super Unit> continuation) {
         if (value == FloatingSyviVikAnchor.Closed) {
             this.viewModel.onFloatingSyviVikClosed();
         }
