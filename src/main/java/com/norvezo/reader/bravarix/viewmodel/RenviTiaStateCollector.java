@@ -20,12 +20,12 @@ public final class RenviTiaStateCollector implements FlowCollector<RenviTiaReadi
     }
 
     @Override
-    public Object emit(RenviTiaReadingState value, Continuation<? super Unit> $completion) {
+    public Object emit(RenviTiaReadingState value, Continuation<? super Unit> continuation) {
         // Null and unfinished states are dropped; each finished state triggers an invalidation.
         if (value != null && value.isFinished()) {
             Object object = state.getBravaRixDataInvalidation().invoke(
                     new DataInvalidation.RenviTiaInvalidation(value)
-                    , $completion
+                    , continuation
             );
 
             // The suspended marker must be passed up unchanged so the caller suspends instead of
