@@ -10,5 +10,5 @@ public interface MeterLoadedHandler {
      * Takes a Continuation as a suspend function does; the handlers here return Unit.INSTANCE
      * directly.
      */
-    Object whenLoaded(MeterReadingState meterReadingState, Continuation<? super Unit> $completion);
+    Object whenLoaded(MeterReadingState meterReadingState, Continuation<? super Unit> continuation);
 }
