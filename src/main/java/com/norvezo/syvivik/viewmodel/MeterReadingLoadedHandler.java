@@ -16,5 +16,5 @@ public interface MeterReadingLoadedHandler {
      * A suspend-style callback: the continuation resumes the caller if the work suspends.
      */
     @Nullable
-    Object whenLoaded(@NonNull MeterReadingState meterReadingState, @NonNull Continuation<? super Unit> $completion);
+    Object whenLoaded(@NonNull MeterReadingState meterReadingState, @NonNull Continuation<? super Unit> continuation);
 }
