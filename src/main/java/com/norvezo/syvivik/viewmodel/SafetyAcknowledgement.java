@@ -14,7 +14,7 @@ public final class SafetyAcknowledgement implements IWhenLoadedActivation {
     public static final SafetyAcknowledgement instance = new SafetyAcknowledgement();
 
     @Override
-    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> $completion) {
+    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> continuation) {
         state.getSyviVikContent().getSafetyMessageState().acknowledgeSafeguard();
         state.getSyviVikContent().getSafetyMessageState().acknowledgeSpecialInstruction();
         return Unit.INSTANCE;
