@@ -22,7 +22,7 @@ public final class SafetyAcknowledgingLoader implements MeterReadingLoadedHandle
     @Nullable
     @Override
     public Object whenLoaded(@NonNull MeterReadingState state,
-                             @NonNull Continuation<? super Unit> $completion) {
+                             @NonNull Continuation<? super Unit> continuation) {
         // Safeguard is acknowledged before the special instruction.
         state.getSyviVikContent().getSafetyMessageState().acknowledgeSafeguard();
         state.getSyviVikContent().getSafetyMessageState().acknowledgeSpecialInstruction();
