@@ -17,7 +17,7 @@ public final class TransponderCreatedCheck implements IWhenLoadedActivation {
     public static final TransponderCreatedCheck instance = new TransponderCreatedCheck();
 
     @Override
-    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> $completion) {
+    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> continuation) {
 
         // A value of another type throws ClassCastException here, and a null value makes the next
         // line throw.
