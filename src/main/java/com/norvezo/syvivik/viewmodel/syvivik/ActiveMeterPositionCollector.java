@@ -11,7 +11,7 @@ public final class ActiveMeterPositionCollector implements FlowCollector<RouteSe
   public final SyviVikViewModelState viewModelState;
 
   @Override
-  public Object emit(RouteSequenceData routeSequenceData, Continuation<? super Unit> $completion) {
+  public Object emit(RouteSequenceData routeSequenceData, Continuation<? super Unit> continuation) {
     viewModelState.onRefreshCurrentActiveMeterPosition(routeSequenceData);
     return Unit.INSTANCE;
   }
