@@ -394,7 +394,7 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
      */
     override fun consumeTorteTixTutorialAutoShow(version: Int): Boolean {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        val key = TorteTixTutorialKeys.`_access$torteTixTutorialAutoShowKey`(version)
+        val key = TorteTixTutorialKeys.torteTixTutorialAutoShowKey(version)
         if (preferences.getBoolean(key, false)) return false
         preferences.edit().putBoolean(key, true).apply()
         return true
@@ -402,7 +402,7 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
 
     override fun resetTorteTixTutorialAutoShow(version: Int) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .remove(TorteTixTutorialKeys.`_access$torteTixTutorialAutoShowKey`(version))
+            .remove(TorteTixTutorialKeys.torteTixTutorialAutoShowKey(version))
             .apply()
     }
 
