@@ -329,17 +329,17 @@ class BarcodeScanningSession(
                 val localLastSeenSuccessValue = startValue.lastSeenSuccess
                 val localSuccessfulRunCount = startValue.count
 
-                val res = filterBarcodeResults(
+                val filteredResult = filterBarcodeResults(
                     newResult,
                     localLastSeenSuccessValue,
                     localSuccessfulRunCount,
                     outputTransformProvider
                 )
 
-                startValue.result = res
+                startValue.result = filteredResult
 
-                if(res.isSuccess()) {
-                    val successfulBarcode = res.successfulBarcode()
+                if(filteredResult.isSuccess()) {
+                    val successfulBarcode = filteredResult.successfulBarcode()
 
                     startValue.count = if(successfulBarcode.printedBarcodeValue == localLastSeenSuccessValue) {
                         localSuccessfulRunCount + 1
@@ -348,7 +348,7 @@ class BarcodeScanningSession(
                     }
 
                     startValue.lastSeenSuccess = successfulBarcode.printedBarcodeValue
-                } else if(res.isFail()){
+                } else if(filteredResult.isFail()){
                     // A failed frame keeps the current run
                 } else {
                     startValue.count = 0
