@@ -28,23 +28,23 @@ internal class MeterGpsIconUpdater(
      * Does nothing when there is no GPS selection or the selection has no location yet.
      */
     suspend fun run(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope) {
-        gpsSelection?.let { e ->
-            val location = e.location
+        gpsSelection?.let { selection ->
+            val location = selection.location
             // This returns from run itself, not just from the let block, so the style is never
             // touched.
             if (location == null) return
 
             mapboxMapReference.applyToStyle {
-                updateGpsIconOnStyle(e, meterInfo, context, this)
+                updateGpsIconOnStyle(selection, meterInfo, context, this)
             }
         }
     }
 
     companion object {
-        private fun updateGpsIconOnStyle(e: GpsSelectionState, meterInfo: MeterInfo?, context: Context, style: Style) {
+        private fun updateGpsIconOnStyle(selection: GpsSelectionState, meterInfo: MeterInfo?, context: Context, style: Style) {
             val update = MeterLocationPinUpdate
-            val lon = e.location!!.lon
-            val lat = e.location!!.lat
+            val lon = selection.location!!.lon
+            val lat = selection.location!!.lat
             // With no meter info, the pin shows the Eyeball icon.
             val meterMapIcon = meterInfo?.meterMapIcon ?: MeterMapIcon.Eyeball
             val pinOptions = DEFAULT_METER_PIN_OPTIONS
