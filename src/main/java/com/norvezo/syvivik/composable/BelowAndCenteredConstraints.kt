@@ -9,12 +9,12 @@ class BelowAndCenteredConstraints(
     private val anchorAbove: ConstrainedLayoutReference,
     private val anchorCenter: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Sits 12dp below one anchor but is centred on another, which may be a different element.
-        c.top.linkTo(anchorAbove.bottom, margin = 12.dp)
-        c.centerHorizontallyTo(anchorCenter)
+        scope.top.linkTo(anchorAbove.bottom, margin = 12.dp)
+        scope.centerHorizontallyTo(anchorCenter)
         // Wraps its content but may shrink to fit the horizontal links.
-        c.width = Dimension.preferredWrapContent
-        c.height = Dimension.wrapContent
+        scope.width = Dimension.preferredWrapContent
+        scope.height = Dimension.wrapContent
     }
 }
