@@ -6,11 +6,11 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 class EndAlignedConstraints(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Starts 20dp after the anchor and runs to the parent's end, so it takes the remaining
         // width.
-        c.start.linkTo(anchor.end, margin = 20.dp)
-        c.end.linkTo(c.parent.end)
-        c.width = Dimension.fillToConstraints
+        scope.start.linkTo(anchor.end, margin = 20.dp)
+        scope.end.linkTo(scope.parent.end)
+        scope.width = Dimension.fillToConstraints
     }
 }
