@@ -5,11 +5,11 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 class FillHeightToRefConstraints(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
-        c.start.linkTo(c.parent.start)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
         // Top and bottom both follow the anchor, so the element spans exactly the anchor's height.
-        c.top.linkTo(anchor.top)
-        c.bottom.linkTo(anchor.bottom)
-        c.height = Dimension.fillToConstraints
+        scope.top.linkTo(anchor.top)
+        scope.bottom.linkTo(anchor.bottom)
+        scope.height = Dimension.fillToConstraints
     }
 }
