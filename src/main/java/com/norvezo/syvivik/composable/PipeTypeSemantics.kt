@@ -12,8 +12,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * the current choice.
  */
 class PipeTypeSemantics(private val selectedPipeState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
-    override fun invoke(s: SemanticsScope): Modifier =
-        s.addSemanticsKeyValue(
+    override fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKeyValue(
             SemanticsKeys.AssetSection.PipeType.Selected,
             SemanticsId(selectedPipeState.value?.itemId)
         )
