@@ -6,6 +6,6 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 class ResetAlarmSemantics(private val alarmReference: AlarmReference) : (SemanticsScope) -> Modifier {
-    override fun invoke(s: SemanticsScope): Modifier =
-        s.addSemanticsKeyValue(SemanticsKeys.ResetAlarmLabel, alarmReference.title)
+    override fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKeyValue(SemanticsKeys.ResetAlarmLabel, alarmReference.title)
 }
