@@ -6,11 +6,11 @@ import androidx.constraintlayout.compose.Dimension
 
 class StartAlignedFillHeightConstraints(private val anchor: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
-        c.start.linkTo(c.parent.start)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
         // Height comes from the anchor's top and bottom, and the start is pinned to the parent.
-        c.top.linkTo(anchor.top)
-        c.bottom.linkTo(anchor.bottom)
-        c.height = Dimension.fillToConstraints
+        scope.top.linkTo(anchor.top)
+        scope.bottom.linkTo(anchor.bottom)
+        scope.height = Dimension.fillToConstraints
     }
 }
