@@ -11,8 +11,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Reads the selection each time it is invoked, so the semantics follow the current scheme.
  */
 class WasteWaterSchemeSemantics(private val selectedSchemeState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
-    override fun invoke(s: SemanticsScope): Modifier =
-        s.addSemanticsKeyValue(
+    override fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKeyValue(
             SemanticsKeys.AssetSection.WasteWaterScheme.Selected,
             SemanticsId(selectedSchemeState.value?.itemId)
         )
