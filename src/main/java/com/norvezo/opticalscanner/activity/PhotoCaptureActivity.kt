@@ -137,7 +137,7 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                             delay(3)
                             // Activity.display needs API 30. Below that, the deprecated default
                             // display is used. A null display counts as rotation 0.
-                            val rotation = if (Build.VERSION.SDK_INT >= 30) {
+                            val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 display?.rotation ?: 0
                             } else {
                                 windowManager.defaultDisplay.rotation
@@ -222,14 +222,14 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 for (idx in 0 until stopValues.size) {
-                                    val z = stopValues.get(idx)
+                                    val stopZoom = stopValues.get(idx)
                                     // A stop of 0 gets no button. This would happen if the state
                                     // reports a min zoom ratio of 0.
-                                    if (z == 0f) {
+                                    if (stopZoom == 0f) {
                                         continue
                                     }
                                     // Each button's click handler captures its own stop value.
-                                    val targetZoom = z
+                                    val targetZoom = stopZoom
                                     // A tolerance of 0.05 lets a ratio like 1.97 still highlight
                                     // the 2x stop.
                                     val isSelected = abs(

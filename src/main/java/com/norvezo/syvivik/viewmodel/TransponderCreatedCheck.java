@@ -17,11 +17,11 @@ public final class TransponderCreatedCheck implements IWhenLoadedActivation {
     public static final TransponderCreatedCheck instance = new TransponderCreatedCheck();
 
     @Override
-    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> $completion) {
+    public Object whenLoaded(MeterReadingState state, Continuation<? super Unit> continuation) {
 
         // A value of another type throws ClassCastException here, and a null value makes the next
         // line throw.
-        MeterAttributes2 attributes = (MeterAttributes2) state.getSyviVikContent().getAttributesState().getAttributes().getValue();
+        MeterAttributes2 attributes = state.getSyviVikContent().getAttributesState().getAttributes().getValue();
         CollectionMethodScenario scenario = attributes.getCollectionMethodScenario();
         // Any saved read type other than None counts as already read.
         Boolean hasRead = attributes.getCurrentSavedReadType() != CurrentSavedReadType.None;

@@ -26,7 +26,7 @@ class WorkflowEventCollector(
                 resultIntent.putExtra("workflowResults", value.result)
                 // Result code 1 marks completion, and the results go in the "workflowResults"
                 // extra.
-                activity.setResult(1, resultIntent)
+                activity.setResult(Activity.RESULT_FIRST_USER, resultIntent)
                 // Guarded so an action that arrives while already finishing does not call finish
                 // again.
                 if (!activity.isFinishing) activity.finish()
