@@ -32,7 +32,7 @@ import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
 import org.maplibre.android.maps.Style
-import org.maplibre.android.location.permissions.PermissionsManager as LocationPermissions
+import org.maplibre.android.location.permissions.PermissionsManager
 import androidx.appcompat.content.res.AppCompatResources
 
 object MeterMapUtils {
@@ -269,7 +269,7 @@ object MeterMapUtils {
         val locationComponent = mapboxMap.getLocationComponent()
 
         // Check if permissions are enabled
-        if (LocationPermissions.areLocationPermissionsGranted(context)) {
+        if (PermissionsManager.areLocationPermissionsGranted(context)) {
             // Activate the LocationComponent
             val customLocationComponentOptions =
                 LocationComponentOptions.createFromAttributes(
@@ -305,11 +305,11 @@ object MeterMapUtils {
      * runs first, with MapReadyPermissionCallback holding the map view and the callback.
      */
     fun getMapAsyncWithLocation(context: Activity, mapView: MapView, onMapReadyCallback: OnMapReadyCallback) {
-        if (LocationPermissions.areLocationPermissionsGranted(context)) {
+        if (PermissionsManager.areLocationPermissionsGranted(context)) {
             mapView.getMapAsync(onMapReadyCallback)
         } else {
             val callback = MapReadyPermissionCallback(context, mapView, onMapReadyCallback)
-            LocationPermissions(callback).requestLocationPermissions(context)
+            PermissionsManager(callback).requestLocationPermissions(context)
         }
     }
 
