@@ -1,7 +1,7 @@
 package app.garralin
 
 import android.net.Uri
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import com.norvezo.domain.ILocalImage
 
 interface PhotoRepository {
@@ -26,7 +26,7 @@ interface PhotoRepository {
      */
     suspend fun requestSavePhoto(
         mid: Int,
-        photoSource: PhotoSource,
+        photoSource: PhotoUriState,
         photoDescription: String,
         photoId: Int?,
         latitude: Double? = null,
