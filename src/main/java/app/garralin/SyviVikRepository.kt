@@ -3,7 +3,7 @@ package app.garralin
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.launch.surveys.RdcLauncherResult
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.domain.IBarcodeScanningLauncher
@@ -20,14 +20,14 @@ interface SyviVikRepository {
     /**
      * lastValidator defaults to null, so callers without an earlier validator can omit it.
      */
-    suspend fun supplyFormValidator(parameters: SyviVikParameters, lastValidator: FormValidator? = null): FormValidator
+    suspend fun supplyFormValidator(parameters: SyviVikParameters, lastValidator: ISyviVikValidation? = null): ISyviVikValidation
 
     /**
      * disablePluginEvents defaults to false; the view model passes true while a meter replacement
      * is pending.
      */
     suspend fun requestSave(
-        formValidator: FormValidator,
+        formValidator: ISyviVikValidation,
         form: SubmittedForm,
         formSaveMode: SyviVikAction.FormContentAction.RequestSave?,
         disablePluginEvents: Boolean = false
