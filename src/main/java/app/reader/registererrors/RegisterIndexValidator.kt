@@ -1,6 +1,6 @@
 package app.reader.registererrors
 
-import app.db.FenroFenEntity as FenroFen
+import app.db.FenroFenEntity
 import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.model.ExtendedRegisters
 import com.norvezo.common.model.Meter
@@ -11,7 +11,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 internal class RegisterIndexValidator(
-    register: FenroFen,
+    register: FenroFenEntity,
     data: ExtendedRegisters.ExtRegisterData?,
     meter: Meter
 ) {
