@@ -1,6 +1,6 @@
 package com.norvezo.common.bravarix
 
-import app.db.FenroFenEntity as FenroFen
+import app.db.FenroFenEntity
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.ExtendedRegisters
 import com.norvezo.common.model.Meter
@@ -74,7 +74,7 @@ interface IIndexContext {
 
         // Builds a context for one register from its extended data. With null data, every
         // expected-value check and both multipliers are null and the historic indexes are empty.
-        fun buildForManualIndex(meter: Meter, register: FenroFen, data: ExtendedRegisters.ExtRegisterData?, photoRequirement: PhotoRequirement): IIndexContext {
+        fun buildForManualIndex(meter: Meter, register: FenroFenEntity, data: ExtendedRegisters.ExtRegisterData?, photoRequirement: PhotoRequirement): IIndexContext {
 
             val prevIndexl = data?.previousReadIndexl
             val prevReadTime = data?.previousReadTime
