@@ -1,6 +1,6 @@
 package com.norvezo.common.meteractions
 
-import app.db.ScheduledRoutePurpose as ScheduledRoutePurposeRecord
+import app.db.ScheduledRoutePurpose
 
 import androidx.databinding.ObservableArrayList
 
@@ -62,7 +62,7 @@ class MeterActions(
         return SchedulePurposeData.fromJson(json)
     }
 
-    private fun isProvisioningDefined(purpose: ScheduledRoutePurposeRecord?): Boolean {
+    private fun isProvisioningDefined(purpose: ScheduledRoutePurpose?): Boolean {
         return purpose != null && purpose.provisionningMode != ProvisionningMode.None
     }
 
