@@ -1,7 +1,7 @@
 package com.norvezo.common.model
 
 import app.db.MeterAttributesEntity
-import app.db.FenroFenEntity as FenroFen
+import app.db.FenroFenEntity
 
 import com.norvezo.common.model.route.Route
 
@@ -17,11 +17,11 @@ class MeterAttributes(private val meterAttributesEntity: MeterAttributesEntity) 
      * Loaded through the Route instance on first access and then cached. Later database changes
      * are not seen, and a Route must exist by then.
      */
-    val meterRegisters: List<FenroFen> by lazy {
+    val meterRegisters: List<FenroFenEntity> by lazy {
         loadMeterRegisters()
     }
 
-    private fun loadMeterRegisters(): List<FenroFen> {
+    private fun loadMeterRegisters(): List<FenroFenEntity> {
         return Route.getInstance().fenroFenEntityDao.getAllRegistersForMaid(meterAttributesEntity.maid)
     }
 }
