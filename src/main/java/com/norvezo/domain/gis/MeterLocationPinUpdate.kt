@@ -15,9 +15,9 @@ import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
 
-import org.maplibre.android.style.expressions.Expression as StyleExpression
+import org.maplibre.android.style.expressions.Expression
 
-import org.maplibre.android.style.layers.PropertyFactory as LayerPropertyFactory
+import org.maplibre.android.style.layers.PropertyFactory
 
 object MeterLocationPinUpdate {
 
@@ -136,9 +136,9 @@ object MeterLocationPinUpdate {
             // collisions with other symbols never hide the pin.
             val layer = SymbolLayer(layerId, sourceId)
                 .withProperties(
-                    LayerPropertyFactory.iconImage(pinImageId),
-                    LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
-                    LayerPropertyFactory.iconAllowOverlap(true)
+                    PropertyFactory.iconImage(pinImageId),
+                    PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
+                    PropertyFactory.iconAllowOverlap(true)
                 )
             addLayer(layer)
         }
@@ -389,17 +389,17 @@ object MeterLocationPinUpdate {
                 .withClusterMaxZoom(14)
                 .withClusterProperty(
                     "visible-point-count",
-                    StyleExpression.sum(
-                        StyleExpression.accumulated(),
-                        StyleExpression.get("visible-point-count")
+                    Expression.sum(
+                        Expression.accumulated(),
+                        Expression.get("visible-point-count")
                     ),
-                    StyleExpression.switchCase(
-                        StyleExpression.eq(
-                            StyleExpression.get("display-meter-marker"),
+                    Expression.switchCase(
+                        Expression.eq(
+                            Expression.get("display-meter-marker"),
                             true
                         ),
-                        StyleExpression.literal(1),
-                        StyleExpression.literal(0)
+                        Expression.literal(1),
+                        Expression.literal(0)
                     )
                 )
             val newSource = GeoJsonSource("meters-source", fc, sourceOptions)
@@ -423,16 +423,16 @@ object MeterLocationPinUpdate {
             intArrayOf(20, Color.parseColor("#1D78CA")),
             intArrayOf(0, Color.parseColor("#50C826"))
         )
-        val count = StyleExpression
-            .toNumber(StyleExpression.get("visible-point-count"))
+        val count = Expression
+            .toNumber(Expression.get("visible-point-count"))
 
         dataDriven.indices.forEach { i ->
             val layerName = "cluster-circle-$i"
             val circleLayer = CircleLayer(layerName, sourceId)
             circleLayer.setProperties(
-                LayerPropertyFactory.circleColor(dataDriven[i][1]),
-                LayerPropertyFactory.circleRadius(18f),
-                LayerPropertyFactory.textFont(arrayOf("Roboto Regular"))
+                PropertyFactory.circleColor(dataDriven[i][1]),
+                PropertyFactory.circleRadius(18f),
+                PropertyFactory.textFont(arrayOf("Roboto Regular"))
             )
 
             // Only cluster features carry visible-point-count, so the has() check keeps single
@@ -440,21 +440,21 @@ object MeterLocationPinUpdate {
             // hidden.
             if (i == 0) {
                 circleLayer.setFilter(
-                    StyleExpression.all(
-                        StyleExpression.has("visible-point-count"),
-                        StyleExpression.gt(count, StyleExpression.literal(0)),
-                        StyleExpression.gte(count, StyleExpression.literal(dataDriven[i][0]))
+                    Expression.all(
+                        Expression.has("visible-point-count"),
+                        Expression.gt(count, Expression.literal(0)),
+                        Expression.gte(count, Expression.literal(dataDriven[i][0]))
                     )
                 )
             } else {
                 circleLayer.setFilter(
-                    StyleExpression.all(
-                        StyleExpression.has("visible-point-count"),
-                        StyleExpression.gt(count, StyleExpression.literal(0)),
-                        StyleExpression.gte(count, StyleExpression.literal(dataDriven[i][0])),
-                        StyleExpression.lt(
+                    Expression.all(
+                        Expression.has("visible-point-count"),
+                        Expression.gt(count, Expression.literal(0)),
+                        Expression.gte(count, Expression.literal(dataDriven[i][0])),
+                        Expression.lt(
                             count,
-                            StyleExpression.literal(dataDriven[i - 1][0])
+                            Expression.literal(dataDriven[i - 1][0])
                         )
                     )
                 )
@@ -469,19 +469,19 @@ object MeterLocationPinUpdate {
 
         val countLayer = SymbolLayer("count", sourceId)
         countLayer.setProperties(
-            LayerPropertyFactory.textField("{visible-point-count}"),
-            LayerPropertyFactory.textSize(12f),
-            LayerPropertyFactory.textColor(Color.WHITE),
-            LayerPropertyFactory.textFont(arrayOf("Roboto Regular"))
+            PropertyFactory.textField("{visible-point-count}"),
+            PropertyFactory.textSize(12f),
+            PropertyFactory.textColor(Color.WHITE),
+            PropertyFactory.textFont(arrayOf("Roboto Regular"))
         )
         countLayer.setFilter(
-            StyleExpression.all(
-                StyleExpression.has("visible-point-count"),
-                StyleExpression.gt(
-                    StyleExpression.toNumber(
-                        StyleExpression.get("visible-point-count")
+            Expression.all(
+                Expression.has("visible-point-count"),
+                Expression.gt(
+                    Expression.toNumber(
+                        Expression.get("visible-point-count")
                     ),
-                    StyleExpression.literal(0)
+                    Expression.literal(0)
                 )
             )
         )
@@ -493,18 +493,18 @@ object MeterLocationPinUpdate {
             val metersLayer =
                 SymbolLayer("meters-layer", "meters-source")
                     .withProperties(
-                        LayerPropertyFactory.iconImage(meterIconImage()),
-                        LayerPropertyFactory.iconAllowOverlap(true),
-                        LayerPropertyFactory.iconIgnorePlacement(true),
-                        LayerPropertyFactory.iconSize(meterIconSize())
+                        PropertyFactory.iconImage(meterIconImage()),
+                        PropertyFactory.iconAllowOverlap(true),
+                        PropertyFactory.iconIgnorePlacement(true),
+                        PropertyFactory.iconSize(meterIconSize())
                     )
-            metersLayer.setProperties(LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM))
-            metersLayer.setProperties(LayerPropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET))
+            metersLayer.setProperties(PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM))
+            metersLayer.setProperties(PropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET))
 
             // Cluster features have no display-meter-marker, so this filter also keeps clusters
             // out of the pin layer. Only displayed single meters get a pin.
-            val singleMeterFilter = StyleExpression.eq(
-                StyleExpression.get("display-meter-marker"),
+            val singleMeterFilter = Expression.eq(
+                Expression.get("display-meter-marker"),
                 true
             )
             map.addLayer(metersLayer.withFilter(singleMeterFilter))
@@ -528,7 +528,7 @@ object MeterLocationPinUpdate {
         val visibility = if (visible) "visible" else "none"
         val existingLayer = map.getLayer("collection-method-meters-layer")
         if (existingLayer != null) {
-            existingLayer.setProperties(LayerPropertyFactory.visibility(visibility))
+            existingLayer.setProperties(PropertyFactory.visibility(visibility))
             return
         }
 
@@ -536,28 +536,28 @@ object MeterLocationPinUpdate {
             "collection-method-meters-layer",
             "meters-source"
         ).withProperties(
-            LayerPropertyFactory.iconImage(StyleExpression.get("meter-type")),
-            LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
-            LayerPropertyFactory.iconAllowOverlap(true),
-            LayerPropertyFactory.iconIgnorePlacement(true),
-            LayerPropertyFactory.iconSize(meterIconSize()),
-            LayerPropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET),
-            LayerPropertyFactory.visibility(visibility)
+            PropertyFactory.iconImage(Expression.get("meter-type")),
+            PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.iconIgnorePlacement(true),
+            PropertyFactory.iconSize(meterIconSize()),
+            PropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET),
+            PropertyFactory.visibility(visibility)
         )
         // Only displayed meters with read-status 1 that are not terminally failed get a
         // collection-method icon.
         layer.setFilter(
-            StyleExpression.all(
-                StyleExpression.eq(
-                    StyleExpression.get("display-meter-marker"),
+            Expression.all(
+                Expression.eq(
+                    Expression.get("display-meter-marker"),
                     true
                 ),
-                StyleExpression.eq(
-                    StyleExpression.get("read-status"),
-                    StyleExpression.literal(1)
+                Expression.eq(
+                    Expression.get("read-status"),
+                    Expression.literal(1)
                 ),
-                StyleExpression.neq(
-                    StyleExpression.get("is-background-reading-terminal-failed"),
+                Expression.neq(
+                    Expression.get("is-background-reading-terminal-failed"),
                     true
                 )
             )
@@ -572,52 +572,52 @@ object MeterLocationPinUpdate {
         // false and neq(..., true) treats it as not set. The three filters never overlap:
         // receiving needs frame received, in-progress excludes it, and retry excludes both active
         // and frame received.
-        val inProgressFilter = StyleExpression.all(
-            StyleExpression.eq(
-                StyleExpression.get("display-meter-marker"),
+        val inProgressFilter = Expression.all(
+            Expression.eq(
+                Expression.get("display-meter-marker"),
                 true
             ),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-active"),
+            Expression.eq(
+                Expression.get("is-background-reading-active"),
                 true
             ),
-            StyleExpression.neq(
-                StyleExpression.get("is-background-reading-frame-received"),
+            Expression.neq(
+                Expression.get("is-background-reading-frame-received"),
                 true
             )
         )
 
-        val receivingFilter = StyleExpression.all(
-            StyleExpression.eq(
-                StyleExpression.get("display-meter-marker"),
+        val receivingFilter = Expression.all(
+            Expression.eq(
+                Expression.get("display-meter-marker"),
                 true
             ),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-frame-received"),
+            Expression.eq(
+                Expression.get("is-background-reading-frame-received"),
                 true
             )
         )
 
         // "Retry" here means failed, but not terminally failed.
-        val retryFilter = StyleExpression.all(
-            StyleExpression.eq(
-                StyleExpression.get("display-meter-marker"),
+        val retryFilter = Expression.all(
+            Expression.eq(
+                Expression.get("display-meter-marker"),
                 true
             ),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-failed"),
+            Expression.eq(
+                Expression.get("is-background-reading-failed"),
                 true
             ),
-            StyleExpression.neq(
-                StyleExpression.get("is-background-reading-terminal-failed"),
+            Expression.neq(
+                Expression.get("is-background-reading-terminal-failed"),
                 true
             ),
-            StyleExpression.neq(
-                StyleExpression.get("is-background-reading-active"),
+            Expression.neq(
+                Expression.get("is-background-reading-active"),
                 true
             ),
-            StyleExpression.neq(
-                StyleExpression.get("is-background-reading-frame-received"),
+            Expression.neq(
+                Expression.get("is-background-reading-frame-received"),
                 true
             )
         )
@@ -676,7 +676,7 @@ object MeterLocationPinUpdate {
             "background-reading-radial-receiving-layer",
             "background-reading-radial-retry-layer"
         ).forEach { layerId ->
-            map.getLayer(layerId)?.setProperties(LayerPropertyFactory.visibility(radialVisibility))
+            map.getLayer(layerId)?.setProperties(PropertyFactory.visibility(radialVisibility))
         }
         val discLayerIds = buildList {
             // The ring count 4 must match repeat(4) in ensureTorteTixDiscLayers and
@@ -688,7 +688,7 @@ object MeterLocationPinUpdate {
             }
         }
         discLayerIds.forEach { layerId ->
-            map.getLayer(layerId)?.setProperties(LayerPropertyFactory.visibility(discVisibility))
+            map.getLayer(layerId)?.setProperties(PropertyFactory.visibility(discVisibility))
         }
     }
 
@@ -696,19 +696,19 @@ object MeterLocationPinUpdate {
         map: Style,
         layerId: String,
         colorHex: String,
-        filter: StyleExpression
+        filter: Expression
     ) {
         if (map.getLayer(layerId) != null) return
         // Radius and opacity start at 0, so this layer draws nothing until those properties are
         // changed. Map pitch alignment and scale keep the circle flat on the ground and shrink it
         // with distance when the map is tilted.
         val layer = CircleLayer(layerId, "meters-source").withProperties(
-            LayerPropertyFactory.circleColor(Color.parseColor(colorHex)),
-            LayerPropertyFactory.circleRadius(0f),
-            LayerPropertyFactory.circleOpacity(0f),
-            LayerPropertyFactory.circleBlur(0.25f),
-            LayerPropertyFactory.circlePitchAlignment(Property.CIRCLE_PITCH_ALIGNMENT_MAP),
-            LayerPropertyFactory.circlePitchScale(Property.CIRCLE_PITCH_SCALE_MAP)
+            PropertyFactory.circleColor(Color.parseColor(colorHex)),
+            PropertyFactory.circleRadius(0f),
+            PropertyFactory.circleOpacity(0f),
+            PropertyFactory.circleBlur(0.25f),
+            PropertyFactory.circlePitchAlignment(Property.CIRCLE_PITCH_ALIGNMENT_MAP),
+            PropertyFactory.circlePitchScale(Property.CIRCLE_PITCH_SCALE_MAP)
         )
         layer.setFilter(filter)
         // This requires meters-layer to exist. Each call inserts directly below it, so later
@@ -720,7 +720,7 @@ object MeterLocationPinUpdate {
         map: Style,
         layerIdPrefix: String,
         iconImagePrefix: String,
-        filter: StyleExpression
+        filter: Expression
     ) {
         // Layer ids and image ids share the ring index, so layer n always shows ring image n.
         repeat(4) { ringIndex ->
@@ -739,25 +739,25 @@ object MeterLocationPinUpdate {
         map: Style,
         layerId: String,
         iconImageId: String,
-        filter: StyleExpression
+        filter: Expression
     ) {
         if (map.getLayer(layerId) != null) return
         // Opacity starts at 0, so the ring is invisible until it is changed. The centre anchor
         // with a negative y offset moves the ring up from the point. Icon offsets are scaled by
         // icon size, so the shift grows with zoom along with the ring.
         val layer = SymbolLayer(layerId, "meters-source").withProperties(
-            LayerPropertyFactory.iconImage(iconImageId),
-            LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_CENTER),
-            LayerPropertyFactory.iconOffset(
+            PropertyFactory.iconImage(iconImageId),
+            PropertyFactory.iconAnchor(Property.ICON_ANCHOR_CENTER),
+            PropertyFactory.iconOffset(
                 arrayOf(
                     0f,
                     BACKGROUND_READING_DISC_OFFSET_Y_DP
                 )
             ),
-            LayerPropertyFactory.iconSize(meterIconSize()),
-            LayerPropertyFactory.iconOpacity(0f),
-            LayerPropertyFactory.iconAllowOverlap(true),
-            LayerPropertyFactory.iconIgnorePlacement(true)
+            PropertyFactory.iconSize(meterIconSize()),
+            PropertyFactory.iconOpacity(0f),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.iconIgnorePlacement(true)
         )
         layer.setFilter(filter)
         // Like the radial layers, each disc layer goes directly below meters-layer. Disc layers
@@ -799,12 +799,12 @@ object MeterLocationPinUpdate {
                 "active-meters-source"
             )
                 .withProperties(
-                    LayerPropertyFactory.iconImage("meter-icon-active-highlight"),
-                    LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
-                    LayerPropertyFactory.iconAllowOverlap(true),
-                    LayerPropertyFactory.iconIgnorePlacement(true),
-                    LayerPropertyFactory.iconSize(activeMeterIconSize()),
-                    LayerPropertyFactory.iconOffset(WALK_BY_ACTIVE_BORDER_OFFSET)
+                    PropertyFactory.iconImage("meter-icon-active-highlight"),
+                    PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.iconSize(activeMeterIconSize()),
+                    PropertyFactory.iconOffset(WALK_BY_ACTIVE_BORDER_OFFSET)
                 )
             map.addLayerAbove(activeHighlightLayer, "meters-layer")
         }
@@ -815,12 +815,12 @@ object MeterLocationPinUpdate {
                 "active-meters-source"
             )
                 .withProperties(
-                    LayerPropertyFactory.iconImage(meterIconImage()),
-                    LayerPropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
-                    LayerPropertyFactory.iconAllowOverlap(true),
-                    LayerPropertyFactory.iconIgnorePlacement(true),
-                    LayerPropertyFactory.iconSize(meterIconSize()),
-                    LayerPropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET)
+                    PropertyFactory.iconImage(meterIconImage()),
+                    PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.iconSize(meterIconSize()),
+                    PropertyFactory.iconOffset(WALK_BY_METER_ICON_OFFSET)
                 )
             map.addLayerAbove(activePinLayer, "active-meters-layer")
         }
@@ -853,61 +853,61 @@ object MeterLocationPinUpdate {
     }
 
     // Read states win over background-reading states; unread meters fall back to their own icon.
-    private fun meterIconImage(): StyleExpression =
-        StyleExpression.switchCase(
-            StyleExpression.eq(
-                StyleExpression.get("read-status"),
-                StyleExpression.literal(2)
+    private fun meterIconImage(): Expression =
+        Expression.switchCase(
+            Expression.eq(
+                Expression.get("read-status"),
+                Expression.literal(2)
             ),
-            StyleExpression.literal("meter-icon-read"),
-            StyleExpression.eq(
-                StyleExpression.get("read-status"),
-                StyleExpression.literal(6)
+            Expression.literal("meter-icon-read"),
+            Expression.eq(
+                Expression.get("read-status"),
+                Expression.literal(6)
             ),
-            StyleExpression.literal("meter-icon-alarmed"),
-            StyleExpression.eq(
-                StyleExpression.get("read-status"),
-                StyleExpression.literal(3)
+            Expression.literal("meter-icon-alarmed"),
+            Expression.eq(
+                Expression.get("read-status"),
+                Expression.literal(3)
             ),
-            StyleExpression.literal("meter-icon-skipped"),
-            StyleExpression.eq(
-                StyleExpression.get("read-status"),
-                StyleExpression.literal(4)
+            Expression.literal("meter-icon-skipped"),
+            Expression.eq(
+                Expression.get("read-status"),
+                Expression.literal(4)
             ),
-            StyleExpression.literal("meter-icon-encrypted"),
-            StyleExpression.eq(
-                StyleExpression.get("read-status"),
-                StyleExpression.literal(5)
+            Expression.literal("meter-icon-encrypted"),
+            Expression.eq(
+                Expression.get("read-status"),
+                Expression.literal(5)
             ),
-            StyleExpression.literal("meter-icon-partial-read"),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-frame-received"),
+            Expression.literal("meter-icon-partial-read"),
+            Expression.eq(
+                Expression.get("is-background-reading-frame-received"),
                 true
             ),
-            StyleExpression.literal("meter-icon-background-reading-frame-received"),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-active"),
+            Expression.literal("meter-icon-background-reading-frame-received"),
+            Expression.eq(
+                Expression.get("is-background-reading-active"),
                 true
             ),
-            StyleExpression.literal("meter-icon-background-reading-active"),
-            StyleExpression.eq(
-                StyleExpression.get("unread-icon"),
-                StyleExpression.literal("meter-icon-background-reading-encryption-failure")
+            Expression.literal("meter-icon-background-reading-active"),
+            Expression.eq(
+                Expression.get("unread-icon"),
+                Expression.literal("meter-icon-background-reading-encryption-failure")
             ),
-            StyleExpression.literal("meter-icon-background-reading-encryption-failure"),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-terminal-failed"),
+            Expression.literal("meter-icon-background-reading-encryption-failure"),
+            Expression.eq(
+                Expression.get("is-background-reading-terminal-failed"),
                 true
             ),
-            StyleExpression.literal("meter-icon-background-reading-terminal-failed"),
-            StyleExpression.eq(
-                StyleExpression.get("is-background-reading-failed"),
+            Expression.literal("meter-icon-background-reading-terminal-failed"),
+            Expression.eq(
+                Expression.get("is-background-reading-failed"),
                 true
             ),
-            StyleExpression.literal("meter-icon-background-reading-failed"),
-            StyleExpression.coalesce(
-                StyleExpression.get("unread-icon"),
-                StyleExpression.literal("meter-icon-unread")
+            Expression.literal("meter-icon-background-reading-failed"),
+            Expression.coalesce(
+                Expression.get("unread-icon"),
+                Expression.literal("meter-icon-unread")
             )
         )
 
@@ -916,15 +916,15 @@ object MeterLocationPinUpdate {
      * and above 21 it stays 1.48. For example, zoom 14 is halfway from 12 to 16, giving 0.52 + 0.5
      * × 0.26 = 0.65.
      */
-    private fun meterIconSize(): StyleExpression =
-        StyleExpression.interpolate(
-            StyleExpression.linear(),
-            StyleExpression.zoom(),
-            StyleExpression.stop(5.0, 0.32),
-            StyleExpression.stop(12.0, 0.52),
-            StyleExpression.stop(16.0, 0.78),
-            StyleExpression.stop(19.0, 1.18),
-            StyleExpression.stop(21.0, 1.48)
+    private fun meterIconSize(): Expression =
+        Expression.interpolate(
+            Expression.linear(),
+            Expression.zoom(),
+            Expression.stop(5.0, 0.32),
+            Expression.stop(12.0, 0.52),
+            Expression.stop(16.0, 0.78),
+            Expression.stop(19.0, 1.18),
+            Expression.stop(21.0, 1.48)
         )
 
     /**
@@ -932,15 +932,15 @@ object MeterLocationPinUpdate {
      * larger than the pin it surrounds. For example, zoom 14 gives 0.66 + 0.5 × 0.29 = 0.805,
      * against 0.65 for the pin.
      */
-    private fun activeMeterIconSize(): StyleExpression =
-        StyleExpression.interpolate(
-            StyleExpression.linear(),
-            StyleExpression.zoom(),
-            StyleExpression.stop(5.0, 0.40),
-            StyleExpression.stop(12.0, 0.66),
-            StyleExpression.stop(16.0, 0.95),
-            StyleExpression.stop(19.0, 1.42),
-            StyleExpression.stop(21.0, 1.78)
+    private fun activeMeterIconSize(): Expression =
+        Expression.interpolate(
+            Expression.linear(),
+            Expression.zoom(),
+            Expression.stop(5.0, 0.40),
+            Expression.stop(12.0, 0.66),
+            Expression.stop(16.0, 0.95),
+            Expression.stop(19.0, 1.42),
+            Expression.stop(21.0, 1.78)
         )
 
     /**
