@@ -3,12 +3,12 @@ package com.norvezo.reader
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 class ActivityPageAdapter(
     val activity: Activity,
     val pages: IntArray,
-) : BasePagerAdapter() {
+) : PagerAdapter() {
     override fun getCount(): Int {
         return pages.size
     }
