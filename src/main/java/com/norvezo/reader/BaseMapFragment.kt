@@ -9,17 +9,17 @@ import org.maplibre.android.location.LocationComponentOptions
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
-import org.maplibre.android.location.permissions.PermissionsManager as LocationPermissions
-import org.maplibre.android.location.permissions.PermissionsListener as LocationPermissionsListener
+import org.maplibre.android.location.permissions.PermissionsManager
+import org.maplibre.android.location.permissions.PermissionsListener
 
 /**
  * Subclasses assign mapView and maplibreMap; this class forwards lifecycle events to mapView and
  * does nothing while either is unset.
  */
-abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermissionsListener {
+abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
     var mapView: MapView? = null
     var maplibreMap: MapLibreMap? = null
-    private var permissionsManager: LocationPermissions? = null
+    private var permissionsManager: PermissionsManager? = null
     private var pendingEnableGestures = true
     private var pendingOnPermissionsGranted: () -> Unit = {}
 
@@ -35,7 +35,7 @@ abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermiss
     @SuppressLint("MissingPermission")
     fun enableLocationComponent(enableGestures: Boolean, onPermissionsGranted: () -> Unit = {}) {
         maplibreMap?.let { mapboxMap ->
-            if (LocationPermissions.areLocationPermissionsGranted(context)) {
+            if (PermissionsManager.areLocationPermissionsGranted(context)) {
                 // The second entry is the top padding, which is larger in portrait (300) than in
                 // landscape (150).
                 val padding = if (resources.configuration.orientation == ORIENTATION_PORTRAIT) {
@@ -70,7 +70,7 @@ abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermiss
                 // with the gesture setting and onPermissionsGranted passed here.
                 pendingEnableGestures = enableGestures
                 pendingOnPermissionsGranted = onPermissionsGranted
-                permissionsManager = LocationPermissions(this)
+                permissionsManager = PermissionsManager(this)
                 permissionsManager!!.requestLocationPermissions(activity)
             }
         }
