@@ -20,7 +20,7 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 import org.slf4j.LoggerFactory
-import app.driveby.map.MeterMapUtils as MapLoader
+import app.driveby.map.MeterMapUtils
 import org.maplibre.android.style.layers.PropertyFactory.iconAllowOverlap
 import org.maplibre.android.style.layers.PropertyFactory.iconIgnorePlacement
 import org.maplibre.android.style.layers.PropertyFactory.iconImage
@@ -120,7 +120,7 @@ class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListene
             super.getReaderLocationManager().registerLocationListener(this)
         }
 
-        MapLoader.getMapAsyncWithLocation(this, mapView, this)
+        MeterMapUtils.getMapAsyncWithLocation(this, mapView, this)
     }
 
     fun updateDistance(meterLocation: Location, ownLocation: Location): Int {
