@@ -13,7 +13,7 @@ import com.norvezo.reader.driveby.utils.MeterMarker
 import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipContext
 import com.norvezo.reader.ui.views.SkipGroupMapView
 import app.binding.MultiClickListener
-import app.driveby.map.MeterMapUtils as MapLoader
+import app.driveby.map.MeterMapUtils
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
@@ -114,9 +114,9 @@ class MapStyleLoader(
                 val location = firstArg as Location?
                 try {
                     if (meter != null) {
-                        MapLoader.createMeterMarker(activity, mapBox, meter)
+                        MeterMapUtils.createMeterMarker(activity, mapBox, meter)
                         if (activity.displayRead) {
-                            MapLoader.createReadMarkers(activity, mapBox, meter)
+                            MeterMapUtils.createReadMarkers(activity, mapBox, meter)
                         }
                         // The meter has no position of its own, so the camera follows the last
                         // device fix. With no fix, the camera and distance are left as they are.
@@ -138,7 +138,7 @@ class MapStyleLoader(
                                 ).show()
                             }
                             if (null != lastLocation) {
-                                MapLoader.initMapBoxLocationZoomAndTilt(mapBox, lastLocation)
+                                MeterMapUtils.initMapBoxLocationZoomAndTilt(mapBox, lastLocation)
                                 val meterLocation = activity.meterLocation
                                 if (meterLocation != null) activity.updateDistance(meterLocation, lastLocation)
                             }
@@ -146,12 +146,12 @@ class MapStyleLoader(
                             // Uses the meter's own position first, then the passed location, then
                             // the last known device location.
                             val ml = meter.androidLocation() ?: location ?: ReaderLocationManager.getLastLocation()
-                            MapLoader.initMapBoxLocationZoomAndTilt(mapBox, ml)
+                            MeterMapUtils.initMapBoxLocationZoomAndTilt(mapBox, ml)
                         }
                     }
 
                     // Runs whether or not a meter is loaded.
-                    MapLoader.enableLocationComponent(activity, mapBox, style)
+                    MeterMapUtils.enableLocationComponent(activity, mapBox, style)
                     // Adds the "select-marker-image" image only if the drawable can be loaded.
                     val drawable = ResourceUtils.getDrawable(R.drawable.select_me)
                     if (drawable != null) {
@@ -194,7 +194,7 @@ class MapStyleLoader(
                 // show.
                 style.addImage(
                     "current-meter",
-                    MapLoader.getPinAndIconBitmap(
+                    MeterMapUtils.getPinAndIconBitmap(
                         context,
                         R.drawable.navigation_circle,
                         banner,
@@ -203,7 +203,7 @@ class MapStyleLoader(
                 )
                 style.addImage(
                     "other-meter",
-                    MapLoader.getPinAndIconBitmap(
+                    MeterMapUtils.getPinAndIconBitmap(
                         context,
                         R.drawable.navigation_circle,
                         MeterMarker.Eyeball.resourceId,
