@@ -16,7 +16,7 @@ import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.gis.GisSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.driveby.map.MeterMapUtils as MapLoader
+import app.driveby.map.MeterMapUtils
 import org.maplibre.android.annotations.Marker
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
@@ -72,13 +72,13 @@ class MeterMapFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener {
             markers.forEach { marker -> mapboxMap.removeMarker(marker) }
             markers.clear()
 
-            MapLoader.initMapBoxLocationZoomAndTilt(mapboxMap, location)
-            val mark = MapLoader.createMeterMarker(requireContext(), mapboxMap, theMeter)
+            MeterMapUtils.initMapBoxLocationZoomAndTilt(mapboxMap, location)
+            val mark = MeterMapUtils.createMeterMarker(requireContext(), mapboxMap, theMeter)
             mark?.let { marker ->
                 markers.add(marker)
                 // Gets the shared list, so read markers recorded there are removed on the next
                 // call.
-                if (displayRead) MapLoader.createReadMarkers(requireContext(), mapboxMap, theMeter!!, markers)
+                if (displayRead) MeterMapUtils.createReadMarkers(requireContext(), mapboxMap, theMeter!!, markers)
             }
         }
     }
