@@ -47,15 +47,15 @@ import com.norvezo.reader.bravarix.ui.RouteFilterScreen
 import com.norvezo.reader.bravarix.ui.SinglePaneMeterListScreen
 import com.norvezo.reader.bravarix.ui.SingleSyviVikScreen
 import com.norvezo.reader.bravarix.viewmodel.BackPress
-import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.DismissNetworkMessage as BackgroundEventRefresh
-import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.PollAutoLogout as BackgroundEventResume
+import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.DismissNetworkMessage
+import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.PollAutoLogout
 import com.norvezo.reader.bravarix.viewmodel.BackgroundEventState
-import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
+import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None
 import com.norvezo.reader.bravarix.viewmodel.ShowDiscardAction
 import com.norvezo.reader.bravarix.viewmodel.ShowSafeguardZoneInfo
 import com.norvezo.reader.bravarix.viewmodel.ShowUnsavedChangesWarning
 import com.norvezo.reader.bravarix.viewmodel.UnsavedChangesDiscardTarget
-import com.norvezo.reader.bravarix.viewmodel.MapSelection as BravaRixTorteTixDebugState
+import com.norvezo.reader.bravarix.viewmodel.MapSelection
 import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModelTag
@@ -81,7 +81,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
     /**
      * This getter always returns null.
      */
-    val torteTixDebugState: BravaRixTorteTixDebugState?
+    val torteTixDebugState: MapSelection?
         get() = null
 
     /**
@@ -143,7 +143,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                 BravaRixNavigationHost(navController, startRoute)
                 // The flow starts from the idle effect, so no dialog is shown before the first
                 // real emission.
-                val bravaRixEffects = viewModel.bravaRixEffects.collectAsState(IdleBravaRixEffect)
+                val bravaRixEffects = viewModel.bravaRixEffects.collectAsState(None)
                 BravaRixEffects(bravaRixEffects, navController, model)
                 CoreUiTheme {
                     val networkMessage = viewModel.backgroundEventState.networkPingMessage.collectAsState()
@@ -151,7 +151,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                     NetworkMessageEffects(
                         networkMessage,
                         bravaRixViewModel::consumeExistingNetworkMessage,
-                        { viewModel.backgroundEventDispatch.dispatch(BackgroundEventRefresh) },
+                        { viewModel.backgroundEventDispatch.dispatch(DismissNetworkMessage) },
                     )
 
                     val safeguardArrival = viewModel.safeguardZoneArrival.collectAsState()
@@ -172,7 +172,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         super.onResume()
         // Dispatched on every resume, not just the first, so background state refreshes each time
         // the screen returns to the foreground.
-        viewModel.backgroundEventDispatch.dispatch(BackgroundEventResume)
+        viewModel.backgroundEventDispatch.dispatch(PollAutoLogout)
     }
 
     public override fun onStop() {
@@ -189,7 +189,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         // lambdas. A `State.value` getter cannot be smart-cast.
         val stateValue = state.value
         when (stateValue) {
-            IdleBravaRixEffect -> {}
+            None -> {}
             is ShowUnsavedChangesWarning -> UnsavedWorkWarningDialog(
                 onKeep = {
                     viewModel.dismissUnsavedChangesWarning()
