@@ -39,7 +39,7 @@ import com.norvezo.syvivik.viewmodel.SetActiveMeterEvent
 import com.norvezo.syvivik.viewmodel.MeterGroupSkippedEvent
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel
 import com.norvezo.syvivik.viewmodel.syvivik.IInstrumentationService
-import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
+import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -369,7 +369,7 @@ class BravaRixViewModel @Inject constructor(
 
     fun dismissUnsavedChangesWarning() {
         viewModelScope.launch {
-            _bravaRixEffects.emit(IdleBravaRixEffect)
+            _bravaRixEffects.emit(None)
         }
     }
 
