@@ -6,8 +6,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
-import com.norvezo.reader.db.model.MiuDevice as Miu
-import com.norvezo.reader.db.model.MBusMiu as WMBusMiu
+import com.norvezo.reader.db.model.MiuDevice
+import com.norvezo.reader.db.model.MBusMiu
 import com.norvezo.reader.db.utils.IntUtils
 import com.norvezo.reader.db.utils.StringUtils
 import com.norvezo.reader.db.utils.JsonUtils2.safeMember
@@ -147,8 +147,8 @@ data class EncryptionKeyEntity(
          * Builds an entity with no key fields; WMBus meters get manufacturer, medium and product
          * version, other meters only the miu string, which is null for a null miu.
          */
-        fun inferModeZeroKeyForMeter(miu: Miu?): EncryptionKeyEntity {
-            if(miu is WMBusMiu){
+        fun inferModeZeroKeyForMeter(miu: MiuDevice?): EncryptionKeyEntity {
+            if(miu is MBusMiu){
                 val manufacturer = miu.manufacturer.toInt()
                 val deviceType = miu.deviceType.toInt()
                 val miuSeq = miu.miuseq.toString()
