@@ -1,7 +1,7 @@
 package com.norvezo.reader.decisiontrees
 
 import android.net.Uri
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import app.garralin.PhotoRepository
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.ILocalImage
@@ -61,7 +61,7 @@ class WorkflowsService(val readerPhotoRepo: PhotoRepository) : IWorkflowsService
         val meter = checkNotNull(route.meterDao.getMeterById(meterId))
         return readerPhotoRepo.requestSavePhoto(
             meter.mid,
-            PhotoSource(reviewNewPhotoResult.photoUri.toString()),
+            PhotoUriState(reviewNewPhotoResult.photoUri.toString()),
             reviewNewPhotoResult.photoComment,
             reviewNewPhotoResult.photoCategoryId,
             latitude = reviewNewPhotoResult.latitude,
