@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm
 
 import androidx.databinding.BaseObservable
 
-import org.maplibre.android.camera.CameraPosition as MapboxCameraPosition
+import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
@@ -28,7 +28,7 @@ class CameraAnimator: BaseObservable() {
             target = MapBoxViewModel.meanMeterLocation()
             zoom = 12.0
         }
-        MapboxCameraPosition.Builder()
+        CameraPosition.Builder()
             .target(target)
             .zoom(zoom)
             .tilt(args.tilt ?: mapboxMap.cameraPosition.tilt)
@@ -44,7 +44,7 @@ class CameraAnimator: BaseObservable() {
         isCameraAnimating = true
         val target =  args.latLng ?: MapBoxViewModel.meanMeterLocation()
         // Only the zoom, tilt and bearing given in args are set on the builder.
-        MapboxCameraPosition.Builder()
+        CameraPosition.Builder()
             .target(LatLng(target))
             .apply {
                 args.zoom?.let {
