@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.map.MapSelection as IAlterStyleItemEvent
+import app.map.MapSelection
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.gis.GisSettings
 
@@ -21,12 +21,12 @@ class MapStyleHolder {
      */
     fun readCurrentValue(): GisSettings = settings.value!!
 
-    fun onGisSettingsChange(alterStyleItemEvent: IAlterStyleItemEvent) {
+    fun onGisSettingsChange(alterStyleItemEvent: MapSelection) {
         // Uses setValue, which LiveData only allows on the main thread.
         when (alterStyleItemEvent) {
-            is IAlterStyleItemEvent.StyleRequested -> _mapStyle.value = GisSettings.changeSelectedMapStyle(
+            is MapSelection.StyleRequested -> _mapStyle.value = GisSettings.changeSelectedMapStyle(
                 alterStyleItemEvent.styleRequestedActive, readCurrentValue() )
-            is IAlterStyleItemEvent.LayerSelection -> _mapStyle.value = GisSettings.changeLayerVisibilityOfActiveStyle(
+            is MapSelection.LayerSelection -> _mapStyle.value = GisSettings.changeLayerVisibilityOfActiveStyle(
                 alterStyleItemEvent.styleItem, alterStyleItemEvent.layerItem, alterStyleItemEvent.visible, readCurrentValue() )
         }
     }
