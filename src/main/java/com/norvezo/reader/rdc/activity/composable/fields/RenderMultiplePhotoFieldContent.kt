@@ -33,7 +33,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import java.io.File
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri
 import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
 import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
  * seen, so autoscroll fires only when the list grows past it.
  */
 internal class RenderMultiplePhotoFieldContent(
-    private val photosState: State<PhotoList?>,
+    private val photosState: State<MultiPhotoUri?>,
     private val maxSizeRef: Ref.IntRef,
     private val listState: LazyListState,
     private val multiPhotoState: FieldState.PhotosState,
