@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoItem
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 
 /**
  * The photo is nullable; null, like a blank uri, selects the first-photo hint.
@@ -25,7 +25,7 @@ class SinglePhotoFieldContent(
     private val scope: ColumnScope,
     private val photoState: FieldState.PhotoState,
     private val painter: VectorPainter,
-    private val photo: PhotoItem?,
+    private val photo: PhotoUriState?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
