@@ -22,9 +22,9 @@ import com.norvezo.fieldwork.v2.IntegerField
 import com.norvezo.fieldwork.v2.Option
 import com.norvezo.fieldwork.v2.TextField
 
-import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri
 import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import com.norvezo.reader.rdc.activity.utils.print
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -510,7 +510,7 @@ sealed class FieldState<T, U> {
         }
     }
 
-    class PhotoState(val fieldContext: FieldContext, override val _data: MutableStateFlow<PhotoValue?>) : FieldState<PhotoValue?, Uri>() {
+    class PhotoState(val fieldContext: FieldContext, override val _data: MutableStateFlow<PhotoUriState?>) : FieldState<PhotoUriState?, Uri>() {
         private val uploadedFlow: MutableStateFlow<PhotoUploadState?>
 
         enum class PhotoUploadState {
@@ -572,9 +572,9 @@ sealed class FieldState<T, U> {
         }
     }
 
-    class PhotosState(override val _data: MutableStateFlow<PhotoList?>,
+    class PhotosState(override val _data: MutableStateFlow<MultiPhotoUri?>,
                       val fieldContext: FieldContext
-    ) : FieldState<PhotoList?, Uri>() {
+    ) : FieldState<MultiPhotoUri?, Uri>() {
         override val fieldType: FieldType
             get() = fieldContext.fieldType
         override val id: String
