@@ -11,9 +11,9 @@ import androidx.core.net.toFile
 import com.norvezo.fieldwork.v2.CheckboxField
 import com.norvezo.fieldwork.v2.FieldType
 import com.norvezo.fieldwork.v2.SelectField
-import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri
 import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import com.norvezo.reader.rdc.activity.utils.print
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -317,7 +317,7 @@ class FormDataController(
                         }
                     if (uri != null) {
                         fieldState._data.value =
-                            PhotoValue(uri.toString())
+                            PhotoUriState(uri.toString())
                     }
                 }
             }
@@ -338,9 +338,9 @@ class FormDataController(
                         }
                     if (uri != null) {
                         // Each new photo is appended; a null list starts empty.
-                        val list: PhotoList = fieldState._data.value.orEmpty()
+                        val list: MultiPhotoUri = fieldState._data.value.orEmpty()
                         fieldState._data.value =
-                            list.plus(PhotoValue(uri.toString()))
+                            list.plus(PhotoUriState(uri.toString()))
                     }
                 }
             }
