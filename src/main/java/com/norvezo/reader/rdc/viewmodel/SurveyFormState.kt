@@ -30,9 +30,9 @@ import com.norvezo.fieldwork.v2.TextAreaField
 import com.norvezo.fieldwork.v2.TextField
 import com.norvezo.reader.rdc.rdcapi.RdcTaskProperties
 import com.norvezo.reader.rdc.rdcapi.SurveyParameter
-import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri
 import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
-import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import com.norvezo.reader.rdc.activity.utils.print
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -240,7 +240,7 @@ class SurveyFormState private constructor(
 
                         val state = FieldState.PhotoState(
                             fieldContext = context,
-                            _data = MutableStateFlow(initialValue?.let { PhotoValue(it)})
+                            _data = MutableStateFlow(initialValue?.let { PhotoUriState(it)})
                         ).apply {
                             parent.registerDirectDescendant(this)
                         }
@@ -491,7 +491,7 @@ class SurveyFormState private constructor(
                         val context = FieldContext(photoField, taskContext)
 
 
-                        val initialValue = buildList<PhotoValue> {
+                        val initialValue = buildList<PhotoUriState> {
 
                             if (existingValue == null) return@buildList
                             // values that can't be parsed as a JSON array are ignored
@@ -501,14 +501,14 @@ class SurveyFormState private constructor(
                                 // expectedPhotoUri.
                                 JsonParser.parseString(existingValue).asJsonArray.forEach {
                                     val uri = Uri.withAppendedPath(taskContext.getExpectedPhotoUri(), it.asString)
-                                    val photoValue = PhotoValue(uri.toString())
+                                    val photoValue = PhotoUriState(uri.toString())
                                     add(photoValue)
                                 }
                             }
                         }
 
                         val state = FieldState.PhotosState(
-                            MutableStateFlow(PhotoList(initialValue.toPersistentList())),
+                            MutableStateFlow(MultiPhotoUri(initialValue.toPersistentList())),
                             context
                         )
                         parent.registerDirectDescendant(state)
