@@ -18,11 +18,11 @@ import app.db.PhotoEntity
 import com.norvezo.common.events.AutoLogoutEvent
 import com.norvezo.common.events.PingResponseEvent
 import org.greenrobot.eventbus.EventBus
-import com.norvezo.reader.bravarix.api.IBravaRixRepo as BravaRixRepo
+import com.norvezo.reader.bravarix.api.IBravaRixRepo
 
 @HiltViewModel
 class DevOptionsViewModel @Inject constructor(
-        private val bravaRixRepo: BravaRixRepo
+        private val bravaRixRepo: IBravaRixRepo
 ) : ViewModel() {
 
     companion object {
