@@ -6,7 +6,7 @@ import com.norvezo.common.ui.notifications.NotificationType
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
 import app.snackbar.SnackBarPopups
-import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as SnackbarHost
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer
 
 class BookmarkViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewModel(garsaRelViewModel) {
     var bookmarked = MutableLiveData(false)
@@ -19,9 +19,9 @@ class BookmarkViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewM
         // Flipped first so the snackbar below and the saved value both reflect the new state.
         bookmarked.value = bookmarked.value?.not()
 
-        // The snackbar only appears when the context is a SnackbarHost. The toggle is saved either
+        // The snackbar only appears when the context is a SnackbarContainer. The toggle is saved either
         // way.
-        val host = view.context as? SnackbarHost
+        val host = view.context as? SnackbarContainer
         host?.snackbarManager?.let {
             if (bookmarked.value!!) {
                 val message = ResourceUtils.getString(R.string.snack_bookmark_on)
