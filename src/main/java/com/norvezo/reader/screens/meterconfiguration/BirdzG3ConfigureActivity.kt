@@ -15,7 +15,7 @@ import com.norvezo.common.reading.core.ReplacementDetails
 import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityBirdzG3ConfigureBinding
-import com.norvezo.reader.db.utils.ResourceUtils as ResourceStrings
+import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.ui.DialogFragmentBuilder
 import com.norvezo.reader.viewmodel.BirdzG3ConfigureViewModel
 import com.norvezo.reader.viewmodel.NorvezoActivity
@@ -72,9 +72,9 @@ class BirdzG3ConfigureActivity : NorvezoActivity<BirdzG3ConfigureViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = ResourceStrings.getString(
+        title = ResourceUtils.getString(
             R.string.birdz_g3_configure_header,
-            ResourceStrings.getString(R.string.birdz_g3_configure_label)
+            ResourceUtils.getString(R.string.birdz_g3_configure_label)
         )
         val extras = intent.extras
         var meter: Meter? = null
