@@ -53,10 +53,10 @@ import com.norvezo.reader.screens.meterlist.adapters.MeterListAdapter
 import com.norvezo.reader.ui.compose.meterlist.MeterEllipsisMenuOptions
 import com.norvezo.reader.ui.compose.meterlist.MeterListContent
 import com.norvezo.reader.utils.UiUtils
-import app.db.RouteItem as RouteItemEntity
-import app.snackbar.SnackBarPopups as PopupDisplayHelper
-import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as PopupDisplayHost
-import com.norvezo.reader.ui.notifications.SnackbarManager as PopupDisplayManager
+import app.db.RouteItem
+import app.snackbar.SnackBarPopups
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer
+import com.norvezo.reader.ui.notifications.SnackbarManager
 import org.apache.commons.lang3.NotImplementedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +68,7 @@ import org.slf4j.LoggerFactory
  *  Containing View for MeterListFragment.
  */
 class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListener, BackgroundTask.TaskCallback,
-	PopupDisplayHost, ProgressTrackingListener {
+	SnackbarContainer, ProgressTrackingListener {
 	var isTwoPane = false
 		private set
 	@JvmField
@@ -130,7 +130,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	
 	private val refreshList = Runnable { meterAdapter?.notifyDataSetChanged() }
 
-	override val snackbarManager: PopupDisplayManager
+	override val snackbarManager: SnackbarManager
 		get() = super.snackbarManager
 
 	override fun onProgressUpdate(requestId: Int, progressReport: ProgressReport) {}
@@ -408,7 +408,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	 * the route, the fragment is built with a null meter_id. Returns (justCreated, fragment); when
 	 * justCreated is true, the caller must still add the fragment with a transaction.
 	 */
-	internal fun reinstateGarsaRelFragment(routeItemEntity: RouteItemEntity?): Pair<Boolean, GarsaRelFragment> {
+	internal fun reinstateGarsaRelFragment(routeItemEntity: RouteItem?): Pair<Boolean, GarsaRelFragment> {
 		var item = routeItemEntity
 		if (item == null) {
 			val selectedMid = ReaderConfig.mostRecentSelectedMid
@@ -473,7 +473,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		}
 	}
 
-	private fun showMeterDetailsPane(routeItemEntity: RouteItemEntity?) {
+	private fun showMeterDetailsPane(routeItemEntity: RouteItem?) {
 		if (!isTwoPane) return
 
 		val stopwatch = Stopwatch.createStarted()
@@ -503,7 +503,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		fragment.postIsTriggerMeterReplacement(false)
 	}
 	
-	private fun showProgressTrackingPane(routeItemEntity: RouteItemEntity) {
+	private fun showProgressTrackingPane(routeItemEntity: RouteItem) {
 		val args = Bundle()
 
 		args.putSerializable("meter_id", routeItemEntity.id)
@@ -535,7 +535,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		} else{
 			val meter = Route.getMeterByMid(routeItemEntity.mid)
 			if(meter == null){
-				PopupDisplayHelper.displayPersistentWarning(snackbarManager, "The meter with mid: ${routeItemEntity.mid} to show progress tracking pane should not be null")
+				SnackBarPopups.displayPersistentWarning(snackbarManager, "The meter with mid: ${routeItemEntity.mid} to show progress tracking pane should not be null")
 				return
 			}
 			
@@ -587,7 +587,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 				
 				if(meter == null){
 					log.debug("Progress tracking meter with mid $mid is null")
-					PopupDisplayHelper.displayPersistentWarning(snackbarManager, "The meter with mid: $mid for progress tracking should not be null")
+					SnackBarPopups.displayPersistentWarning(snackbarManager, "The meter with mid: $mid for progress tracking should not be null")
 				} else {
 					val go = Intent(this, GarsaRelActivity::class.java)
 					go.putExtra("meter_id", meter.mid)
@@ -631,7 +631,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		// remove the sticky event
 		EventBus.getDefault().removeStickyEvent(event)
 		val message = event.message
-		PopupDisplayHelper.displayTempInfo(snackbarManager, message, event.notificationType)
+		SnackBarPopups.displayTempInfo(snackbarManager, message, event.notificationType)
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -685,7 +685,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		}
 	}
 	
-	override fun onSelnoTec(routeItemEntity: RouteItemEntity, read: Read) {
+	override fun onSelnoTec(routeItemEntity: RouteItem, read: Read) {
 		// Show the meter details of some meter after wireless reading.
 		if (isTwoPane) {
 			val fragment = garsaRelFragment?.value
@@ -709,15 +709,15 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		}
 	}
 
-	override fun openDetails(item: RouteItemEntity): Boolean {
+	override fun openDetails(item: RouteItem): Boolean {
 		return selectReadAndOpen(item, selnoTec = false, open = true)
 	}
 
-	override fun selectMeter(item: RouteItemEntity): Boolean {
+	override fun selectMeter(item: RouteItem): Boolean {
 		return selectReadAndOpen(item, selnoTec = false, open = false)
 	}
 
-	override fun selnoTecAndOpenDetails(item: RouteItemEntity): Boolean {
+	override fun selnoTecAndOpenDetails(item: RouteItem): Boolean {
 		return selectReadAndOpen(item, selnoTec = true, open = true)
 	}
 
@@ -726,7 +726,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	 * pane handles the item, except a wireless read with no progress tracking. Returns true when
 	 * no adapter exists, when two pane shows a pane directly, or for that wireless case.
 	 */
-	fun selectReadAndOpen(routeItem: RouteItemEntity, selnoTec: Boolean, open: Boolean): Boolean {
+	fun selectReadAndOpen(routeItem: RouteItem, selnoTec: Boolean, open: Boolean): Boolean {
 		Log.user("{} routeItem {}", if (selnoTec) "Started reading" else "Selected ", routeItem.toString())
 
 		// Select the clicked meter in the list
@@ -734,7 +734,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		
 		val meter = Route.getMeterByMid(routeItem.id)
 		if(meter == null){
-			PopupDisplayHelper.displayPersistentWarning(snackbarManager, "The meter with mid: ${routeItem.id} to open should not be null")
+			SnackBarPopups.displayPersistentWarning(snackbarManager, "The meter with mid: ${routeItem.id} to open should not be null")
 			return false
 		}
 		
