@@ -26,13 +26,13 @@ import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
-import app.db.LocationType as LocationTypeEntity
-import app.db.RouteItem as RouteItemEntity
+import app.db.LocationType
+import app.db.RouteItem
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadFlags
 import com.norvezo.reader.db.utils.Localization
 import com.norvezo.reader.db.utils.FlagUtils.hasFlag
-import app.driveby.map.MeterMapUtils as MapUtils
+import app.driveby.map.MeterMapUtils
 
 import kotlinx.coroutines.Job
 
@@ -79,7 +79,7 @@ class MeterListMeterViewHolder(
     private val moreDetails: LinearLayout = itemView.findViewById(R.id.moreDetailsLL)
     private val replacementIcon: ImageView = itemView.findViewById(R.id.replacement_icon)
 
-    var routeItem: RouteItemEntity? = null
+    var routeItem: RouteItem? = null
     /**
      * Reported to the click listeners. It must be kept in step with the bound item.
      */
@@ -302,7 +302,7 @@ class MeterListMeterViewHolder(
 
         meterPhoto.setImageDrawable(Localization.getDrawable(if (meter.isHasPhotos) R.drawable.tem_photo else R.drawable.tem_photo_none))
         // The icon below falls back to meter_none when the type is neither internal nor external.
-        this.locationType.visibility = if (LocationTypeEntity.hasInternalExternalType(locationType)) VISIBLE else GONE
+        this.locationType.visibility = if (LocationType.hasInternalExternalType(locationType)) VISIBLE else GONE
         this.locationType.setImageDrawable(Localization.getDrawable(getLocationTypeIcon(locationType)))
 
         // Holders are recycled, so extras from the previous meter must be cleared or they would
@@ -386,13 +386,13 @@ class MeterListMeterViewHolder(
     /**
      * Returns meter_none for a null type or one that is neither external nor internal.
      */
-    private fun getLocationTypeIcon(locationType: LocationTypeEntity?): Int {
+    private fun getLocationTypeIcon(locationType: LocationType?): Int {
 
         if (locationType != null) {
-            if (LocationTypeEntity.isExternal(locationType)) {
+            if (LocationType.isExternal(locationType)) {
                 return R.drawable.ic_external
             }
-            else if (LocationTypeEntity.isInternal(locationType)) {
+            else if (LocationType.isInternal(locationType)) {
                 return R.drawable.ic_internal
             }
         }
@@ -401,6 +401,6 @@ class MeterListMeterViewHolder(
     }
 
     private fun setFlowImage(view: ImageView, indexRange: IndexRange) {
-        view.setImageDrawable(MapUtils.getFlowDrawable(indexRange))
+        view.setImageDrawable(MeterMapUtils.getFlowDrawable(indexRange))
     }
 }
