@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.newmeter
 
-import rx.Observer as EventObserver
+import rx.Observer
 import android.os.Bundle
 import android.content.Intent
 import com.norvezo.common.Result
@@ -17,7 +17,7 @@ import com.norvezo.reader.screens.garsarel.GarsaRelActivity
 class AdhocReadSubscriber(
     val meter: Meter,
     val activity: NewMeterActivity
-) : EventObserver<Result<Read, ReaderException>> {
+) : Observer<Result<Read, ReaderException>> {
     /**
      * Only successful results replace the stored read; an error result leaves any earlier read in
      * place.
