@@ -11,7 +11,7 @@ import app.db.EncryptionKeyEntity
 import app.scanner.BarcodeScanContract
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import app.snackbar.SnackBarPopups
-import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as SnackbarHost
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer
 import com.norvezo.reader.ui.notifications.SnackbarManager
 import com.norvezo.common.Result
 import com.norvezo.common.miu.MiuGenerator
@@ -24,7 +24,7 @@ import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.domain.activity.BarcodeResult
 import org.slf4j.LoggerFactory
 
-class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
+class KeyRequestActivity : LocationAwareActivity(), SnackbarContainer {
     companion object {
         val logger = LoggerFactory.getLogger(KeyRequestActivity::class.java)
     }
