@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.db.ProgressEventEntity
-import app.db.ScheduledRoutePurpose as ScheduledRoutePurposeRecord
+import app.db.ScheduledRoutePurpose
 import com.norvezo.common.ProgressLoggingEvents
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
@@ -95,7 +95,7 @@ class ProgressTrackingActivity : LocationAwareActivity() {
 
         val route = Route.getInstance()
 
-        val workingRoutePurpose: ScheduledRoutePurposeRecord? = route.scheduledRoutePurposes.getById(meter!!.extendedMeterData.srpid)
+        val workingRoutePurpose: ScheduledRoutePurpose? = route.scheduledRoutePurposes.getById(meter!!.extendedMeterData.srpid)
 
         setContent {
             // Top bar with the activity title and a back button; the body is the progress tracking content.
