@@ -2,14 +2,14 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.model.FilteredRouteItems
 import com.norvezo.common.model.route.Route
-import com.norvezo.syvivik.viewmodel.syvivik.HardwareCancellationResult as CancelHardwareResult
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareCancellationResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 
 /** Cancel an in-flight replacement and refresh the filtered route. */
 internal suspend fun cancelHardwareOperation(
 	mid: Int,
 	garraLinType: GarraLinType,
-): CancelHardwareResult? {
+): HardwareCancellationResult? {
 	// An unknown mid returns null and changes nothing.
 	val meter = Route.getInstance().meterDao.getMeterById(mid) ?: return null
 
@@ -33,7 +33,7 @@ internal suspend fun cancelHardwareOperation(
 				Route.getFilteredRouteItems().refreshData(FilteredRouteItems.RefreshType.filterAndSort)
 
 				// The old meter's mid is returned because the replacement meter no longer exists.
-				return CancelHardwareResult(oldMeter.mid, garraLinType)
+				return HardwareCancellationResult(oldMeter.mid, garraLinType)
 
 			} ?: return null
 		}
@@ -44,7 +44,7 @@ internal suspend fun cancelHardwareOperation(
 
 			Route.getFilteredRouteItems().refreshData(FilteredRouteItems.RefreshType.filterAndSort)
 
-			return CancelHardwareResult(meter.mid, garraLinType)
+			return HardwareCancellationResult(meter.mid, garraLinType)
 		}
 	}
 }
