@@ -34,9 +34,9 @@ import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult2
 import com.norvezo.syvivik.viewmodel.configuration.NfcInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcLaunch
-import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
-import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch as RfctInitKeysAndLaunch
-import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch as RfctLaunch
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError
+import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch
+import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
@@ -287,7 +287,7 @@ class ConfigurationOperations(
             }
 
             if (!result.isResult()) {
-                return RfctErrorState(RfctError.InitKeysParseFailed)
+                return RFCTError(RfctError.InitKeysParseFailed)
             }
         }
 
@@ -304,14 +304,14 @@ class ConfigurationOperations(
                         intent,
                         gson
                     )
-                    RfctInitKeysAndLaunch(
+                    RFCTInitKeysAndLaunch(
                         meter.mid,
                         openReadLauncher,
                         transferKeysLauncher,
                         initKeysLauncher
                     )
                 } else {
-                    RfctLaunch(
+                    RFCTLaunch(
                         meter.mid,
                         RfctLaunchers.launchRfctOpenReading(meter, intent)
                     )
@@ -319,7 +319,7 @@ class ConfigurationOperations(
             }
 
             is Failure -> {
-                RfctErrorState(invocationParameters.error, invocationParameters.message)
+                RFCTError(invocationParameters.error, invocationParameters.message)
             }
         }
     }
@@ -364,7 +364,7 @@ class ConfigurationOperations(
                 }
             }
             is Failure -> {
-                RfctErrorState(invocationParameters.error)
+                RFCTError(invocationParameters.error)
             }
         }
     }
@@ -440,7 +440,7 @@ class ConfigurationOperations(
                 RfctErrorCode::class.java,
                 response.errorCode
             )
-            return RfctErrorState(error?.toRfctError() ?: RfctError.Unknown)
+            return RFCTError(error?.toRfctError() ?: RfctError.Unknown)
         }
 
         // The tool's result is stored before the no-changes check, so it is kept even when nothing
