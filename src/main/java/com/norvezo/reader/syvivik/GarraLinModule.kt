@@ -35,15 +35,15 @@ import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider
 import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherSource
 import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch
-import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import com.norvezo.syvivik.viewmodel.configuration.WirelessProgressError
-import app.garralin.MiuHardwareState as AssetOperationRequest
+import app.garralin.MiuHardwareState
 import app.garralin.ConfigureNorriviaMeterRequest
 import app.garralin.ConfigureRadianMeterRequest
-import app.garralin.ConfigureRFCTMeterRequest as ConfigureRfctMeterRequest
-import app.garralin.ConfigureWithNFC as ConfigureWithNfc
+import app.garralin.ConfigureRFCTMeterRequest
+import app.garralin.ConfigureWithNFC
 import app.garralin.FinalizeRfctConfiguration
 import app.garralin.HardwareChange
 import app.garralin.HardwareChangeGateway
@@ -97,11 +97,11 @@ class GarraLinModule : HardwareChangeGateway {
             radioReadingJob
         ) {}
 
-        // Only ConfigurationError and RfctErrorState count as failure; any other result is
+        // Only ConfigurationError and RFCTError count as failure; any other result is
         // success.
         return when (configurationResult) {
             is ConfigurationError -> Result.failure(Throwable(configurationResult.errorMessage))
-            is RfctErrorState -> Result.failure(Throwable("RFCT configuration error: ${configurationResult.rfctError}"))
+            is RFCTError -> Result.failure(Throwable("RFCT configuration error: ${configurationResult.rfctError}"))
             else -> Result.success(Unit)
         }
     }
@@ -142,7 +142,7 @@ class GarraLinModule : HardwareChangeGateway {
             }
             is NfcLaunch -> Result.success(ReadLauncherProvider.build(configurationResult.nfcReadLauncher))
             is ConfigurationError -> Result.failure(Throwable(configurationResult.errorMessage))
-            is RfctErrorState -> Result.failure(Throwable("RFCT configuration error: ${configurationResult.rfctError}"))
+            is RFCTError -> Result.failure(Throwable("RFCT configuration error: ${configurationResult.rfctError}"))
             else -> Result.failure(Throwable())
         }
     }
@@ -162,7 +162,7 @@ class GarraLinModule : HardwareChangeGateway {
                 )
                 is RFCTLaunch -> Success(ReadLauncherSource.build(configurationResult.cyble5ReadLauncher))
                 is ConfigurationError -> Failure(RfctError.Unknown, configurationResult.errorMessage)
-                is RfctErrorState -> Failure(configurationResult.rfctError, configurationResult.message)
+                is RFCTError -> Failure(configurationResult.rfctError, configurationResult.message)
                 else -> Failure(RfctError.Unknown)
             }
         }
@@ -236,7 +236,7 @@ class GarraLinModule : HardwareChangeGateway {
         }
         return when (hardwareChange) {
             is ConfigurationError -> Result.failure(Throwable(hardwareChange.errorMessage))
-            is RfctErrorState -> Result.failure(Throwable("RFCT configuration error: ${hardwareChange.rfctError}"))
+            is RFCTError -> Result.failure(Throwable("RFCT configuration error: ${hardwareChange.rfctError}"))
             else -> Result.success(Unit)
         }
     }
@@ -271,7 +271,7 @@ class GarraLinModule : HardwareChangeGateway {
         // result counts as success.
         return when (hardwareChange) {
             is ConfigurationError -> Failure(RfctError.Unknown, hardwareChange.errorMessage)
-            is RfctErrorState -> Failure(hardwareChange.rfctError)
+            is RFCTError -> Failure(hardwareChange.rfctError)
             else -> Success(Unit)
         }
     }
@@ -306,7 +306,7 @@ class GarraLinModule : HardwareChangeGateway {
             when (host) {
                 is SyviVikHost -> handleConfigurationRequest(host)
                 is SyviVikHostAlias -> handleFinalizeMeterConfiguration(host)
-                is AssetOperationRequest -> handlePerformAssetOperation(host)
+                is MiuHardwareState -> handlePerformAssetOperation(host)
             }
         }
     }
@@ -315,14 +315,14 @@ class GarraLinModule : HardwareChangeGateway {
         request: SyviVikHost
     ): HardwareChangeResult2 {
         return when (request) {
-            is ConfigureRfctMeterRequest -> {
+            is ConfigureRFCTMeterRequest -> {
                 val meter = Route.getInstance().meterDao.getMeterById(request.mid)!!
                 // Any exception from RFCT configuration is reported as RfctError.Unknown, and its
                 // cause is dropped.
                 runCatching {
                     configurationOperations.configureMeterWithRfct(meter)
                 }.getOrElse {
-                    RfctErrorState(RfctError.Unknown)
+                    RFCTError(RfctError.Unknown)
                 }
             }
 
@@ -379,7 +379,7 @@ class GarraLinModule : HardwareChangeGateway {
                 }
             }
 
-            is ConfigureWithNfc -> {
+            is ConfigureWithNFC -> {
                 val meterById = Route.getInstance().meterDao.getMeterById(request.mid)!!
 
                 request.form
@@ -423,7 +423,7 @@ class GarraLinModule : HardwareChangeGateway {
                 // A blank RFCT response is rejected before the meter lookup and reported as
                 // NoResponseFromRfct rather than Unknown.
                 if (request.performReadResponseString.isBlank()) {
-                    return RfctErrorState(RfctError.NoResponseFromRfct)
+                    return RFCTError(RfctError.NoResponseFromRfct)
                 }
 
                 val meter = Route.getInstance().meterDao.getMeterById(request.mid)!!
@@ -453,7 +453,7 @@ class GarraLinModule : HardwareChangeGateway {
                     // Exceptions from finalization are logged and reduced to RfctError.Unknown. A
                     // missing meter at the lookup above is outside runCatching and is not caught.
                     log.error("Error when finishing RFCT configuration: $it")
-                    RfctErrorState(RfctError.Unknown)
+                    RFCTError(RfctError.Unknown)
                 }
             }
 
@@ -498,7 +498,7 @@ class GarraLinModule : HardwareChangeGateway {
         }
     }
 
-    suspend fun handlePerformAssetOperation(request: AssetOperationRequest): HardwareChangeResult2 {
+    suspend fun handlePerformAssetOperation(request: MiuHardwareState): HardwareChangeResult2 {
         val submittedNewMeterForm = request.submittedNewMeterForm
         val submittedMiuForm = request.submittedMiuForm
         val hardwareChange = request.hardwareChange
