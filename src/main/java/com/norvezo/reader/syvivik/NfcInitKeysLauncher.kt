@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.norvezo.common.model.Meter
 import com.norvezo.reader.configurationtools.NFCFieldToolHelper
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysContract
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 
 class NfcInitKeysLauncher(
     private val meter: Meter,
     private val intent: Intent,
     private val gson: Gson
-): NfcInitKeysContract {
+): INFCConfigInitKeysLauncher {
     override fun intentInit(context: Context): Intent = intent
 
     /**
