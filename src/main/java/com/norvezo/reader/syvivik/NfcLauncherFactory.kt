@@ -3,9 +3,9 @@ package com.norvezo.reader.syvivik
 import android.content.Intent
 import com.google.gson.Gson
 import com.norvezo.common.model.Meter
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysContract
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 import app.launch.contracts.NfcReadLauncher
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysContract
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 object NfcLauncherFactory {
@@ -17,7 +17,7 @@ object NfcLauncherFactory {
         meter: Meter,
         initKeysIntent: Intent,
         gson: Gson
-    ): Triple<NfcInitKeysContract, NfcTransferKeysContract, NfcReadLauncher> = Triple(
+    ): Triple<INFCConfigInitKeysLauncher, INFCTransferKeysLauncher, NfcReadLauncher> = Triple(
         NfcInitKeysLauncher(meter, initKeysIntent, gson),
         NfcTransferKeysLauncher(),
         NfcReadRequestLauncher(meter, gson)
