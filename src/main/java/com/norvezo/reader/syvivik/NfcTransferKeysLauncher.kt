@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import com.norvezo.common.model.ConfigurationTool
 import com.norvezo.reader.configurationtools.NFCFieldToolHelper
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysContract
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 
-internal class NfcTransferKeysLauncher : NfcTransferKeysContract {
+internal class NfcTransferKeysLauncher : INFCTransferKeysLauncher {
     override fun intentInit(context: Context, requestString: String): Intent =
         Intent(ConfigurationTool.NfcFieldTool.transferKeysAction).apply {
             NFCFieldToolHelper.setConfigurationToolIntentFlags(this)
