@@ -8,14 +8,14 @@ import com.norvezo.common.model.RDCSurvey
 import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.SurveyLauncher as RdcLauncher
+import com.norvezo.reader.SurveyLauncher as ReaderSurveyLauncher
 import com.norvezo.syvivik.state.RdcItemStatus
-import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult
 import app.launch.surveys.RdcLauncherResult
 
 /**
  * Opens RdcActivity with the route surveys matching the given items and turns its reply into
- * SurveyResult values.
+ * RdcItemResult values.
  */
 class SurveyLauncher(
     private val meterId: Mid,
@@ -46,7 +46,7 @@ class SurveyLauncher(
         }
 
         // the activity builder takes the RDCSurvey objects, not just the survey types
-        return RdcLauncher.createRdcActivityBuilder(
+        return ReaderSurveyLauncher.createRdcActivityBuilder(
             meter,
             Route.getInstance().meterBrands,
             Route.getInstance().meterSizes,
@@ -56,19 +56,19 @@ class SurveyLauncher(
         ).createIntent(ReaderApplication.getAppContext())
     }
 
-    override fun parseResults(resultCode: Int, result: Intent?): List<SurveyResult>
+    override fun parseResults(resultCode: Int, result: Intent?): List<RdcItemResult>
     {
         // A missing intent or "results" extra gives an empty list; resultCode is not checked.
         if(result == null) return emptyList()
         val resultsText = result.getStringExtra("results") ?: return emptyList()
         // Expects a JSON array of objects. Example:
-        // [{"type":"A","values":{"x":1},"index-result":"2"}] gives SurveyResult("A", "{\"x\":1}",
+        // [{"type":"A","values":{"x":1},"index-result":"2"}] gives RdcItemResult("A", "{\"x\":1}",
         // "2"). A missing "index-result" gives an empty string.
         return (JsonParser.parseString(resultsText) as JsonArray).map {
             val type = it.asJsonObject.get("type").asString
             val map = it.asJsonObject.get("values").asJsonObject
             val resultIndex = it.asJsonObject.get("index-result")
-            SurveyResult(
+            RdcItemResult(
                 type,
                 map?.toString() ?: "",
                 resultIndex?.asString ?: ""
