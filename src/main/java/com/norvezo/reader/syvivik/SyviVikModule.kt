@@ -23,12 +23,12 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.norvezo.syvivik.domain.formdata.ConfigurationData
-import com.norvezo.syvivik.domain.formdata.SafetyMessageData as EditableNoteData
+import com.norvezo.syvivik.domain.formdata.SafetyMessageData
 import app.fieldwork.data.PartialReadData
 import com.norvezo.syvivik.domain.formdata.PrivateAccountData as PrivateAccountFormData
-import com.norvezo.syvivik.domain.formdata.SchedulePurposeProvisioningData as ProvisioningData
+import com.norvezo.syvivik.domain.formdata.SchedulePurposeProvisioningData
 import com.norvezo.syvivik.domain.formdata.SecureInfoData
-import app.garralin.SyviVikRepository as ReadingFormRepository
+import app.garralin.SyviVikRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,7 +38,7 @@ object SyviVikModule {
 	fun provideRepo(
 		selnoTecManager: ISelnoTecManager,
 		pluginManager: SyviVikCallbacks
-	): ReadingFormRepository = SyviVikRepositoryImpl(selnoTecManager, pluginManager)
+	): SyviVikRepository = SyviVikRepositoryImpl(selnoTecManager, pluginManager)
 
 	/**
 	 * Configuration data is built only when the meter's scheduled route purpose is a configuration
@@ -141,7 +141,7 @@ object SyviVikModule {
 		RadioReadingModule.toSuccessfulResult(Read(meter, entity))
 	}.getOrNull()
 
-	internal fun safeguardNoticeForMeter(meter: Meter): EditableNoteData {
+	internal fun safeguardNoticeForMeter(meter: Meter): SafetyMessageData {
 		val safeguardNotice = meter.safeguardNotice
 		val updatedSafeguardNotice = meter.updatedSafeguardNotice
 		var notice = safeguardNotice
@@ -163,14 +163,14 @@ object SyviVikModule {
 		val safeguardNoticeEditable = Route.getInstance().isSafeguardNoticeEditable
 		val nullableUpdatedSafeguardNotice = meter.nullableUpdatedSafeguardNotice
 		// The options are not part of the note: the form reads them through SyviVikState.safeguardNoticeOptions().
-		return EditableNoteData(notice, nullableUpdatedSafeguardNotice ?: "", !safeguardNoticeEditable, isFallback)
+		return SafetyMessageData(notice, nullableUpdatedSafeguardNotice ?: "", !safeguardNoticeEditable, isFallback)
 	}
 
-	internal fun schedulePurposeProvisioningDataForMeter(meter: Meter): ProvisioningData {
+	internal fun schedulePurposeProvisioningDataForMeter(meter: Meter): SchedulePurposeProvisioningData {
 		// EMPTY when there is no scheduled purpose or its provisioning mode is None.
-		val scheduledRoutePurpose = meter.scheduledRoutePurpose ?: return ProvisioningData.EMPTY
+		val scheduledRoutePurpose = meter.scheduledRoutePurpose ?: return SchedulePurposeProvisioningData.EMPTY
 		if (scheduledRoutePurpose.provisionningMode == ProvisionningMode.None) {
-			return ProvisioningData.EMPTY
+			return SchedulePurposeProvisioningData.EMPTY
 		}
 		val configurationResults = Route.getInstance().configurationResultDao.getAllForMid(meter.id)
 		val hasProvisioningProfiles =
@@ -191,13 +191,13 @@ object SyviVikModule {
 			else -> ProvisioningState.NONE
 		}
 		// The last flag is true for every state except NONE.
-		return ProvisioningData(state, hasProvisioningProfiles, state != ProvisioningState.NONE)
+		return SchedulePurposeProvisioningData(state, hasProvisioningProfiles, state != ProvisioningState.NONE)
 	}
 
 	internal fun secureInfoDataForMeter(meter: Meter): SecureInfoData =
 		SecureInfoData(meter.extendedMeterData.secureInformation, ReaderConfig.password)
 
-	internal fun specialInstructionDataForMeter(meter: Meter): EditableNoteData {
+	internal fun specialInstructionDataForMeter(meter: Meter): SafetyMessageData {
 		val originalSpecialInstruction = meter.originalSpecialInstruction
 		val updatedSpecialInstruction = meter.updatedSpecialInstruction
 		var instruction = originalSpecialInstruction
@@ -215,6 +215,6 @@ object SyviVikModule {
 		}
 		val specialInstructionEditable = Route.getInstance().isSpecialInstructionEditable
 		val nullableUpdatedSpecialInstruction = meter.nullableUpdatedSpecialInstruction
-		return EditableNoteData(instruction, nullableUpdatedSpecialInstruction ?: "", !specialInstructionEditable, isFallback)
+		return SafetyMessageData(instruction, nullableUpdatedSpecialInstruction ?: "", !specialInstructionEditable, isFallback)
 	}
 }
