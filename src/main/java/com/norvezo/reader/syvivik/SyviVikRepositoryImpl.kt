@@ -59,10 +59,10 @@ import org.joda.time.format.DateTimeFormat
 import app.launch.surveys.RdcLauncherResult
 import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm
 import app.garralin.SyviVikRepository
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
-import com.norvezo.reader.syvivik.SyviVikProcessor as SubmittedFormApplier
+import com.norvezo.reader.syvivik.SyviVikProcessor
 import com.norvezo.reader.syvivik.deleteRead as deleteReadInBackground
 import com.norvezo.reader.syvivik.toggleMeterBookmarkAndGetNewStatus as toggleMeterBookmarkInBackground
 import com.norvezo.reader.syvivik.cancelHardwareOperation as cancelHardwareOperationInBackground
@@ -480,8 +480,8 @@ class SyviVikRepositoryImpl(
      */
     override suspend fun supplyFormValidator(
         parameters: SyviVikParameters,
-        existingValidator: FormValidator?,
-    ): FormValidator {
+        existingValidator: ISyviVikValidation?,
+    ): ISyviVikValidation {
         if (existingValidator != null && existingValidator.mid == parameters.meterIdentifier) {
             return existingValidator
         }
@@ -491,7 +491,7 @@ class SyviVikRepositoryImpl(
     }
 
     override suspend fun requestSave(
-        validator: FormValidator,
+        validator: ISyviVikValidation,
         submittedForm: SubmittedForm,
         formContentAction: SyviVikAction.FormContentAction.RequestSave?,
         disablePluginEvents: Boolean,
@@ -571,15 +571,15 @@ class SyviVikRepositoryImpl(
 
             // These appliers run in the same order as in requestForcePluginSkip and
             // requestMaxAttemptsSkip, so all three paths build a read the same way.
-            SubmittedFormApplier.applyRegisterInputsAndComments(readBuilder, validatedForm)
-            SubmittedFormApplier.applyWorkflowResults(readBuilder, validatedForm, workflowMatches)
-            SubmittedFormApplier.applyExtendedDataAndReadType(readBuilder, validatedForm, meter)
-            SubmittedFormApplier.applyReadCompletedMetadata(readBuilder, validatedForm)
-            SubmittedFormApplier.applyAssetAndSurveyData(readBuilder, validatedForm, currentRoute, meter)
-            SubmittedFormApplier.applyPluginSurveyTagSwap(readBuilder)
-            SubmittedFormApplier.applySchedulePurposeAnswers(readBuilder, validatedForm, meter)
-            SubmittedFormApplier.applyResequenceFlags(readBuilder, validatedForm)
-            SubmittedFormApplier.applyLocation(readBuilder)
+            SyviVikProcessor.applyRegisterInputsAndComments(readBuilder, validatedForm)
+            SyviVikProcessor.applyWorkflowResults(readBuilder, validatedForm, workflowMatches)
+            SyviVikProcessor.applyExtendedDataAndReadType(readBuilder, validatedForm, meter)
+            SyviVikProcessor.applyReadCompletedMetadata(readBuilder, validatedForm)
+            SyviVikProcessor.applyAssetAndSurveyData(readBuilder, validatedForm, currentRoute, meter)
+            SyviVikProcessor.applyPluginSurveyTagSwap(readBuilder)
+            SyviVikProcessor.applySchedulePurposeAnswers(readBuilder, validatedForm, meter)
+            SyviVikProcessor.applyResequenceFlags(readBuilder, validatedForm)
+            SyviVikProcessor.applyLocation(readBuilder)
 
             // A pending force action is taken once, and it changes how this read is flagged.
             val forceAction = progressListener?.consumePendingForceAction()
@@ -613,7 +613,7 @@ class SyviVikRepositoryImpl(
             // applyRdcSurveyInfo needs the result of the first save, so the read is saved a second
             // time afterwards to keep that survey info.
             if (validatedForm.submittedRdcSurveyData.isNotEmpty()) {
-                SubmittedFormApplier.applyRdcSurveyInfo(validatedForm, saveResult, currentRoute)
+                SyviVikProcessor.applyRdcSurveyInfo(validatedForm, saveResult, currentRoute)
                 read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
             }
 
@@ -781,15 +781,15 @@ class SyviVikRepositoryImpl(
 
         val readBuilder = ReadBuilder.newReadForMeter(meter)
 
-        SubmittedFormApplier.applyRegisterInputsAndComments(readBuilder, submittedForm)
-        SubmittedFormApplier.applyWorkflowResults(readBuilder, submittedForm, workflowMatches)
-        SubmittedFormApplier.applyExtendedDataAndReadType(readBuilder, submittedForm, meter)
-        SubmittedFormApplier.applyReadCompletedMetadata(readBuilder, submittedForm)
-        SubmittedFormApplier.applyAssetAndSurveyData(readBuilder, submittedForm, ro, meter)
-        SubmittedFormApplier.applyPluginSurveyTagSwap(readBuilder)
-        SubmittedFormApplier.applySchedulePurposeAnswers(readBuilder, submittedForm, meter)
-        SubmittedFormApplier.applyResequenceFlags(readBuilder, submittedForm)
-        SubmittedFormApplier.applyLocation(readBuilder)
+        SyviVikProcessor.applyRegisterInputsAndComments(readBuilder, submittedForm)
+        SyviVikProcessor.applyWorkflowResults(readBuilder, submittedForm, workflowMatches)
+        SyviVikProcessor.applyExtendedDataAndReadType(readBuilder, submittedForm, meter)
+        SyviVikProcessor.applyReadCompletedMetadata(readBuilder, submittedForm)
+        SyviVikProcessor.applyAssetAndSurveyData(readBuilder, submittedForm, ro, meter)
+        SyviVikProcessor.applyPluginSurveyTagSwap(readBuilder)
+        SyviVikProcessor.applySchedulePurposeAnswers(readBuilder, submittedForm, meter)
+        SyviVikProcessor.applyResequenceFlags(readBuilder, submittedForm)
+        SyviVikProcessor.applyLocation(readBuilder)
 
         // The pending force action is always consumed here, because this path has no option to
         // disable plugin events.
@@ -819,7 +819,7 @@ class SyviVikRepositoryImpl(
         val saveResult = read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         tripProgressListener.onReadSaved(meter, read)
         if (submittedForm.submittedRdcSurveyData.isNotEmpty()) {
-            SubmittedFormApplier.applyRdcSurveyInfo(submittedForm, saveResult, ro)
+            SyviVikProcessor.applyRdcSurveyInfo(submittedForm, saveResult, ro)
             read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         }
 
@@ -851,15 +851,15 @@ class SyviVikRepositoryImpl(
 
         val readBuilder = ReadBuilder.newReadForMeter(meter)
 
-        SubmittedFormApplier.applyRegisterInputsAndComments(readBuilder, submittedForm)
-        SubmittedFormApplier.applyWorkflowResults(readBuilder, submittedForm, workflowMatches)
-        SubmittedFormApplier.applyExtendedDataAndReadType(readBuilder, submittedForm, meter)
-        SubmittedFormApplier.applyReadCompletedMetadata(readBuilder, submittedForm)
-        SubmittedFormApplier.applyAssetAndSurveyData(readBuilder, submittedForm, ro, meter)
-        SubmittedFormApplier.applyPluginSurveyTagSwap(readBuilder)
-        SubmittedFormApplier.applySchedulePurposeAnswers(readBuilder, submittedForm, meter)
-        SubmittedFormApplier.applyResequenceFlags(readBuilder, submittedForm)
-        SubmittedFormApplier.applyLocation(readBuilder)
+        SyviVikProcessor.applyRegisterInputsAndComments(readBuilder, submittedForm)
+        SyviVikProcessor.applyWorkflowResults(readBuilder, submittedForm, workflowMatches)
+        SyviVikProcessor.applyExtendedDataAndReadType(readBuilder, submittedForm, meter)
+        SyviVikProcessor.applyReadCompletedMetadata(readBuilder, submittedForm)
+        SyviVikProcessor.applyAssetAndSurveyData(readBuilder, submittedForm, ro, meter)
+        SyviVikProcessor.applyPluginSurveyTagSwap(readBuilder)
+        SyviVikProcessor.applySchedulePurposeAnswers(readBuilder, submittedForm, meter)
+        SyviVikProcessor.applyResequenceFlags(readBuilder, submittedForm)
+        SyviVikProcessor.applyLocation(readBuilder)
 
         // A max-attempts read is saved as a skip
         readBuilder.isSkip = true
@@ -899,7 +899,7 @@ class SyviVikRepositoryImpl(
         val saveResult = read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         tripProgressListener.onReadSaved(meter, read)
         if (submittedForm.submittedRdcSurveyData.isNotEmpty()) {
-            SubmittedFormApplier.applyRdcSurveyInfo(submittedForm, saveResult, ro)
+            SyviVikProcessor.applyRdcSurveyInfo(submittedForm, saveResult, ro)
             read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         }
 
