@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import android.content.Context
 import app.db.PhotoEntity
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.exifinterface.media.ExifInterface
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.norvezo.common.ReaderApplication
@@ -243,7 +243,7 @@ class WebPhotoServiceImpl : IWebPhotoService {
 
     private fun readExif(file: File): ExifData? {
         return try {
-            val exif = ExifReader(file.absolutePath)
+            val exif = ExifInterface(file.absolutePath)
 
             val latLong = exif.getLatLong()
             val lat = latLong?.getOrNull(0)
@@ -256,8 +256,8 @@ class WebPhotoServiceImpl : IWebPhotoService {
             val userComment = exif.getAttribute("UserComment")
 
             // ORIENTATION_UNDEFINED is the default when the tag is absent, and it is mapped to null.
-            val orientationValue = exif.getAttributeInt("Orientation", ExifReader.ORIENTATION_UNDEFINED)
-            val exifOrientation = if (orientationValue != ExifReader.ORIENTATION_UNDEFINED) orientationValue else null
+            val orientationValue = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED)
+            val exifOrientation = if (orientationValue != ExifInterface.ORIENTATION_UNDEFINED) orientationValue else null
 
             // The original capture time is preferred; the general DateTime tag is the fallback.
             val dateStr = exif.getAttribute("DateTimeOriginal")
