@@ -5,7 +5,7 @@ import android.location.Location
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnProgressListener
-import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils as NavigationLocaleHelper
+import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import app.navigation.route.DirectionsRoute
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class NavigationProcessor(private val scope: CoroutineScope) {
     private lateinit var trackingStateMachine: TrackingStateMachine
     private val voiceInstructionPlayer = VoiceInstructionPlayer(
         ReaderApplication.getAppContext(),
-        NavigationLocaleHelper.inferDeviceLanguage(ReaderApplication.getAppContext())
+        DeviceLocaleUtils.inferDeviceLanguage(ReaderApplication.getAppContext())
     )
 
     /**
