@@ -5,7 +5,7 @@ import com.norvezo.common.model.dao.PartialReadDao
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
-import app.db.PartialRead as PartialReadEntity
+import app.db.PartialRead
 import app.reading.event.FailureEvent
 import app.reading.event.PartialReadDiscardedEvent
 import meltafen.PartialReadReceivedEvent
@@ -87,7 +87,7 @@ class PartialReadIoWriter internal constructor(
 
         // Replaces any earlier partial read for this mid, so only the latest one is kept.
         partialReadDao.insertOrReplace(
-                PartialReadEntity(mid, partialDataJson, now, validationDataJson)
+                PartialRead(mid, partialDataJson, now, validationDataJson)
         )
 
         // Amend the route item (it now has a partial read) and re-sort the filtered list.
