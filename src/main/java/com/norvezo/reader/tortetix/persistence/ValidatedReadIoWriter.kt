@@ -6,7 +6,7 @@ import com.norvezo.common.bravarix.FlowDeviationController
 import com.norvezo.common.bravarix.ReadBuilder
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
-import com.norvezo.reader.syvivik.SyviVikProcessor as ReadFormApplier
+import com.norvezo.reader.syvivik.SyviVikProcessor
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import app.reading.event.FailureEvent
 import app.reading.event.ReadSavedEvent
@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import org.slf4j.LoggerFactory
-import com.norvezo.syvivik.domain.validation.SubmittedFormResult as SaveResult
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 
 /**
  * Builds and saves full reads for validated forms received on the background IO scope.
@@ -46,7 +46,7 @@ class ValidatedReadIoWriter internal constructor() {
         }
     }
 
-    private fun saveValidatedRead(event: ValidReadReceivedEvent) : SaveResult {
+    private fun saveValidatedRead(event: ValidReadReceivedEvent) : SubmittedFormResult {
 
         val configuration = AfterReadConfiguration.READ_ONLY
 
@@ -57,15 +57,15 @@ class ValidatedReadIoWriter internal constructor() {
         TroubleCodes.fromIntArray(event.submittedForm.selectedReaderCodeIds.toIntArray()).containsSkip()
 
         val readBuilder = ReadBuilder.newReadForMeter(meter)
-        ReadFormApplier.applyRegisterInputsAndComments(readBuilder, event.submittedForm)
-        ReadFormApplier.applyWorkflowResults(readBuilder, event.submittedForm, emptyList())
-        ReadFormApplier.applyExtendedDataAndReadType(readBuilder, event.submittedForm, meter)
-        ReadFormApplier.applyReadCompletedMetadata(readBuilder, event.submittedForm)
-        ReadFormApplier.applyAssetAndSurveyData(readBuilder, event.submittedForm, route, meter)
-        ReadFormApplier.applyPluginSurveyTagSwap(readBuilder)
-        ReadFormApplier.applySchedulePurposeAnswers(readBuilder, event.submittedForm, meter)
-        ReadFormApplier.applyResequenceFlags(readBuilder, event.submittedForm)
-        ReadFormApplier.applyLocation(readBuilder)
+        SyviVikProcessor.applyRegisterInputsAndComments(readBuilder, event.submittedForm)
+        SyviVikProcessor.applyWorkflowResults(readBuilder, event.submittedForm, emptyList())
+        SyviVikProcessor.applyExtendedDataAndReadType(readBuilder, event.submittedForm, meter)
+        SyviVikProcessor.applyReadCompletedMetadata(readBuilder, event.submittedForm)
+        SyviVikProcessor.applyAssetAndSurveyData(readBuilder, event.submittedForm, route, meter)
+        SyviVikProcessor.applyPluginSurveyTagSwap(readBuilder)
+        SyviVikProcessor.applySchedulePurposeAnswers(readBuilder, event.submittedForm, meter)
+        SyviVikProcessor.applyResequenceFlags(readBuilder, event.submittedForm)
+        SyviVikProcessor.applyLocation(readBuilder)
 
         // Checked after all appliers have run, so tags set by them count.
         val isOverrideReadTimeEnabled = readBuilder.read.tags.taggedAnyIgnoringError("override-readtime")
@@ -98,11 +98,11 @@ class ValidatedReadIoWriter internal constructor() {
         // The RDC survey info needs the result of the first save, so the read is saved a second
         // time with it.
         if(event.submittedForm.submittedRdcSurveyData.isNotEmpty()) {
-            ReadFormApplier.applyRdcSurveyInfo(event.submittedForm, readSaveResult, route)
+            SyviVikProcessor.applyRdcSurveyInfo(event.submittedForm, readSaveResult, route)
             readBuilder.read.saveReadAndUpdateRouteItem(!ignoreTimeCollision)
         }
 
-        return SaveResult(
+        return SubmittedFormResult(
             success = true,
             submittedForm = event.submittedForm,
             errorFormData = null,
