@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers
 
-import app.db.EncryptionKeyEntity as EncryptionKey
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import app.settings.TorteTixProfile
 import background.reading.TorteTixStartupContext
@@ -42,10 +42,10 @@ internal class BackgroundReaders(
             // Shared by every Master5 reader and the Michael RAC reader. When the route cache has
             // no key for the MIU or route item, it falls back to inferModeZeroKeyForMeter, so it
             // never yields null.
-            val master5KeyResolver: suspend (RouteItem) -> EncryptionKey = { ri ->
+            val master5KeyResolver: suspend (RouteItem) -> EncryptionKeyEntity = { ri ->
                 BackgroundWmbusOperations.run {
                     route.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(ri.miu, ri)
-                        ?: EncryptionKey.inferModeZeroKeyForMeter(ri.miu)
+                        ?: EncryptionKeyEntity.inferModeZeroKeyForMeter(ri.miu)
                 }
             }
 
