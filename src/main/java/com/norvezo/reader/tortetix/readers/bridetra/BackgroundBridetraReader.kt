@@ -9,7 +9,7 @@ import com.norvezo.common.reading.core.WirelessReaderStatus
 import com.norvezo.common.reading.bridetra.BridetraReader
 import com.norvezo.common.reading.bridetra.IzarBackgroundFrameSource
 import com.norvezo.reader.tortetix.readers.awaitBravaRixReadingIdle
-import app.reader.recovery.BackgroundReaderRecoveryDecision as BackgroundRecoveryDecision
+import app.reader.recovery.BackgroundReaderRecoveryDecision
 import app.reader.recovery.applyBackgroundReaderRecoveryActions
 import app.reader.recovery.decideBackgroundReaderRecovery
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
@@ -120,7 +120,7 @@ class BackgroundBridetraReader internal constructor(
                 bgrState.awaitResumed()
                 awaitBravaRixReadingIdle(wirelessConnection)
                 var retryDelayMs = 0L
-                var recoveryDecision: BackgroundRecoveryDecision? = null
+                var recoveryDecision: BackgroundReaderRecoveryDecision? = null
                 try {
                     // needsReconnect starts true, so the first pass always connects.
                     if (needsReconnect || wirelessConnection.status != WirelessReaderStatus.Connected) {
