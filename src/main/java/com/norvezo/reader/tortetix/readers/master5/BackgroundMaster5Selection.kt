@@ -1,13 +1,13 @@
 package com.norvezo.reader.tortetix.readers.master5
 
 import android.location.Location
-import app.db.EncryptionKeyEntity as EncryptionKey
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
 import com.norvezo.common.masters.master5.Master5SelectionStatus
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.model.MBusMiu as MbusMiu
+import com.norvezo.reader.db.model.MBusMiu
 import org.slf4j.LoggerFactory
 import kotlin.math.min
 
@@ -17,14 +17,14 @@ import kotlin.math.min
  */
 class BackgroundMaster5Selection(
     private val capacity: Int,
-    private val keyResolver: suspend (RouteItem) -> EncryptionKey?,
+    private val keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
     private val slotCount: Int,
     private val canReplace: (Master5SelectionStatus, Location, Double) -> Boolean
 ) {
 
     private val statuses = ArrayList<Master5SelectionStatus>(capacity)
-    private val statusByMiu = HashMap<MbusMiu, Master5SelectionStatus>(capacity)
-    private val timedOutMius = HashSet<MbusMiu>(capacity)
+    private val statusByMiu = HashMap<MBusMiu, Master5SelectionStatus>(capacity)
+    private val timedOutMius = HashSet<MBusMiu>(capacity)
     /**
      * Scratch buffers reused by every selectMeters call to avoid allocating; desiredCount never
      * exceeds slotCount, so indices stay in range.
@@ -36,7 +36,7 @@ class BackgroundMaster5Selection(
         get() = statuses
 
     /**
-     * Returns null when the item has no MbusMiu, its MIU already holds a non-Available slot, or no
+     * Returns null when the item has no MBusMiu, its MIU already holds a non-Available slot, or no
      * slot can be freed.
      */
     suspend fun add(
@@ -44,7 +44,7 @@ class BackgroundMaster5Selection(
         location: Location,
         radiusMeters: Double
     ): BackgroundMaster5SlotChange? {
-        val miu = routeItem.miu as? MbusMiu ?: return null
+        val miu = routeItem.miu as? MBusMiu ?: return null
 
         val existing = statusByMiu[miu]
         if (existing != null && existing.filterStatus != FilterStatus.Available) {
@@ -141,7 +141,7 @@ class BackgroundMaster5Selection(
         selectedItems.fill(null)
     }
 
-    fun getByMiu(miu: MbusMiu): Master5SelectionStatus? {
+    fun getByMiu(miu: MBusMiu): Master5SelectionStatus? {
         return statusByMiu[miu]
     }
 
@@ -192,7 +192,7 @@ class BackgroundMaster5Selection(
                 if (!collectionMethod.isMaster5) {
                     continue
                 }
-                val miu = routeItem.miu as? MbusMiu ?: continue
+                val miu = routeItem.miu as? MBusMiu ?: continue
                 val existingStatus = statusByMiu[miu]
                 if (existingStatus != null && existingStatus.filterStatus != FilterStatus.Available) {
                     continue
