@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.readers.michaelrac
 
 import androidx.collection.MutableIntSet
-import app.db.EncryptionKeyEntity as EncryptionKey
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import com.google.gson.JsonObject
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
@@ -25,7 +25,7 @@ import com.norvezo.reader.tortetix.runtime.BackgroundWmbusOperations
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.model.MBusMiu as MbusMiu
+import com.norvezo.reader.db.model.MBusMiu
 import com.norvezo.reader.db.model.MiuDevice
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
@@ -51,7 +51,7 @@ internal class BackgroundMichaelRacDirectReader(
     private val driverFrequencyProvider: () -> String,
     private val isBluetoothConnected: () -> Boolean,
     private val clearProcessedDevicesOnStart: Boolean,
-    private val keyResolver: suspend (RouteItem) -> EncryptionKey?,
+    private val keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
     private val route: Route,
     private val bgrDispatch: BgrDispatch,
     private val bgrState: TorteTixRuntimeView,
@@ -218,7 +218,7 @@ internal class BackgroundMichaelRacDirectReader(
                 }
                 if (secondaryMiu != null) {
                     route.unfilteredRouteItems.getByMiuObject(secondaryMiu)
-                        ?: if (secondaryMiu is MbusMiu) {
+                        ?: if (secondaryMiu is MBusMiu) {
                             route.unfilteredRouteItems.getByMiuObject(
                                 OtherMiu(CollectionMethod.WMBus, secondaryMiu.miuseq.toString())
                             )
