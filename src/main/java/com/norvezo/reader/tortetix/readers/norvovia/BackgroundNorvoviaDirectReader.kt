@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.norvovia
 
-import app.db.EncryptionKeyEntity as EncryptionKey
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import app.settings.NorvoviaReadingProfile
 import background.reading.ConnectionStatusHolder
@@ -532,7 +532,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
                 // A product key counts only if it has an idNumber and a Norvovia manufacturer
                 // number. The entity's own manufacturer was already checked above.
                 if (key.idNumber != null && manufacturer == WMBusManufacturer.MANUFACTURER_NORVOVIA.shortId.toInt()) {
-                    EncryptionKey.getKeyAsHexString(key.key)
+                    EncryptionKeyEntity.getKeyAsHexString(key.key)
                 } else {
                     null
                 }
