@@ -17,7 +17,7 @@ import com.norvezo.reader.tortetix.profile.BackgroundCandidatePolicy
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadFlags
-import com.norvezo.reader.db.utils.FlagUtils as ReadFlagUtils
+import com.norvezo.reader.db.utils.FlagUtils
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,7 +87,7 @@ class TorteTixRuntimeState(
                 // timeout of 60000 and now at 1000000, a capture at 940000 or later is kept; older
                 // ones fall through to the failed or available checks.
                 capturedAtMillis != Long.MIN_VALUE && capturedAtMillis >= nowMillis - partialReadTimeout -> BackgroundMidFlag.partialReadSaved()
-                ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isFailedRead) ->
+                FlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isFailedRead) ->
                     BackgroundMidFlag.failed(isTerminal = false, isEncryptionFailure = false)
                 else -> BackgroundMidFlag.available()
             }
@@ -525,7 +525,7 @@ private fun isAlreadyRead(routeItem: RouteItem, candidatePolicy: BackgroundCandi
     when (candidatePolicy) {
         BackgroundCandidatePolicy.WirelessCompatible -> routeItem.isReadSkippedOrEncrypted
         BackgroundCandidatePolicy.DriveByEligible ->
-            ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.hasIndex) ||
-                (ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isSkip) &&
-                    !ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isEncryptedRead))
+            FlagUtils.hasFlag(routeItem.readFlags, ReadFlags.hasIndex) ||
+                (FlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isSkip) &&
+                    !FlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isEncryptedRead))
     }
