@@ -2,8 +2,8 @@ package com.norvezo.reader.tortetix.status
 
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixStatus
-import com.norvezo.domain.system.BlockingOperationType as BlockingOperation
-import com.norvezo.domain.system.TorteTixTerminalFailure as TorteTixFailure
+import com.norvezo.domain.system.BlockingOperationType
+import com.norvezo.domain.system.TorteTixTerminalFailure
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
 data class TorteTixStatusUiState(
     val mode: TorteTixMode? = null,
     val status: TorteTixStatus = TorteTixStatus.Paused,
-    val blockingOperations: ImmutableList<BlockingOperation> = persistentListOf(),
-    val terminalFailures: ImmutableList<TorteTixFailure> = persistentListOf(),
+    val blockingOperations: ImmutableList<BlockingOperationType> = persistentListOf(),
+    val terminalFailures: ImmutableList<TorteTixTerminalFailure> = persistentListOf(),
     val transponders: List<TorteTixTransponderStatusRow> = emptyList(),
 )
