@@ -6,30 +6,30 @@ import meltafen.PartialReadReceivedEvent
 import app.reading.event.ResponseReceivedEvent
 import meltafen.ValidReadReceivedEvent
 
-import com.norvezo.syvivik.domain.formdata.SyviVikParameters as ReadingForm
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 
 import com.norvezo.syvivik.domain.validation.ErrorFormData
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
-import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
 import com.norvezo.syvivik.domain.validation.RequiredAction
 import com.norvezo.domain.wirelessreading.ExtendedReadData
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 
-import app.garralin.SyviVikRepository as ReadingFormRepository
+import app.garralin.SyviVikRepository
 
 import com.norvezo.common.model.Read
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
-import com.norvezo.syvivik.domain.formdata.PartialReadValidationData as ReadingValidationData
+import com.norvezo.syvivik.domain.formdata.PartialReadValidationData
 import com.norvezo.syvivik.state.ProvisioningState
 
 import kotlinx.coroutines.withContext
 
 class BackgroundReadValidator internal constructor(
-    private val syviVikRepo: ReadingFormRepository,
+    private val syviVikRepo: SyviVikRepository,
 ) {
 
     /**
@@ -43,9 +43,9 @@ class BackgroundReadValidator internal constructor(
             TorteTixErrorType.SyviVikParametersUnavailable
         )
 
-        val validator: FormValidator = syviVikRepo.supplyFormValidator(form)
+        val validator: ISyviVikValidation = syviVikRepo.supplyFormValidator(form)
 
-        val submittedForm: ReadSubmission = buildSubmittedForm(responseReceivedEvent.read, form)
+        val submittedForm: SubmittedForm = buildSubmittedForm(responseReceivedEvent.read, form)
 
         val validationResult = validator.validate(submittedForm)
 
@@ -71,7 +71,7 @@ class BackgroundReadValidator internal constructor(
     private fun buildPartialReadValidationData(
         requiredActions: Set<RequiredAction>,
         errorFormData: ErrorFormData,
-    ): ReadingValidationData {
+    ): PartialReadValidationData {
         // This when covers every RequiredAction type, so a new type needs a branch here; several
         // actions can map to one name, hence distinct before sorting.
         val edits =
@@ -93,17 +93,17 @@ class BackgroundReadValidator internal constructor(
                 .distinct()
                 .sortedWith(SyviVikValidationErrorComparator())
                 .map { it.name }
-        return ReadingValidationData(edits, errors)
+        return PartialReadValidationData(edits, errors)
     }
 
     private fun buildSubmittedForm(
         read: Read,
-        form: ReadingForm
-    ): ReadSubmission {
+        form: SyviVikParameters
+    ): SubmittedForm {
         // Fields from an earlier submission are carried over so prior answers survive a background
         // re-read; without one, defaults or the form's asset data apply.
         val previousSubmission = form.previousSubmission
-        return ReadSubmission(
+        return SubmittedForm(
             meterIdentifier = form.meterIdentifier,
             selectedReaderCodeIds = previousSubmission?.selectedReaderCodeIds ?: emptySet(),
             textComment = read.comment.orEmpty(),
@@ -153,7 +153,7 @@ class BackgroundReadValidator internal constructor(
      * A required survey with a blank result still needs answering.
      */
     private fun hasRequiredBackgroundWork(
-        form: ReadingForm
+        form: SyviVikParameters
     ): Boolean = form.surveyParameters.any { it.isRequired && it.surveyResult.isBlank() }
             || when (form.schedulePurposeProvisioningData.provisioningState) {
         // These provisioning states need work whatever the progress-logging setting.
@@ -173,7 +173,7 @@ class BackgroundReadValidator internal constructor(
     }
 
     companion object {
-        internal fun create(syviVikRepo: ReadingFormRepository): BackgroundReadValidator =
+        internal fun create(syviVikRepo: SyviVikRepository): BackgroundReadValidator =
             BackgroundReadValidator(syviVikRepo)
     }
 }
