@@ -9,7 +9,7 @@ import com.norvezo.common.filters.MeterFilter
 import com.norvezo.common.filters.OrFilter
 import com.norvezo.reader.screens.meterlist.filteredMetersLog
 import com.norvezo.reader.ui.filter.route.RouteNameFilter
-import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter
 
 @Composable
 fun MeterFilter.ToComposable(selectedFilters: Set<MeterFilter>, onFilterSelectionChanged: (Set<MeterFilter>) -> Unit) {
@@ -41,7 +41,7 @@ internal fun toComposableRecursive(
     // deeper.
     log.indent()
 
-    if (filter is ScheduledPurposeFilter || filter is RouteNameFilter){
+    if (filter is ScheduledRoutePurposeFilter || filter is RouteNameFilter){
         // nothing is drawn for these filters
     }
     else if (filter is AndFilter || filter is OrFilter || filter is ExclusiveOrFilter){
