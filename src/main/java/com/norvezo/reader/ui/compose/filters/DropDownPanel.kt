@@ -40,7 +40,7 @@ import com.norvezo.reader.ui.compose.Section
 import com.norvezo.reader.ui.compose.SelectionMode
 import com.norvezo.reader.ui.compose.ToComposable
 import com.norvezo.reader.ui.filter.route.RouteNameFilter
-import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter
 
 @Composable
 fun DropDownPanel(){
@@ -177,7 +177,7 @@ fun FilterSchedulePurposeSection(
     onClick: (Set<MeterFilter>) -> Unit
 ) {
     val schedulePurposes = remember {
-        state.filterSet.filtersTree.leafs.filterIsInstance<ScheduledPurposeFilter>()
+        state.filterSet.filtersTree.leafs.filterIsInstance<ScheduledRoutePurposeFilter>()
     }
     // Unlike route names, a single purpose is enough to show this section.
     if (schedulePurposes.isNotEmpty()) {
