@@ -3,11 +3,11 @@ package com.norvezo.reader.ui.compose.filters
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.ui.compose.ChipsScope
 import androidx.compose.runtime.key
-import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter
 
 /** Schedule purpose chips for [FilterSchedulePurposeSection]. */
 class SchedulePurposeChipsContent(
-    val schedulePurposes: List<ScheduledPurposeFilter>
+    val schedulePurposes: List<ScheduledRoutePurposeFilter>
 ) {
     @Composable
     operator fun invoke(scope: ChipsScope) {
