@@ -10,18 +10,18 @@ import com.norvezo.reader.ui.filter.route.CollectionMethodFilters
 import com.norvezo.reader.ui.filter.route.RouteScopedFilters
 import com.norvezo.reader.ui.filter.route.WirelessProtocolsFilter
 import meter.filters.EyeballFilter
-import meter.filters.NoDriveByFilter as ExcludedFromDrivebyFilter
+import meter.filters.NoDriveByFilter
 import meter.filters.CriticalAlarmFilter
 import meter.filters.DetectionAlarmFilter
-import meter.filters.ExistingFilter as ExistingMeterFilter
+import meter.filters.ExistingFilter
 import meter.filters.BookmarkFilter
 import meter.filters.DomesticFilter
 import meter.filters.AdhocFilter
-import meter.filters.ExternalFilter as ExternalMeterFilter
+import meter.filters.ExternalFilter
 import meter.filters.AppointmentFilter
 import meter.filters.CommentsFilter
-import meter.filters.HighAmberFilter as AmberHighFlowFilter
-import meter.filters.LowAmberFilter as AmberLowFlowFilter
+import meter.filters.HighAmberFilter
+import meter.filters.LowAmberFilter
 import meter.filters.RenviTiaFilter
 
 /**
@@ -32,13 +32,13 @@ object Filters {
     val wirelessFilter = WirelessFilter()
 
     val eyeballFilter = EyeballFilter()
-    val excludedFromDrivebyFilter = ExcludedFromDrivebyFilter()
+    val excludedFromDrivebyFilter = NoDriveByFilter()
     /**
-     * Wraps its own ExcludedFromDrivebyFilter rather than excludedFromDrivebyFilter, and both then
+     * Wraps its own NoDriveByFilter rather than excludedFromDrivebyFilter, and both then
      * sit in the drive-by-or-not exclusive pair.
      */
     val includedInDrivebyFilter =
-        NotFilter("drive-by", R.string.drive_by, ExcludedFromDrivebyFilter(), R.drawable.home_driveby)
+        NotFilter("drive-by", R.string.drive_by, NoDriveByFilter(), R.drawable.home_driveby)
 
     val criticalAlarmFilter = CriticalAlarmFilter()
     val tamperFilter = TamperAlarmFilter()
@@ -54,7 +54,7 @@ object Filters {
 
     val replacementMetersFilter = ReplacementMetersFilter()
     val newMetersFilter = NewMetersFilter()
-    val existingMeterFilter = ExistingMeterFilter()
+    val existingMeterFilter = ExistingFilter()
 
 
     val bookmarkFilter = BookmarkFilter()
@@ -64,7 +64,7 @@ object Filters {
     val privateAccountDataFilter: PrivateAccountDataFilter = PrivateAccountDataFilter()
 
     val internalMeterFilter = InternalMeterFilter()
-    val externalMeterFilter = ExternalMeterFilter()
+    val externalMeterFilter = ExternalFilter()
     val nonDomesticFilter = NonDomesticFilter()
     val specialInstructionFilter = SpecialInstructionFilter()
     val appointmentFilter = AppointmentFilter()
@@ -87,9 +87,9 @@ object Filters {
     )
 
     val redHighFlowFilter = RedHighFlowFilter()
-    val amberHighFlowFilter = AmberHighFlowFilter()
+    val amberHighFlowFilter = HighAmberFilter()
     val normalFlowFilter = NormalFlowFilter()
-    val amberLowFlowFilter = AmberLowFlowFilter()
+    val amberLowFlowFilter = LowAmberFilter()
     val redLowFlowFilter = RedLowFlowFilter()
 
     val renviTiaFilter = RenviTiaFilter()
