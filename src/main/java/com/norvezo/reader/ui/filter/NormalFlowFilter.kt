@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.db.model.ReadFlags
 
 class NormalFlowFilter : MeterFilter(
@@ -10,7 +10,7 @@ class NormalFlowFilter : MeterFilter(
     R.string.filter_normal_flow,
     iconId = R.drawable.filter_yes_read
 ) {
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         // Normal means none of the four red or amber, high or low flow flags is set, and any
         // single one excludes the meter.
         return !(
