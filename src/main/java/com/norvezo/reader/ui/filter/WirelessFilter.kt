@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.db.model.MeterFlags
 
 /**
@@ -10,7 +10,7 @@ import com.norvezo.reader.db.model.MeterFlags
  * drawable.
  */
 class WirelessFilter : MeterFilter("wireless", R.string.wireless_meter, iconId = R.drawable.filter_yes_new_meter) {
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         return routeItemEntity.hasMeterFlag(MeterFlags.isWireless)
     }
 }
