@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.filter.route
 
 import androidx.annotation.StringRes
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 
 /**
  * Matches route items whose collection method equals cmId. The settings key embeds the id, e.g.
@@ -16,7 +16,7 @@ class CollectionMethodFilter (
     shortTextId = shortTextId
 ) {
 
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         return routeItemEntity.collectionMethod == this.cmId
     }
 
