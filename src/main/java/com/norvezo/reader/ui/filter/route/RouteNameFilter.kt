@@ -1,7 +1,7 @@
 package com.norvezo.reader.ui.filter.route
 
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 
 /**
  * The settings key embeds id, e.g. "route-name-filter-7".
@@ -17,7 +17,7 @@ class RouteNameFilter (
     /**
      * Items without a route name index never match any route name filter.
      */
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         val currentRouteNameIndex = routeItemEntity.routeNameIndex;
         return currentRouteNameIndex != null && currentRouteNameIndex == this.id;
     }
