@@ -1,7 +1,7 @@
 package com.norvezo.reader.ui.filter.route
 
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 
 class ScheduledRoutePurposeFilter(
     val srpid: Int,
@@ -15,7 +15,7 @@ class ScheduledRoutePurposeFilter(
      * Matches items whose scheduled route purpose id equals srpid. The key embeds it, e.g.
      * "scheduled-route-purpose-2".
      */
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         return routeItemEntity.srpid == srpid
     }
 
