@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.filter.route
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import app.db.RouteItem
 
 /**
  * One filter covers every collection method sharing a protocol. An item matches if its collection
@@ -20,7 +20,7 @@ class WirelessProtocolFilter (
     iconId = iconId
 ) {
 
-    override fun matches(routeItemEntity: RouteItemEntity): Boolean {
+    override fun matches(routeItemEntity: RouteItem): Boolean {
         return this.cmIds.contains(routeItemEntity.collectionMethod)
     }
 
