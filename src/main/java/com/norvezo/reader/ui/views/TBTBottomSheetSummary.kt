@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.norvezo.reader.databinding.TurnByTurnStatsBinding
 import com.norvezo.reader.driveby.ui.turnbyturn.DistanceTimeFormatter
-import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils as NavigationLocaleHelper
+import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtEtaMode
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -79,8 +79,8 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
         this.distanceRemaining = binding.distanceRemaining
         this.swapOnReadIcon = binding.swapOnReadIcon
 
-        val userLocale = NavigationLocaleHelper.inferDeviceLanguage(context)
-        val unitsType = NavigationLocaleHelper.getUnitTypeForDeviceLocale(context)
+        val userLocale = DeviceLocaleUtils.inferDeviceLanguage(context)
+        val unitsType = DeviceLocaleUtils.getUnitTypeForDeviceLocale(context)
         distanceFormatter = DistanceTimeFormatter(context, userLocale, unitsType, 5)
         visibility = GONE
     }
