@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 
-import app.db.FenroFenEntity as FenroFen
+import app.db.FenroFenEntity
 import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
@@ -239,7 +239,7 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
         }
     }
 
-    fun initialise(entity: FenroFen, indexMode: Boolean) {
+    fun initialise(entity: FenroFenEntity, indexMode: Boolean) {
         name = entity.name
         ref = entity.ref
         displayOrder = entity.displayOrder
@@ -313,7 +313,7 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
     companion object {
         fun buildFromRegisterEntity(
             context: Context,
-            fenroFenEntity: FenroFen,
+            fenroFenEntity: FenroFenEntity,
             meter: Meter,
             indexMode: Boolean
         ) = RegisterView(context).apply {
