@@ -10,7 +10,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.bravarix.ReadBuilder
 import com.norvezo.reader.screens.garsarel.garsarel.AdditionalRegisterRepository
 
-import app.db.FenroFenEntity as FenroFen
+import app.db.FenroFenEntity
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent
 
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class RegisterViewsPopulator(
             val indexMode = !Route.getInstance().disableRegisterComments()
 
             // Show registers
-            aggregatedSortedRegisters.forEach { register: FenroFen ->
+            aggregatedSortedRegisters.forEach { register: FenroFenEntity ->
                 RegisterView.buildFromRegisterEntity(
                     context = views.context,
                     fenroFenEntity = register,
