@@ -3,7 +3,7 @@ package com.norvezo.syvivik.activity.hardware
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterFormat as MeterFormatSelectedAction
+import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterFormat
 
 class MeterFormatSelectionHandler(
     val meterFormats: List<MeterPropOptions.MeterFormatDto>,
@@ -15,7 +15,7 @@ class MeterFormatSelectionHandler(
         // null meter format.
         val meterFormat =
             meterFormats.find { it.id.toString() == option?.selectionId }
-        val change = MeterFormatSelectedAction(meterFormat)
+        val change = UpdateSelectedMeterFormat(meterFormat)
         dispatcher.dispatch(change)
     }
 }
