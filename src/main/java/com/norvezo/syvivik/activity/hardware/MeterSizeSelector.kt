@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterSize as MeterSizeSelected
+import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterSize
 
 class MeterSizeSelector(
     val dispatcher: ConfigurationDispatcher,
@@ -13,8 +13,8 @@ class MeterSizeSelector(
     override fun invoke(productSelection: ISelectOption?) {
         val id = productSelection?.selectionId
         // Ids are compared as strings. A null selection or no match dispatches
-        // MeterSizeSelected(null).
+        // UpdateSelectedMeterSize(null).
         val meterSize = meterSizes.value.find { it.id.toString() == id }
-        dispatcher.dispatch(MeterSizeSelected(meterSize))
+        dispatcher.dispatch(UpdateSelectedMeterSize(meterSize))
     }
 }
