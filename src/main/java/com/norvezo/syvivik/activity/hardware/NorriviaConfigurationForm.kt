@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import com.norvezo.syvivik.R.string as CommonStringIds
+import com.norvezo.syvivik.R.string
 import com.norvezo.domain.ISelectOption
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
@@ -124,7 +124,7 @@ fun NorriviaConfigurationForm(
     SpaceComposables.UnderlinedDelineationSpace()
 
     Text(
-        text = stringResource(id = CommonStringIds.pre_configured_meter),
+        text = stringResource(id = string.pre_configured_meter),
         modifier = Modifier.padding(bottom = 8.dp),
         style = MaterialTheme.typography.headlineLarge,
         color = MaterialTheme.colorScheme.secondary
