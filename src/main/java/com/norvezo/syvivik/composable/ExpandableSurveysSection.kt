@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.ResultStatus
 import com.norvezo.syvivik.state.RdcItemStatus
-import com.norvezo.syvivik.state.IRdcState as SurveyState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikDispatcher
+import com.norvezo.syvivik.state.IRdcState
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -60,8 +60,8 @@ object ExpandableSurveysSection {
      */
     @Composable
     fun RenderSurveysSection(
-        formActionDispatch: SyviVikDispatcher,
-        rdcFormState: SurveyState,
+        formActionDispatch: IFormActionDispatch,
+        rdcFormState: IRdcState,
         expanded: Boolean) {
         val formContentActionDispatch = formActionDispatch
         Surface(
@@ -112,7 +112,7 @@ object ExpandableSurveysSection {
         title: String,
         surveys: ImmutableList<RdcItemStatus>,
         expanded: Boolean,
-        formActionDispatch: SyviVikDispatcher) {
+        formActionDispatch: IFormActionDispatch) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -142,7 +142,7 @@ object ExpandableSurveysSection {
         expanded: Boolean,
         showShimmer: State<Boolean>,
         surveys: ImmutableList<RdcItemStatus>,
-        formActionDispatch: SyviVikDispatcher) {
+        formActionDispatch: IFormActionDispatch) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
