@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.norvezo.syvivik.state.SyviVikContent
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 
 /**
  * Buttons are enabled only while busyState is false. The value is read inside the returned lambda,
@@ -13,7 +13,7 @@ import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingControll
 fun MainSyviVikButtonsRow(
     state: SyviVikContent,
     busyState: State<Boolean>,
-    viewModel: MeterReadingController
+    viewModel: IFormActionDispatch
 ): @Composable RowScope.() -> Unit = {
     MainSyviVikButtons(
         state.collectButtonState(),
