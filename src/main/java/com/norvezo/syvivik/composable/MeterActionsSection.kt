@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.norvezo.syvivik.state.MeterActionsState
 import com.norvezo.syvivik.state.SubmissionStatus
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
@@ -35,7 +35,7 @@ import app.ids.StringIds
 
 internal object MeterActionsSection {
     @Composable
-    fun MeterActions(syviVikContent: SyviVikState, formActionDispatch: SyviVikController) {
+    fun MeterActions(syviVikContent: SyviVikState, formActionDispatch: IFormActionDispatch) {
         val clockDriftState = syviVikContent.collectClockDriftMeterActionAsState()
         val meterActionsState = syviVikContent.collectBooleanMeterActionsAsState()
         // The visibility is derived from both the clock drift and the meter action states, so
@@ -67,7 +67,7 @@ internal object MeterActionsSection {
         syviVikContent: SyviVikState,
         clockDriftState: State<MeterActionsState.ClockdriftData>,
         meterActionsState: State<List<MeterActionsState.BooleanMeterAction>>,
-        formActionDispatch: SyviVikController
+        formActionDispatch: IFormActionDispatch
     ) {
         // Read through a delegate inside this scope, so an error change recomposes only this
         // section.
