@@ -29,7 +29,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.ToggleResequenceFlag
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.reader.R.string as MiuStringKeys
+import com.norvezo.reader.R.string
 
 /**
  * Builds the reading screen's overflow menu. Items appear in the order they are composed here, and
@@ -53,9 +53,9 @@ object MeterReadingScreenMenuItems {
         // The title follows the current bookmark state, so the one item both adds and removes a
         // bookmark.
         val bookmarkItemTitle = if (activeMeterState.syviVikContent.meterBookmarkState.collectIsMeterBookmarkedAsState().value) {
-            stringResource(id = MiuStringKeys.remove_bookmark)
+            stringResource(id = string.remove_bookmark)
         } else {
-            stringResource(id = MiuStringKeys.bookmark_meter)
+            stringResource(id = string.bookmark_meter)
         }
 
         DropdownMenuItem(
@@ -148,7 +148,7 @@ object MeterReadingScreenMenuItems {
         if (!isAdhocMeter) {
             if (syviVikConstants.isSpecialInstructionEditable) {
                 DropdownMenuItem(
-                    text = { Text(stringResource(MiuStringKeys.special_instruction)) },
+                    text = { Text(stringResource(string.special_instruction)) },
                     onClick = {
                         activeMeterState.dispatchSyviVikAction(EditSpecialInstruction)
                         onMenuItemClicked()
@@ -160,7 +160,7 @@ object MeterReadingScreenMenuItems {
         if (!isAdhocMeter) {
             if (syviVikConstants.isSafeguardNoticeEditable) {
                 DropdownMenuItem(
-                    text = { Text(stringResource(MiuStringKeys.safeguard_notice)) },
+                    text = { Text(stringResource(string.safeguard_notice)) },
                     onClick = {
                         activeMeterState.dispatchSyviVikAction(EditSafeguardNotice)
                         onMenuItemClicked()
@@ -172,9 +172,9 @@ object MeterReadingScreenMenuItems {
         if (syviVikConstants.isFlagResequenceVisible && !isAdhocMeter) {
             DropdownMenuItem(
                 text = if(activeMeterState.syviVikContent.collectResequenceFlagAsState().value)
-                    { { Text(stringResource(MiuStringKeys.menu_flag_unresequence_route)) } }
+                    { { Text(stringResource(string.menu_flag_unresequence_route)) } }
                 else
-                    { { Text(stringResource(MiuStringKeys.menu_flag_resequence_route)) } },
+                    { { Text(stringResource(string.menu_flag_resequence_route)) } },
                 onClick = {
                     activeMeterState.dispatchSyviVikAction(ToggleResequenceFlag)
                     onMenuItemClicked()
@@ -189,7 +189,7 @@ object MeterReadingScreenMenuItems {
         // and when the hardware menu is off.
         if (activeMeterState.syviVikContent.mostRecentReadSubmission.collectAsState().value != null && !isAdhocMeter && isHardwareMenuEnabled) {
             DropdownMenuItem(
-                text = { Text(stringResource(MiuStringKeys.menu_fix_last_reading)) },
+                text = { Text(stringResource(string.menu_fix_last_reading)) },
                 onClick = {
                     activeMeterState.fixLastReading()
                     onMenuItemClicked()
@@ -201,7 +201,7 @@ object MeterReadingScreenMenuItems {
         if(meterAttributes.value.isRFCTValid)
         {
             DropdownMenuItem(
-                text = { Text(stringResource(MiuStringKeys.restart_miu)) },
+                text = { Text(stringResource(string.restart_miu)) },
                 onClick = {
                     activeMeterState.dispatchSyviVikAction(LaunchRfct)
                     onMenuItemClicked()
@@ -216,7 +216,7 @@ object MeterReadingScreenMenuItems {
         if(meterAttributes.value.isNFCValid)
         {
             DropdownMenuItem(
-                text = { Text(stringResource(MiuStringKeys.check_nfc)) },
+                text = { Text(stringResource(string.check_nfc)) },
                 onClick = {
                     activeMeterState.dispatchSyviVikAction(LaunchNFCTool)
                     onMenuItemClicked()
@@ -230,7 +230,7 @@ object MeterReadingScreenMenuItems {
 
         if(meterAttributes.value.canOpenLeakMonitor) {
             DropdownMenuItem(
-                text = { Text(stringResource((MiuStringKeys.leak_monitor))) },
+                text = { Text(stringResource((string.leak_monitor))) },
                 onClick = {
                     activeMeterState.dispatchSyviVikAction(CheckForLeaks)
                     onMenuItemClicked()
@@ -257,7 +257,7 @@ object MeterReadingScreenMenuItems {
 @Composable
 private fun MeterReplaceSlot(isMeterReplacementEnabled: Boolean, isActive: State<Boolean>) {
     Labels.LabelMedium(
-        text = stringResource(if (isMeterReplacementEnabled) MiuStringKeys.cancel_meter_replacement else MiuStringKeys.replace_meter),
+        text = stringResource(if (isMeterReplacementEnabled) string.cancel_meter_replacement else string.replace_meter),
         color = MaterialTheme.colorScheme.onPrimary,
         decoration = if (!isActive.value) TextDecoration.LineThrough else TextDecoration.None,
     )
