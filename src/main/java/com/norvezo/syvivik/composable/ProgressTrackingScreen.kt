@@ -52,7 +52,7 @@ import com.norvezo.ui.maps.Maps
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.reader.R.string as CommonStringResources
+import com.norvezo.reader.R.string
 import app.launch.contracts.LocateMeterContract
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.ids.StringIds
@@ -269,11 +269,11 @@ object ProgressTrackingScreen {
         // Either source enables the notes row. The extra info is shown first when both exist.
         val notesSpecified = progressInformation.progressTrackingExtraInfo.isNotEmpty() || progressInformation.requestComments.isNotEmpty()
 
-        val timeTitle: String = stringResource(CommonStringResources.time)
-        val addressTitle: String = stringResource(CommonStringResources.address)
+        val timeTitle: String = stringResource(string.time)
+        val addressTitle: String = stringResource(string.address)
         val postCodeTitle: String = stringResource(StringIds.postcode)
         val phoneNumbersTitle: String = stringResource(StringIds.phonenumber)
-        val caretakerTitle: String = stringResource(CommonStringResources.caretaker)
+        val caretakerTitle: String = stringResource(string.caretaker)
         val commentTitle: String = stringResource(StringIds.comment)
         val serialTitle: String = stringResource(StringIds.serial)
         val purposeTitle: String = stringResource(StringIds.purpose)
