@@ -1,10 +1,10 @@
 package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
-internal class ReaderCodeHandler(private val viewModel: MeterReadingController) : (ReaderCodeData) -> Unit {
+internal class ReaderCodeHandler(private val viewModel: IFormActionDispatch) : (ReaderCodeData) -> Unit {
 
     /**
      * Removes the given reader code by dispatching an action asynchronously, so the form updates
