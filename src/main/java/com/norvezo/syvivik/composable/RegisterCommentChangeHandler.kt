@@ -3,9 +3,9 @@ package com.norvezo.syvivik.composable
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 
-internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingController, private val register: RegisterDimension) :
+internal class RegisterCommentChangeHandler(private val viewModel: IFormActionDispatch, private val register: RegisterDimension) :
     (String) -> Unit {
 
     /**
