@@ -27,7 +27,7 @@ import com.norvezo.syvivik.composable.dialogs.DisplaySpecialInstructionDialog
 import syvivik.dialogs.EditSafeguardNoticeDialog
 import syvivik.dialogs.EditSpecialInstructionDialog
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.syvivik.viewmodel.syvivik.CloseSafetyMessageEditor
 import com.norvezo.syvivik.viewmodel.syvivik.AcknowledgeSafeguard
@@ -154,7 +154,7 @@ internal object SafetyMessageDisplay {
 
     @Composable
     fun SafetyMessagePopup(
-        formActionDispatch: MeterReadingController,
+        formActionDispatch: IFormActionDispatch,
         syviVikContent: SyviVikState,
     ) {
         // All four are collected as State, so a change to any of them recomposes this popup.
