@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import com.norvezo.syvivik.state.ReplaceMeterState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import app.ids.StringIds
@@ -28,7 +28,7 @@ import resources.asStringRes
 fun BoxScope.SaveReadToReplaceSnackbar(
     key: Int,
     replaceMeterState: ReplaceMeterState,
-    formActionDispatcher: MeterReadingController,
+    formActionDispatcher: IFormActionDispatch,
 ) {
     // A new host state for each key, so a snackbar of another form is not carried over.
     val snackbarHostState = remember(key) { SnackbarHostState() }
