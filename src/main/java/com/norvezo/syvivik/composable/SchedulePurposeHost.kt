@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.norvezo.syvivik.domain.formdata.ConfigurationStep
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 
@@ -16,7 +16,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 @Composable
 fun SchedulePurposeConfiguration(
     syviVikContent: SyviVikState,
-    formActionDispatch: SyviVikController
+    formActionDispatch: IFormActionDispatch
 ) {
     // Reading value during composition makes this recompose when the configuration state changes.
     val scheduleConfigurationState = syviVikContent.schedulePurposeConfigurationAsState()
