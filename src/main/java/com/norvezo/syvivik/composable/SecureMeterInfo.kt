@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.norvezo.syvivik.state.SecureInfoState
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as FormActionDispatch
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R.string
 import theme.LocalCoreUiTypography
@@ -37,7 +37,7 @@ object SecureMeterInfo {
     @Composable
     fun SecureMeterInfo(
         syviVikContent: SyviVikState,
-        formActionDispatch: FormActionDispatch
+        formActionDispatch: IFormActionDispatch
     ) {
         val passwordDialogState = syviVikContent.secureInfoAsState()
 
@@ -108,7 +108,7 @@ object SecureMeterInfo {
      */
     @Composable
     fun showEnterPasswordDialog(
-        formActionDispatch: FormActionDispatch,
+        formActionDispatch: IFormActionDispatch,
         secureInfoState: SecureInfoState
     ) {
         // Confirm and dismiss go to separate dispatch actions. The entered password itself reaches
@@ -123,7 +123,7 @@ object SecureMeterInfo {
     }
 
     @Composable
-    fun showIncorrectPasswordDialog(formActionDispatch: FormActionDispatch) {
+    fun showIncorrectPasswordDialog(formActionDispatch: IFormActionDispatch) {
         // OK and Cancel call different dispatch actions here. Only Cancel uses the shared
         // cancelPasswordDialogs handler.
         SecureInfoAlertDialog(
@@ -139,7 +139,7 @@ object SecureMeterInfo {
      */
     @Composable
     fun showSecureInfoDialog(
-        formActionDispatch: FormActionDispatch,
+        formActionDispatch: IFormActionDispatch,
         secureInfoState: SecureInfoState
     ) {
         // The non-null assertion holds only because the sole caller runs inside the secureInfo
