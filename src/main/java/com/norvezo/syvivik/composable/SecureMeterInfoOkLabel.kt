@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ids.StringIds as FormStringIds
+import app.ids.StringIds
 
 object SecureMeterInfoOkLabel {
     /**
@@ -14,6 +14,6 @@ object SecureMeterInfoOkLabel {
     operator fun invoke(
         textButton: RowScope
     ) {
-        Text(stringResource(id = FormStringIds.ok))
+        Text(stringResource(id = StringIds.ok))
     }
 }
