@@ -49,7 +49,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.norvezo.syvivik.activity.hardware.ErrorMessageDialog
 import com.norvezo.syvivik.composable.effects.PartialReadTimeoutSplashEffect
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.containers.AllPhotosDialog
@@ -112,7 +112,7 @@ object SyviVik {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun RenderSyviVik(
-        formActionDispatch: SyviVikController,
+        formActionDispatch: IFormActionDispatch,
         mapSettingsState: State<MapSettings>,
         allowHorizontalScroll: Boolean = false,
         hasDisplayCutout: Boolean = true,
