@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.syvivik.state.MeterAttributes2
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikDispatcher
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.CancelRadioRead
 import com.norvezo.syvivik.viewmodel.syvivik.RequestFormUnlock
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -39,7 +39,7 @@ fun MainSyviVikButtons(
     lastSuccessfulReadState: State<RadioOperationResult.ReadCompleted?>,
     meterAttributes: State<MeterAttributes2?>,
     foregroundWirelessEnabled: Boolean = true,
-    formActionDispatch: SyviVikDispatcher,
+    formActionDispatch: IFormActionDispatch,
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (mainButtons, alarms, resetAlarms) = createRefs()
@@ -155,7 +155,7 @@ fun MainSyviVikButtons(
 }
 
 @Composable
-fun SaveRevisitButton(formActionDispatch: SyviVikDispatcher) {
+fun SaveRevisitButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.save_revisit),
         modifier = Modifier.testTagIfDebug("reading_save_revisit_button"),
@@ -164,7 +164,7 @@ fun SaveRevisitButton(formActionDispatch: SyviVikDispatcher) {
 }
 
 @Composable
-fun SaveReadButton(formActionDispatch: SyviVikDispatcher) {
+fun SaveReadButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.save_read),
         modifier = Modifier.testTagIfDebug("reading_save_button"),
@@ -173,12 +173,12 @@ fun SaveReadButton(formActionDispatch: SyviVikDispatcher) {
 }
 
 @Composable
-fun DeleteReadButton(formActionDispatch: SyviVikDispatcher) {
+fun DeleteReadButton(formActionDispatch: IFormActionDispatch) {
     Buttons.DeleteButton(onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.DeleteRead()) })
 }
 
 @Composable
-fun SaveSurveyButton(formActionDispatch: SyviVikDispatcher) {
+fun SaveSurveyButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.survey_skip),
         modifier = Modifier.testTagIfDebug("reading_save_button"),
@@ -187,7 +187,7 @@ fun SaveSurveyButton(formActionDispatch: SyviVikDispatcher) {
 }
 
 @Composable
-fun SkipButton(formActionDispatch: SyviVikDispatcher) {
+fun SkipButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         modifier = Modifier.testTagIfDebug("reading_skip_button"),
         text = stringResource(StringIds.skip),
@@ -197,7 +197,7 @@ fun SkipButton(formActionDispatch: SyviVikDispatcher) {
 }
 
 @Composable
-fun UnlockButton(formActionDispatch: SyviVikDispatcher) {
+fun UnlockButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         modifier = Modifier.testTagIfDebug("reading_unlock_button"),
         text = stringResource(StringIds.unlock),
@@ -206,7 +206,7 @@ fun UnlockButton(formActionDispatch: SyviVikDispatcher) {
 }
 
 @Composable
-fun CancelButton(formActionDispatch: SyviVikDispatcher) {
+fun CancelButton(formActionDispatch: IFormActionDispatch) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.cancel),
         modifier = Modifier.testTagIfDebug("reading_cancel_button"),
