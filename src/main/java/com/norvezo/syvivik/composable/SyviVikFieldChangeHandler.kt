@@ -2,9 +2,9 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 
-class SyviVikFieldChangeHandler(private val viewModel: MeterReadingFieldModifier) :
+class SyviVikFieldChangeHandler(private val viewModel: IFormActionDispatch) :
     (String) -> Unit {
 
     /**
