@@ -2,13 +2,13 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 
 /**
  * Adapts a text callback so each string is written into the meter serial field.
  */
 class SyviVikFieldSetter(
-    private val viewModel: MeterReadingFieldModifier
+    private val viewModel: IFormActionDispatch
 ) : (String) -> Unit {
     override operator fun invoke(it: String) {
         viewModel.synchronouslyModifyField(
