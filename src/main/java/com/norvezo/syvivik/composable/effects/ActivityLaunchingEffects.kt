@@ -17,38 +17,29 @@ import com.norvezo.syvivik.activity.GroupSkipContract
 import com.norvezo.syvivik.activity.hardware.RadianConfigurationContract
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 
 import app.launch.contracts.BarcodeScanContract
 import app.launch.contracts.DialPhoneContract
-import app.launch.contracts.MeterGpsContract as EditMeterGpsContract
-import app.launch.contracts.MeterGpsInput as EditMeterGpsInput
-import app.launch.contracts.PassThroughIntentContract as PluginOpenIntentContract
-import com.norvezo.syvivik.contracts.RdcActivityResultContract as SurveyActivityContract
+import app.launch.contracts.MeterGpsContract
+import app.launch.contracts.MeterGpsInput
+import app.launch.contracts.PassThroughIntentContract
+import com.norvezo.syvivik.contracts.RdcActivityResultContract
 
 import com.norvezo.ui.launchers.ImageCaptureLaunchers
 import com.norvezo.domain.activity.PhotoFlowResult
 
 import kotlinx.coroutines.flow.SharedFlow
 
-import com.norvezo.workflow.api.WorkflowActivityContract as WorkflowsContract
-
-import com.norvezo.syvivik.composable.effects.LaunchSurveyActivity as SurveyEffect
-import com.norvezo.syvivik.composable.effects.LaunchAssetBarcodeScannerActivity as BarcodeScanEffect
-import com.norvezo.syvivik.composable.effects.LaunchWorkflowsActivity as WorkflowsRequiredEffect
-import com.norvezo.syvivik.composable.effects.LaunchGroupSkipActivity as GroupSkipEffect
-import com.norvezo.syvivik.composable.effects.LaunchEditMeterGpsActivity as EditMeterGpsEffect
-import com.norvezo.syvivik.composable.effects.RadianConfiguration as RadianConfigurationEffect
-import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
-import com.norvezo.syvivik.composable.effects.DialPhoneNumber as DialPhoneEffect
+import com.norvezo.workflow.api.WorkflowActivityContract
 
 @Composable
 fun ActivityLaunchingEffects(
     mid: Int,
     effects: SharedFlow<ActivityLaunchingEffect>,
-    formActionDispatcher: SyviVikController,
+    formActionDispatcher: IFormActionDispatch,
     syviVikContent: SyviVikState,
     readingCoordinator: TorteTixCoordinator,
 ) {
@@ -58,9 +49,9 @@ fun ActivityLaunchingEffects(
     // Every launcher is registered on each composition, before any effect is collected, so each
     // one exists when its effect arrives. The dial result is ignored.
     val dialPhoneLauncher = rememberLauncherForActivityResult(DialPhoneContract()) { }
-    val surveyActivityLauncher = rememberLauncherForActivityResult(SurveyActivityContract(), resultHandler.onSurveyFinished)
+    val surveyActivityLauncher = rememberLauncherForActivityResult(RdcActivityResultContract(), resultHandler.onSurveyFinished)
     val barcodeActivityLauncher = rememberLauncherForActivityResult(BarcodeScanContract(), resultHandler.onBarcodeScanFinished)
-    val workflowsLauncher = rememberLauncherForActivityResult(WorkflowsContract(), resultHandler.onPluginServerValidationFinished)
+    val workflowsLauncher = rememberLauncherForActivityResult(WorkflowActivityContract(), resultHandler.onPluginServerValidationFinished)
     val garraLinLauncher = rememberLauncherForActivityResult(GarraLinContract()) {
         // Releases the HardwareChange operation taken in the effect handler. It runs on every
         // result, including a cancelled one, so the coordinator is never left blocked.
@@ -68,7 +59,7 @@ fun ActivityLaunchingEffects(
         resultHandler.onHardwareMgmtResult(it)
     }
     val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract(), resultHandler.onSkipMenuActionSelected)
-    val editMeterGpsLauncher = rememberLauncherForActivityResult(EditMeterGpsContract(), resultHandler.onEditLocationFinished)
+    val editMeterGpsLauncher = rememberLauncherForActivityResult(MeterGpsContract(), resultHandler.onEditLocationFinished)
     val imageCaptureLaunchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
         resultHandler.onEditPhotoClosed,
         { photoCallback.onReviewNewPhotoResult(if (it != null) PhotoFlowResult.Completed(it) else PhotoFlowResult.Cancelled) },
@@ -88,7 +79,7 @@ fun ActivityLaunchingEffects(
         // form.
         readingCoordinator.launchEndOperation(BlockingOperationType.LeakMonitor)
     }
-    val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PluginOpenIntentContract(), resultHandler.onPassThroughResult)
+    val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PassThroughIntentContract(), resultHandler.onPassThroughResult)
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
@@ -100,10 +91,10 @@ fun ActivityLaunchingEffects(
             effects.collect { effect ->
                 // Activities that change hardware or configuration only start once the coordinator grants the blocking operation.
                 when (effect) {
-                    is SurveyEffect -> surveyActivityLauncher.launch(effect.surveyIntent)
-                    is BarcodeScanEffect -> barcodeActivityLauncher.launch(BarcodeScanContract.BarcodeScanInput(effect.isMiu, effect.launcher))
-                    is WorkflowsRequiredEffect -> workflowsLauncher.launch(
-                        WorkflowsContract.Input(currentMid.value, effect.requiredWorkflows)
+                    is LaunchSurveyActivity -> surveyActivityLauncher.launch(effect.surveyIntent)
+                    is LaunchAssetBarcodeScannerActivity -> barcodeActivityLauncher.launch(BarcodeScanContract.BarcodeScanInput(effect.isMiu, effect.launcher))
+                    is LaunchWorkflowsActivity -> workflowsLauncher.launch(
+                        WorkflowActivityContract.Input(currentMid.value, effect.requiredWorkflows)
                     )
                     is ReplaceMeter -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
                         // If the coordinator refuses the operation, the effect is dropped rather
@@ -111,14 +102,14 @@ fun ActivityLaunchingEffects(
                         garraLinLauncher.launch(GarraLinArgs.replaceMeter(effect.mid))
                     is ChangeMiu -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
                         garraLinLauncher.launch(GarraLinArgs.replaceMiu(effect.mid))
-                    is GroupSkipEffect -> groupSkipLauncher.launch(effect.action)
-                    is EditMeterGpsEffect -> editMeterGpsLauncher.launch(EditMeterGpsInput(currentMid.value, effect.currentGps))
+                    is LaunchGroupSkipActivity -> groupSkipLauncher.launch(effect.action)
+                    is LaunchEditMeterGpsActivity -> editMeterGpsLauncher.launch(MeterGpsInput(currentMid.value, effect.currentGps))
                     is TakeAndReviewPhoto -> imageCaptureLaunchers.launchImageCapture(effect.mid)
-                    is RadianConfigurationEffect -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
+                    is RadianConfiguration -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
                         radianConfigurationLauncher.launch(RadianConfigurationContract.Input(effect.mid, effect.meterSerial, effect.index))
                     }
                     is SelectPhotoFromGallery -> imageCaptureLaunchers.launchSelectFromImageGallery(effect.mid)
-                    is EditImageEffect -> imageCaptureLaunchers.launchEditImage(effect.imageModel)
+                    is EditImage -> imageCaptureLaunchers.launchEditImage(effect.imageModel)
                     is LaunchLorsaRelActivity -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
                         lorsaRelLauncher.launch(
                             LorsaRelActivityContract.Input(
@@ -133,7 +124,7 @@ fun ActivityLaunchingEffects(
                     is CheckForLeaks -> if (readingCoordinator.beginOperation(BlockingOperationType.LeakMonitor)) {
                         checkForLeaksLauncher.launch(effect.mid)
                     }
-                    is DialPhoneEffect -> dialPhoneLauncher.launch(effect.phoneNumber)
+                    is DialPhoneNumber -> dialPhoneLauncher.launch(effect.phoneNumber)
                     is LaunchPluginOpenIntent -> pluginOpenIntentLauncher.launch(effect.intent)
                 }
             }
