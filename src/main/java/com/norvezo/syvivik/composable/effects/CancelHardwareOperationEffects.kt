@@ -22,7 +22,7 @@ import com.norvezo.syvivik.state.garralin.GarraLinAction.TakeAndReviewPhoto
 import com.norvezo.syvivik.state.garralin.GarraLinAction.WarnAboutError
 import com.norvezo.syvivik.state.garralin.ShowUnsavedWorkWarning
 import com.norvezo.syvivik.state.garralin.SkipRfctConfigurationWarning
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.configuration.AddReplacementTempPhoto
 import com.norvezo.syvivik.viewmodel.configuration.BackButton
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
@@ -112,7 +112,7 @@ fun GarraLinEffects(
 fun CancelHardwareOperationEffects(
   stateKey: Int,
   syviVikContent: SyviVikState,
-  formActionDispatcher: MeterReadingController
+  formActionDispatcher: IFormActionDispatch
 ) {
   // the pending cancellation is reset whenever the key changes
   val cancelHardwareState =
