@@ -13,14 +13,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import syvivik.dialogs.DeleteReadConfirmationDialog
 
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 @Composable
 fun DeleteReadConfirmationEffects(
     key: Int,
     syviVikContent: SyviVikState,
-    formActionDispatcher: MeterReadingController,
+    formActionDispatcher: IFormActionDispatch,
 ) {
     // Reset whenever key changes, dropping any pending warning; null means no dialog is shown.
     var deleteReadState by remember(key) { mutableStateOf<SyviVikAction.FormContentAction.DeleteRead?>(null) }
