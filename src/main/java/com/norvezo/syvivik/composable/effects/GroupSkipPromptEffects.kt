@@ -13,14 +13,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norvezo.syvivik.activity.GroupSkipActivityContract
 import com.norvezo.syvivik.activity.SkipOption
 import com.norvezo.syvivik.domain.validation.OptionalAction
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import kotlinx.coroutines.flow.SharedFlow
 import syvivik.dialogs.TakeGroupSkipDialog
 
 @Composable
 fun GroupSkipPromptEffects(
     stateKey: Int,
-    formActionDispatcher: MeterReadingController,
+    formActionDispatcher: IFormActionDispatch,
     groupSkipActions: SharedFlow<OptionalAction.GroupSkip>
 ) {
     val resultHandler = remember(formActionDispatcher) { SyviVikEffectHandler(formActionDispatcher) }
