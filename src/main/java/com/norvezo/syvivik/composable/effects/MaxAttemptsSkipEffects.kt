@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.norvezo.syvivik.composable.MaxAttemptsSkipDialog
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
@@ -18,7 +18,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 fun MaxAttemptsSkipEffects(
     screenId: Int,
     syviVikContent: SyviVikState,
-    formActionDispatcher: MeterReadingController
+    formActionDispatcher: IFormActionDispatch
 ) {
     // Saved across recreation and keyed on screenId, so a new screen starts with the dialog
     // hidden.
