@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.syvivik.state.PartialReadNotice
 import com.norvezo.syvivik.state.RadioReadingUiState
 import theme.CoreUiTheme
-import com.norvezo.reader.R.string as MiuStringKeys
+import com.norvezo.reader.R.string
 import com.norvezo.syvivik.composable.PartialReadTimeoutSplash
 
 @Composable
@@ -27,15 +27,15 @@ fun PartialReadTimeoutSplashEffect(radioReadingState: RadioReadingUiState) {
     // a new value needs its own strings here and below.
     val title = partialReadNoticeLatch.value?.let {
         when (it) {
-            PartialReadNotice.Archived -> stringResource(MiuStringKeys.background_reading_partial_read_archived_title)
-            PartialReadNotice.Merged -> stringResource(MiuStringKeys.background_reading_partial_read_merged_title)
+            PartialReadNotice.Archived -> stringResource(string.background_reading_partial_read_archived_title)
+            PartialReadNotice.Merged -> stringResource(string.background_reading_partial_read_merged_title)
         }
     } ?: ""
 
     val message = partialReadNoticeLatch.value?.let {
         when (it) {
-            PartialReadNotice.Archived -> stringResource(MiuStringKeys.background_reading_partial_read_archived_message)
-            PartialReadNotice.Merged -> stringResource(MiuStringKeys.background_reading_partial_read_merged_message)
+            PartialReadNotice.Archived -> stringResource(string.background_reading_partial_read_archived_message)
+            PartialReadNotice.Merged -> stringResource(string.background_reading_partial_read_merged_message)
         }
     } ?: ""
 
