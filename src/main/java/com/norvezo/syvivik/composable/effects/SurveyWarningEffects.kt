@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.norvezo.syvivik.state.RdcItemStatus
 import com.norvezo.syvivik.state.SyviVikEffects2
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import syvivik.dialogs.RequiredSurveysWarningDialog
 
@@ -18,7 +18,7 @@ import syvivik.dialogs.RequiredSurveysWarningDialog
 fun SurveyWarningEffects(
     screenId: Int,
     syviVikEffects: SyviVikEffects2,
-    formActionDispatcher: MeterReadingController
+    formActionDispatcher: IFormActionDispatch
 ) {
     // Plain remember, so the warning is lost on recreation and cleared when screenId changes.
     val surveyWarningState = remember(screenId) { mutableStateOf<Collection<RdcItemStatus>?>(null) }
