@@ -10,7 +10,7 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -19,7 +19,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
  * Maps launcher results onto controller calls. Null results mean nothing came back and are
  * dropped. Field edits are applied synchronously; other results are dispatched as actions.
  */
-class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
+class SyviVikEffectHandler(private val dispatcher: IFormActionDispatch) {
     /**
      * The mid comes from the survey outcome, not from the form.
      */
