@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable.effects
 
 import com.norvezo.domain.activity.PhotoFlowResult
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.PhotoCaptureCancelled
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
@@ -10,7 +10,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
  * Bound to one mid, which every dispatched action carries.
  */
 internal class SyviVikPhotoCallback(
-    private val dispatcher: MeterReadingController,
+    private val dispatcher: IFormActionDispatch,
     private val mid: Int,
 ) {
     /**
