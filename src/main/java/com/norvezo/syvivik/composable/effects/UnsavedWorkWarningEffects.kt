@@ -9,14 +9,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import syvivik.dialogs.UnsavedWorkWarningDialog
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 @Composable
 internal fun UnsavedWorkWarningEffects(
     key: Int,
     syviVikContent: SyviVikState,
-    formActionDispatcher: SyviVikController,
+    formActionDispatcher: IFormActionDispatch,
 ) {
     // Counts warning emissions and resets to zero whenever key changes. Zero hides the dialog.
     val showUnsavedWorkWarning = remember(key) { mutableIntStateOf(0) }
