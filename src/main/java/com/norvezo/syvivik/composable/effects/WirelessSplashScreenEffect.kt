@@ -12,12 +12,12 @@ import com.norvezo.syvivik.composable.WirelessReadingSplashScreen
 import com.norvezo.syvivik.domain.wirelessreading.RadioReadResult
 import com.norvezo.syvivik.domain.wirelessreading.RadioReadResult.ResultType
 import com.norvezo.syvivik.state.RadioReadingUiState
-import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.CancelRadioRead
 import com.norvezo.syvivik.viewmodel.syvivik.CloseRadioReadResult
 
 @Composable
-fun WirelessSplashScreenEffect(radioReadingState: RadioReadingUiState, formActionDispatcher: MeterReadingController) {
+fun WirelessSplashScreenEffect(radioReadingState: RadioReadingUiState, formActionDispatcher: IFormActionDispatch) {
     CoreUiTheme {
         val progressEvent = radioReadingState.collectProgressState().value
         val result = radioReadingState.collectOperationResultState().value
