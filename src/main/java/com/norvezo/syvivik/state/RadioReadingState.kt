@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import org.joda.time.DateTime
 import app.fieldwork.data.PartialReadData
-import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 /**
  * Instances come only from hoist or hoistWithoutHistory, so the last successful read is seeded at
@@ -135,7 +135,7 @@ class RadioReadingState private constructor() : RadioReadingUiState {
    * Returns whether the [lastSuccessfulRead] value differs from the read result of [lastSubmittedForm],
    * comparing the index and the extendedReadData's originalExtended (a missing value counts as empty).
    */
-  fun isChangedComparedTo(lastSubmittedForm: ReadSubmission): Boolean {
+  fun isChangedComparedTo(lastSubmittedForm: SubmittedForm): Boolean {
     val latestForm = lastSuccessfulRead.value
 
     val latestFormReadResult = lastSubmittedForm.readResult
@@ -155,7 +155,7 @@ class RadioReadingState private constructor() : RadioReadingUiState {
     mutablePartialReadNotice.value = PartialReadNotice.Archived
   }
 
-  fun updateWithBackgroundChange(submittedReadForm: ReadSubmission?) {
+  fun updateWithBackgroundChange(submittedReadForm: SubmittedForm?) {
     // A null submission, or one without a read result, clears the last successful read.
     mutableLastSuccessfulRead.value = submittedReadForm?.readResult
   }
@@ -192,7 +192,7 @@ class RadioReadingState private constructor() : RadioReadingUiState {
      * @param readCompleted a read that has already been returned from the radio; it takes precedence
      * over the read result of [readSubmission] and over [partialReadData]
      */
-    fun hoist(readSubmission: ReadSubmission?, partialReadData: PartialReadData? = null, readCompleted: RadioOperationResult.ReadCompleted? = null): RadioReadingState {
+    fun hoist(readSubmission: SubmittedForm?, partialReadData: PartialReadData? = null, readCompleted: RadioOperationResult.ReadCompleted? = null): RadioReadingState {
       val state = RadioReadingState()
       val readResult = readSubmission?.readResult
       // The precedence is readCompleted, then the submission's read result, then partial data. If
