@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
-import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
-import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm as RdcSurveyData
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult
+import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -40,7 +40,7 @@ class RdcFormState private constructor(
         saveWarningEvents.onEach { surveysSaveWarning.value = it }.launchIn(parentScope)
     }
 
-    fun applyPendingRdcSurveyResults(rdcResults: List<SurveyResult>) {
+    fun applyPendingRdcSurveyResults(rdcResults: List<RdcItemResult>) {
         // One builder pass produces a single new map, so collectors and the derived lists in hoist
         // update once per call rather than once per result.
         surveyResults.value = surveyResults.value.builder().apply {
@@ -92,11 +92,11 @@ class RdcFormState private constructor(
         return surveyResults.value[type]
     }
 
-    fun getSumittedRdcForms(): List<RdcSurveyData> {
+    fun getSumittedRdcForms(): List<SubmittedRdcForm> {
         // Yields one entry per stored survey in hash-map order, including entries with empty
         // results.
         return surveyResults.value.map { (_, value) ->
-            RdcSurveyData(value.surveyType, value.surveyResult)
+            SubmittedRdcForm(value.surveyType, value.surveyResult)
         }
     }
 
@@ -114,7 +114,7 @@ class RdcFormState private constructor(
             }
     }
 
-    fun notifySurveyResultsSaved(rdcResults: List<RdcSurveyData>) {
+    fun notifySurveyResultsSaved(rdcResults: List<SubmittedRdcForm>) {
         surveyResults.value = surveyResults.value.builder().apply {
             rdcResults.forEach {
                 // Types missing from the parameters are ignored.
