@@ -4,10 +4,10 @@ import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.gis.MeterMapIcon
 import com.norvezo.syvivik.domain.formdata.AccountDetailsData
-import com.norvezo.syvivik.domain.formdata.HistoricalReadData as ItemHistoricalReadData
-import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo as ItemInfoOnTopOfForm
-import com.norvezo.syvivik.domain.formdata.ReaderCodeData as ItemReaderCodeData
-import com.norvezo.syvivik.domain.formdata.RegisterDimension as ItemRegisterDimensions
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData
+import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo
+import com.norvezo.syvivik.domain.formdata.ReaderCodeData
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
 import kotlinx.collections.immutable.ImmutableList
@@ -22,7 +22,7 @@ data class SyviVikConstants(
     val singleSkipCode: Boolean,
     val isFromDriveBy: Boolean,
     val assetSectionEnabled: Boolean,
-    val infoOnTopOfForm: ImmutableList<ItemInfoOnTopOfForm>,
+    val infoOnTopOfForm: ImmutableList<DynamicTopOfFormInfo>,
     val hasAvailableSurveys: Boolean,
     val remoteImageLoaders: ImmutableList<IRemoteGlideModelLoader>,
     val isMeterReplacement: Boolean,
@@ -32,11 +32,11 @@ data class SyviVikConstants(
     val isSafeguardNoticeEditable: Boolean,
     val meterGps: LatLon,
     val meterGpsForDisplay: String,
-    val historicalReadData: ImmutableList<ItemHistoricalReadData>,
+    val historicalReadData: ImmutableList<HistoricalReadData>,
     val scheduleDetailsData: ScheduleDetailsData,
-    val registerDimensions: ImmutableList<ItemRegisterDimensions>,
+    val registerDimensions: ImmutableList<RegisterDimension>,
     val hideFlowAsYouType: Boolean,
-    val readerCodeData: ImmutableList<ItemReaderCodeData>,
+    val readerCodeData: ImmutableList<ReaderCodeData>,
     val accountDetailsData: AccountDetailsData,
     val maxHistoricalReads: Int,
     val isAllowHistoricalSkips: Boolean,
