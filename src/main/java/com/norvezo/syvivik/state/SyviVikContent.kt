@@ -6,13 +6,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.norvezo.syvivik.domain.assetformdata.IAssetSectionContent as AssetSectionContent
-import com.norvezo.syvivik.domain.assetformdata.SyviVikAssetSectionState as AssetSectionState
+import com.norvezo.syvivik.domain.assetformdata.IAssetSectionContent
+import com.norvezo.syvivik.domain.assetformdata.SyviVikAssetSectionState
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.workflows.WorkflowArgs
 import com.norvezo.domain.workflows.WorkflowResults
-import com.norvezo.syvivik.activity.hardware.ErrorState as HardwareErrorState
+import com.norvezo.syvivik.activity.hardware.ErrorState
 import com.norvezo.syvivik.composable.ButtonState
 import com.norvezo.syvivik.state.garralin.ConfigurationToolState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikService
@@ -23,12 +23,12 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
-import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import app.fieldwork.data.PartialReadData
-import com.norvezo.syvivik.domain.formdata.SyviVikParameters as SyviVik
-import com.norvezo.syvivik.domain.formdata.ConfigurationData as SchedulePurposeConfiguration
-import app.garralin.ConfigurationGateway as RfctConfigurationService
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.ConfigurationData
+import app.garralin.ConfigurationGateway
 
 /**
  * Holds every piece of state for one open reading form. Instances are built by hoistFormData,
@@ -37,10 +37,10 @@ import app.garralin.ConfigurationGateway as RfctConfigurationService
 class SyviVikContent(
     override val syviVikConstants: SyviVikConstants,
     val mid: Int,
-    val mostRecentReadSubmission: MutableStateFlow<ReadSubmission?>,
+    val mostRecentReadSubmission: MutableStateFlow<SubmittedForm?>,
     val attributesState: MeterAttributesState,
     val viewModelScope: CoroutineScope,
-    val iSyviVikValidation: FormValidator,
+    val iSyviVikValidation: ISyviVikValidation,
     val submittedPhotos: MutableStateFlow<PersistentList<ILocalImage>>,
     val photoErrorMessage: MutableStateFlow<String>,
     val registerStates: RegisterStates,
@@ -52,9 +52,9 @@ class SyviVikContent(
     val secureInfoState: SecureInfoState,
     val privateAccountDataState: PrivateAccountDataState,
     val meterActionsState: MeterActionsState,
-    val assetSectionState: AssetSectionState,
+    val assetSectionState: SyviVikAssetSectionState,
     val schedulePurposeProvisioningState: SchedulePurposeProvisioningState,
-    val schedulePurposeConfigurationState: MutableStateFlow<SchedulePurposeConfiguration>,
+    val schedulePurposeConfigurationState: MutableStateFlow<ConfigurationData>,
     val rdcFormState: RdcFormState,
     val progressTrackingState: ProgressTrackingState,
     val meterBookmarkState: MeterBookmarkState,
@@ -70,10 +70,10 @@ class SyviVikContent(
     // what to undo.
     private var partialReadMode: SyviVikMarker = initialPartialReadMode
 
-    override val errorState: HardwareErrorState =
-        HardwareErrorState()
+    override val errorState: ErrorState =
+        ErrorState()
 
-    override val assetSectionContent: AssetSectionContent
+    override val assetSectionContent: IAssetSectionContent
         get() = assetSectionState
 
     // Runs during construction with locked = true, so the form starts locked until requestUnlock
@@ -386,11 +386,11 @@ class SyviVikContent(
 
     companion object {
 
-        // Takes a snapshot of the current form values as a ReadSubmission.
+        // Takes a snapshot of the current form values as a SubmittedForm.
         fun materialiseFormData(
             syviVikContent: SyviVikContent,
-        ): ReadSubmission {
-            return ReadSubmission(
+        ): SubmittedForm {
+            return SubmittedForm(
                 meterIdentifier = syviVikContent.syviVikConstants.mid,
                 selectedReaderCodeIds = syviVikContent.commentState.readSelectedIds(),
                 textComment = syviVikContent.commentState.comment.value,
@@ -427,12 +427,12 @@ class SyviVikContent(
         // places: saved register input wins, and partial-read indexes apply only when there is
         // none.
         fun hoistFormData(
-            syviVikParameters: SyviVik,
+            syviVikParameters: SyviVikParameters,
             scope: CoroutineScope,
             isFromDriveBy: Boolean,
             isDriveByServiceReading: StateFlow<Boolean>,
-            iSyviVikValidation: FormValidator,
-            rfctConfigurationService: RfctConfigurationService,
+            iSyviVikValidation: ISyviVikValidation,
+            rfctConfigurationService: ConfigurationGateway,
             syviVikService: SyviVikService,
             onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit
         ): SyviVikContent {
@@ -574,7 +574,7 @@ class SyviVikContent(
             )
 
             val assetFormParameters = syviVikParameters.assetFormParameters
-            val assetSectionState = AssetSectionState.hoist(assetFormParameters, previousSubmission?.assetFormData)
+            val assetSectionState = SyviVikAssetSectionState.hoist(assetFormParameters, previousSubmission?.assetFormData)
 
             val rdcFormState = RdcFormState.hoist(
                 syviVikParameters,
