@@ -3,24 +3,24 @@ package com.norvezo.syvivik.state.garralin
 import com.norvezo.domain.rfct.RfctError
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.system.BlockingOperationType
-import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys as NfcKeysLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider as NfcLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchWithoutKeys as NfcReadLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.Failure as RfctFailure
-import com.norvezo.syvivik.viewmodel.configuration.WithKeysConfiguration as RfctKeysLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherSource as RfctLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.ReadOnlyConfiguration as RfctReadLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys
+import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchWithoutKeys
+import com.norvezo.syvivik.viewmodel.configuration.Failure
+import com.norvezo.syvivik.viewmodel.configuration.WithKeysConfiguration
+import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherSource
+import com.norvezo.syvivik.viewmodel.configuration.ReadOnlyConfiguration
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
-import com.norvezo.syvivik.viewmodel.configuration.Success as RfctSuccess
+import com.norvezo.syvivik.viewmodel.configuration.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.launch.contracts.ConfigurationToolResult as ActivityResultData
-import app.garralin.ConfigurationGateway as RfctConfigurationService
-import app.garralin.HardwareChangeGateway as HardwareManagementService
+import app.launch.contracts.ConfigurationToolResult
+import app.garralin.ConfigurationGateway
+import app.garralin.HardwareChangeGateway
 
 /**
  * Runs the RFCT and NFC tool flows as step sequences. Each flow holds at most one session, and
@@ -28,7 +28,7 @@ import app.garralin.HardwareChangeGateway as HardwareManagementService
  */
 class ConfigurationToolState(
     val coroutineScope: CoroutineScope,
-    val rfctConfigurationService: RfctConfigurationService,
+    val rfctConfigurationService: ConfigurationGateway,
     private val readingCoordinator: TorteTixCoordinator
 ) : ConfigurationToolHandler {
     private var rfctSession: RfctSession? = null
@@ -81,11 +81,11 @@ class ConfigurationToolState(
             try {
                 val launchResult = rfctConfigurationService.launchRFCT(mid)
                 when (launchResult) {
-                    is RfctSuccess -> {
-                        // A success whose data is not an RfctLaunchResult throws here. The finally
+                    is Success -> {
+                        // A success whose data is not a ReadLauncherSource throws here. The finally
                         // block still ends the operation.
-                        when (val rfctLaunchResult = launchResult.data as RfctLaunchResult) {
-                            is RfctKeysLaunchResult -> {
+                        when (val rfctLaunchResult = launchResult.data as ReadLauncherSource) {
+                            is WithKeysConfiguration -> {
                                 rfctSession = RfctKeysSession(
                                     partId = mid,
                                     launcher = rfctLaunchResult,
@@ -101,7 +101,7 @@ class ConfigurationToolState(
                                 )
                             }
 
-                            is RfctReadLaunchResult -> {
+                            is ReadOnlyConfiguration -> {
                                 rfctSession = RfctReadSession(
                                     partId = mid,
                                     readLauncher = rfctLaunchResult.readLauncher
@@ -115,16 +115,16 @@ class ConfigurationToolState(
                         }
                     }
 
-                    is RfctFailure -> {
+                    is Failure -> {
                         // These emit directly because this code is already inside a coroutine. The
                         // non-suspending result handlers go through postRfctResult and
                         // postRfctError instead.
                         rfctErrorState.emit(launchResult.error)
-                        rfctResultState.emit(RfctFailure(launchResult.error, launchResult.message))
+                        rfctResultState.emit(Failure(launchResult.error, launchResult.message))
                     }
                 }
             } finally {
-                // This runs on success, on an RfctFailure, and on any thrown exception, including
+                // This runs on success, on a Failure, and on any thrown exception, including
                 // a failed cast of the launch data.
                 rfctLaunching = false
                 // The coordinator operation stays held only when a session was created. Later it
@@ -136,7 +136,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun onRfctInitKeysResult(result: ActivityResultData) {
+    override fun onRfctInitKeysResult(result: ConfigurationToolResult) {
         val session = requireRfctSession(RfctStep.InitKeys)
         check(session is RfctKeysSession) {
             "RFCT init keys result received for an RFCT session without keys"
@@ -158,12 +158,12 @@ class ConfigurationToolState(
             // collector reacting to the failure therefore finds no active session.
             endRfctSession()
             postRfctResult(payloadResult)
-            // A failure that is not an RfctFailure falls back to InitKeysParseFailed.
-            postRfctError((payloadResult as? RfctFailure)?.error ?: RfctError.InitKeysParseFailed)
+            // A failure result that is not a Failure instance falls back to InitKeysParseFailed.
+            postRfctError((payloadResult as? Failure)?.error ?: RfctError.InitKeysParseFailed)
         }
     }
 
-    override fun onRfctTransferKeysResult(result: ActivityResultData) {
+    override fun onRfctTransferKeysResult(result: ConfigurationToolResult) {
         val session = requireRfctSession(RfctStep.TransferKeys)
         check(session is RfctKeysSession) {
             "RFCT transfer keys result received for an RFCT session without keys"
@@ -182,12 +182,12 @@ class ConfigurationToolState(
         } else {
             endRfctSession()
             val error = RfctError.TransferKeysFailed
-            postRfctResult(RfctFailure(error))
+            postRfctResult(Failure(error))
             postRfctError(error)
         }
     }
 
-    override fun onRfctReadResult(result: ActivityResultData) {
+    override fun onRfctReadResult(result: ConfigurationToolResult) {
         val session = requireRfctSession(RfctStep.Read)
         // Read is reached from both session types: after TransferKeys in a keys session, or
         // directly in a read session.
@@ -203,7 +203,7 @@ class ConfigurationToolState(
         endRfctSession()
         postRfctResult(payloadResult)
         if (payloadResult.isFailure) {
-            postRfctError((payloadResult as? RfctFailure)?.error ?: RfctError.Unknown)
+            postRfctError((payloadResult as? Failure)?.error ?: RfctError.Unknown)
         }
     }
 
@@ -265,8 +265,8 @@ class ConfigurationToolState(
                 when (launchRfctResult.isSuccess) {
                     true -> {
                         // getOrThrow cannot throw here because isSuccess was checked.
-                        when (val data: NfcLaunchResult = launchRfctResult.getOrThrow()) {
-                            is NfcKeysLaunchResult -> {
+                        when (val data: ReadLauncherProvider = launchRfctResult.getOrThrow()) {
+                            is NfcToolLaunchChainWithKeys -> {
                                 // The license step is added only when a license launcher is
                                 // present. Otherwise the flow starts at InitKeys, and the
                                 // session's expected step matches the command sent.
@@ -285,7 +285,7 @@ class ConfigurationToolState(
                                 }
                             }
 
-                            is NfcReadLaunchResult -> {
+                            is NfcToolLaunchWithoutKeys -> {
                                 nfcSession = NfcReadSession(mid, data.readLauncher)
                                 nfcLaunchState.value = NfcRead(
                                     nextNfcId(),
@@ -309,7 +309,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun onNfcToolUpdateLicenseResult(result: ActivityResultData) {
+    override fun onNfcToolUpdateLicenseResult(result: ConfigurationToolResult) {
         val session: NfcSession = requireNfcSession(NfcToolStep.UpdateLicense)
         check(session is NfcKeysSession) {
             "Received session without keys"
@@ -339,7 +339,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun onNfcToolInitKeysResult(result: ActivityResultData) {
+    override fun onNfcToolInitKeysResult(result: ConfigurationToolResult) {
         val session: NfcSession = requireNfcSession(NfcToolStep.InitKeys)
         check(session is NfcKeysSession) {
             "NFC Tool init keys result received for an NFC Tool session without keys"
@@ -363,7 +363,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun onNfcToolTransferKeysResult(result: ActivityResultData) {
+    override fun onNfcToolTransferKeysResult(result: ConfigurationToolResult) {
         val session: NfcSession = requireNfcSession(NfcToolStep.TransferKeys)
         check(session is NfcKeysSession) {
             "NFC Tool transfer keys result received for an NFC Tool session without keys"
@@ -386,7 +386,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun onNfcToolReadResult(result: ActivityResultData) {
+    override fun onNfcToolReadResult(result: ConfigurationToolResult) {
         val session = requireNfcSession(NfcToolStep.Read)
         val launcher = when (session) {
             is NfcKeysSession -> session.launcher.readLauncher
@@ -439,11 +439,11 @@ class ConfigurationToolState(
 
     companion object {
         /**
-         * Passes garraLinService as the RfctConfigurationService parameter.
+         * Passes garraLinService as the ConfigurationGateway parameter.
          */
         fun hoist(
             coroutineScope: CoroutineScope,
-            garraLinService: HardwareManagementService,
+            garraLinService: HardwareChangeGateway,
             readingCoordinator: TorteTixCoordinator
         ) = ConfigurationToolState(
             coroutineScope,
