@@ -17,9 +17,9 @@ import com.norvezo.syvivik.activity.hardware.ErrorState
 import com.norvezo.syvivik.state.RadioReadingState
 import com.norvezo.syvivik.viewmodel.configuration.*
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeStatus.HardwareChangeCategory
-import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError
 import com.norvezo.syvivik.viewmodel.injected.ConfigurationType
-import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm as ConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
@@ -152,7 +152,7 @@ class GarraLinState private constructor(
                         errorState.setError(action.errorMessage)
                     }
 
-                    is RfctErrorState -> {
+                    is RFCTError -> {
                         // A non-blank message from the status wins. Otherwise the RfctError is
                         // turned into a localized message.
                         val errorMessage =
@@ -228,7 +228,7 @@ class GarraLinState private constructor(
 
     fun requestConfiguration(
         configurationType: ConfigurationType,
-        hardwareConfigurationForm: ConfigurationForm?
+        hardwareConfigurationForm: HardwareConfigurationForm?
     ) {
         // The mid is read once, before launching. The coroutine then uses the value current at
         // request time, even if targetMid changes while it waits.
@@ -615,7 +615,7 @@ class GarraLinState private constructor(
                 // reported as RfctError.Unknown.
                 if (mid == null || !rfctData.isSuccess) {
                     updateChangeStatus(
-                        RfctErrorState(
+                        RFCTError(
                             rfctError = (rfctData as? Failure)?.error ?: RfctError.Unknown
                         )
                     )
@@ -640,7 +640,7 @@ class GarraLinState private constructor(
         // Tool-level RFCT errors skip the mid check and go straight to the error state.
         parentScope.launch {
             configurationToolState.rfctErrorFlow.collectLatest { rfctError ->
-                updateChangeStatus(RfctErrorState(rfctError = rfctError))
+                updateChangeStatus(RFCTError(rfctError = rfctError))
             }
         }
 
