@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state.garralin
 
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 
 /**
  * Equality and hashing cover id and launcher, so two commands with the same launcher differ only
@@ -8,5 +8,5 @@ import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLa
  */
 data class NfcInitKeys(
     override val id: Long,
-    val launcher: NfcInitKeysLauncher,
+    val launcher: INFCConfigInitKeysLauncher,
 ): NfcToolLaunchCommand
