@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state.garralin
 
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 
 /**
  * Equality also covers requestString, so the same id and launcher with another request string is a
@@ -8,6 +8,6 @@ import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeys
  */
 data class NfcTransferKeys(
     override val id: Long,
-    val launcher: NfcTransferKeysLauncher,
+    val launcher: INFCTransferKeysLauncher,
     val requestString: String,
 ): NfcToolLaunchCommand
