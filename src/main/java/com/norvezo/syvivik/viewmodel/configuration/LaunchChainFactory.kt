@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.viewmodel.configuration
 
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 import app.launch.contracts.NfcReadLauncher
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 object LaunchChainFactory {
@@ -14,8 +14,8 @@ object LaunchChainFactory {
      */
     fun build(
         updateLicenseLauncher: NfcUpdateLicenseLauncher?,
-        initKeysLauncher: NfcInitKeysLauncher,
-        transferKeysLauncher: NfcTransferKeysLauncher,
+        initKeysLauncher: INFCConfigInitKeysLauncher,
+        transferKeysLauncher: INFCTransferKeysLauncher,
         readLauncher: NfcReadLauncher,
     ): ReadLauncherProvider =
         NfcToolLaunchChainWithKeys(updateLicenseLauncher, initKeysLauncher, transferKeysLauncher, readLauncher)
