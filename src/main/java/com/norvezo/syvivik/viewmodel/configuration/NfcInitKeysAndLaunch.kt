@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.viewmodel.configuration
 
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 import app.launch.contracts.NfcReadLauncher
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 /**
@@ -12,5 +12,5 @@ import app.launch.contracts.NfcUpdateLicenseLauncher
 data class NfcInitKeysAndLaunch(val mid: Int,
                                 val nfcUpdateLicenseLauncher: NfcUpdateLicenseLauncher?,
                                 val nfcReadLauncher: NfcReadLauncher,
-                                val nfcTransferKeysLauncher: NfcTransferKeysLauncher,
-                                val nfcInitKeysLauncher: NfcInitKeysLauncher) : NfcConfiguringState
+                                val nfcTransferKeysLauncher: INFCTransferKeysLauncher,
+                                val nfcInitKeysLauncher: INFCConfigInitKeysLauncher) : NfcConfiguringState
