@@ -1,14 +1,14 @@
 package com.norvezo.syvivik.viewmodel.configuration
 
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
 import app.launch.contracts.NfcReadLauncher
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 data class NfcToolLaunchChainWithKeys(
     val updateLicenseLauncher: NfcUpdateLicenseLauncher?,
-    val initKeysLauncher: NfcInitKeysLauncher,
-    val transferKeysLauncher: NfcTransferKeysLauncher,
+    val initKeysLauncher: INFCConfigInitKeysLauncher,
+    val transferKeysLauncher: INFCTransferKeysLauncher,
     override val readLauncher: NfcReadLauncher,
 ) : ReadLauncherProvider {
 
