@@ -2,8 +2,8 @@ package com.norvezo.syvivik.viewmodel.configuration
 
 import app.launch.contracts.NfcReadLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
-import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
-import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher
 
 /**
  * The NFC tool launch chain of one meter. Kotlin form of ReadLauncherProvider.java (its twin stays
@@ -17,8 +17,8 @@ interface ReadLauncherProvider {
     companion object {
         fun build(
             updateLicenseLauncher: NfcUpdateLicenseLauncher?,
-            initKeysLauncher: NfcInitKeysLauncher,
-            transferKeysLauncher: NfcTransferKeysLauncher,
+            initKeysLauncher: INFCConfigInitKeysLauncher,
+            transferKeysLauncher: INFCTransferKeysLauncher,
             readLauncher: NfcReadLauncher,
         ): ReadLauncherProvider =
             LaunchChainFactory.build(updateLicenseLauncher, initKeysLauncher, transferKeysLauncher, readLauncher)
