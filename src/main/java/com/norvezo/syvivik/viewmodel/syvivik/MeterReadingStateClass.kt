@@ -10,15 +10,15 @@ import com.norvezo.reader.resources.R
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.RegisterValidator
 import com.norvezo.syvivik.composable.effects.ChangeMiu
 import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
-import com.norvezo.syvivik.composable.effects.DialPhoneNumber as DialPhoneNumberEffect
-import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
+import com.norvezo.syvivik.composable.effects.DialPhoneNumber
+import com.norvezo.syvivik.composable.effects.EditImage
 import com.norvezo.syvivik.composable.effects.LaunchAssetBarcodeScannerActivity
 import com.norvezo.syvivik.composable.effects.LaunchLorsaRelActivity
 import com.norvezo.syvivik.composable.effects.LaunchWorkflowsActivity
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.domain.AfterReadConfiguration
-import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
+import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.validation.RequiredAction
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
@@ -121,9 +121,9 @@ class MeterReadingState(
                 service.registerProgressTrackingEvent(mid, action.requiredProgressLoggingInformation)
                 syviVikContent.progressTrackingState.advanceRequireProgressTracking(action.requiredProgressLoggingInformation)
             }
-            is SyviVikAction.EditImage -> effects.activityLaunchingEffects.emit(EditImageEffect(action.imageModel))
+            is SyviVikAction.EditImage -> effects.activityLaunchingEffects.emit(EditImage(action.imageModel))
             is SyviVikAction.SelectFromGallery -> effects.activityLaunchingEffects.emit(SelectPhotoFromGallery(action.mid))
-            is SyviVikAction.TakeAndReviewPhoto -> effects.activityLaunchingEffects.emit(TakeAndReviewPhotoEffect(action.mid))
+            is SyviVikAction.TakeAndReviewPhoto -> effects.activityLaunchingEffects.emit(TakeAndReviewPhoto(action.mid))
             CheckForLeaks -> effects.activityLaunchingEffects.emit(CheckForLeaksEffect(mid))
             RequestNewMiu -> effects.activityLaunchingEffects.emit(ChangeMiu(mid))
             // ReplaceMeterState launches the replacement once the read and photo rules allow it.
@@ -158,7 +158,7 @@ class MeterReadingState(
             ToggleResequenceFlag -> syviVikContent.resequenceFlagState.update { !it }
             // The first number given is dialled.
             is SyviVikAction.DialPhoneNumber ->
-                effects.activityLaunchingEffects.emit(DialPhoneNumberEffect(action.phoneNumber1.ifBlank { action.phoneNumber2 }))
+                effects.activityLaunchingEffects.emit(DialPhoneNumber(action.phoneNumber1.ifBlank { action.phoneNumber2 }))
             ToggleBookmarkStatus ->
                 effects.bookmarkChangedFlow.emit(service.toggleMeterBookmarkAndGetNewStatus(mid))
             is SyviVikAction.FormContentAction.GenericError -> syviVikContent.errorState.setError(action.errorMessage)
