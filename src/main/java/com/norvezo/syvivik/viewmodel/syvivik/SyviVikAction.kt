@@ -2,7 +2,7 @@ package com.norvezo.syvivik.viewmodel.syvivik
 
 import android.content.Intent
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
-import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.activity.ReviewNewPhotoResult
 import com.norvezo.domain.wirelessreading.RadioOperationResult
@@ -90,7 +90,7 @@ sealed class SyviVikAction {
         ) :
             FormContentAction()
 
-        data class SaveRdcResult(val mid: Int, val results: List<SurveyResult>) :
+        data class SaveRdcResult(val mid: Int, val results: List<RdcItemResult>) :
             FormContentAction()
 
         data class SecureInfoUserInputPassword(val inputtedPassword: String) : FormContentAction()
