@@ -13,7 +13,7 @@ import com.norvezo.syvivik.state.RdcItemStatus
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.launch.surveys.RdcLauncherResult
 import app.garralin.ConfigurationGateway
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 
@@ -30,7 +30,7 @@ interface SyviVikService {
     suspend fun requestMaxAttemptsSkip(readSubmission: SubmittedForm): SubmittedFormResult
     suspend fun requestSave(
         readSubmission: SubmittedForm,
-        formValidator: FormValidator,
+        formValidator: ISyviVikValidation,
         saveMode: SyviVikAction.FormContentAction.RequestSave,
     ): SubmittedFormResult
 
