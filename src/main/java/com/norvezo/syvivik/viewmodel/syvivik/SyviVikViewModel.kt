@@ -16,7 +16,7 @@ import app.menu.MenuItem2
 import app.menu.NavAction
 import app.menu.SkipAction
 import app.launch.surveys.RdcLauncherResult
-import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.domain.IBarcodeScanningLauncher
@@ -353,7 +353,7 @@ class SyviVikViewModel @Inject constructor(
 
     override suspend fun requestSave(
         submittedForm: SubmittedForm,
-        formValidator: FormValidator,
+        formValidator: ISyviVikValidation,
         formSaveMode: SyviVikAction.FormContentAction.RequestSave,
     ): SubmittedFormResult {
         // Read on the caller's thread before switching to IO; with no meter loaded or no
