@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives
 
 import androidx.compose.ui.text.input.TextFieldValue
 import com.norvezo.domain.utils.StringUtils
-import theme.InputConstraint as LengthSpec
+import theme.InputConstraint
 
 /**
  * Cuts incoming text down to [lengthLimit] before passing it to [delegate].
@@ -10,7 +10,7 @@ import theme.InputConstraint as LengthSpec
  * a string that is first stripped of characters not allowed in a meter serial.
  */
 class MaxLengthFilter(
-    val lengthLimit: LengthSpec,
+    val lengthLimit: InputConstraint,
     val delegate: (Any?) -> Unit,
     val caseIndex: Int
 ) : (Any?) -> Unit {
