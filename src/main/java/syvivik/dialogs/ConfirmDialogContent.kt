@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
-import ids.R as IdsR
+import ids.R
 import theme.LocalCoreUiTypography
 
 /**
@@ -99,7 +99,7 @@ fun WarningDialogContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stringResource(IdsR.string.are_you_sure_you_want_to_delete_this_read),
+                    text = stringResource(R.string.are_you_sure_you_want_to_delete_this_read),
                     fontWeight = FontWeight.SemiBold,
                     style = LocalCoreUiTypography.current.topBannerMessageTextStyle
                 )
@@ -121,9 +121,9 @@ fun WarningDialogContent(
                 horizontalArrangement = Arrangement.spacedBy(32.dp, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Buttons.DialogActionButton(stringResource(IdsR.string.dismiss), onDismiss)
+                Buttons.DialogActionButton(stringResource(R.string.dismiss), onDismiss)
                 Buttons.DialogActionButton(
-                    stringResource(IdsR.string.continue_button),
+                    stringResource(R.string.continue_button),
                     onContinue,
                     semantics = { set(SemanticsKeys.DialogContinueDeleteRead, Unit) })
             }
