@@ -32,7 +32,7 @@ import app.garralin.ConfigurationGateway
 
 /**
  * Holds every piece of state for one open reading form. Instances are built by hoistFormData,
- * which fills each section from the SyviVik and any previous submission.
+ * which fills each section from the SyviVikParameters and any previous submission.
  */
 class SyviVikContent(
     override val syviVikConstants: SyviVikConstants,
@@ -423,7 +423,7 @@ class SyviVikContent(
                 .firstOrNull()
         }
 
-        // Builds every state holder from the loaded SyviVik. It applies the same rule in two
+        // Builds every state holder from the loaded SyviVikParameters. It applies the same rule in two
         // places: saved register input wins, and partial-read indexes apply only when there is
         // none.
         fun hoistFormData(
