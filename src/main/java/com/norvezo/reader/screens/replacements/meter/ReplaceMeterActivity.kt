@@ -26,6 +26,7 @@ import com.norvezo.common.model.ReplacementType
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.activity.BarcodeResult
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.opticalscanner.api.BarcodeContract
 import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.PhotoCaptureManager
 import com.norvezo.reader.R
@@ -283,7 +284,7 @@ class ReplaceMeterActivity : ReplacementActivity() {
                 }
             }
 
-        } else if (resultCode != 2144483647) {
+        } else if (resultCode != BarcodeContract.BARCODE_RESULT_OK) {
             setResult(resultCode, data)
             finish()
         }

@@ -23,6 +23,7 @@ import com.norvezo.reader.screens.replacements.ReplacementActivity
 import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment
 import com.norvezo.reader.ui.views.AnimatedButton
 import kotlinx.coroutines.launch
+import com.norvezo.opticalscanner.api.BarcodeContract
 
 class AddOrReplaceMiuActivity : ReplacementActivity() {
 
@@ -66,8 +67,8 @@ class AddOrReplaceMiuActivity : ReplacementActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         setResult(resultCode, data)
         // The child's result is always passed on to the caller; every result code except
-        // 2144483647 also closes this screen.
-        if(resultCode != 2144483647) {
+        // BARCODE_RESULT_OK also closes this screen.
+        if(resultCode != BarcodeContract.BARCODE_RESULT_OK) {
             finish()
         }
     }

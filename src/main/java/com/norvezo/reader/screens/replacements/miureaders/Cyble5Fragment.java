@@ -7,6 +7,7 @@ import com.norvezo.reader.FragmentClickListener;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import com.norvezo.domain.activity.BarcodeResult;
+import com.norvezo.opticalscanner.api.BarcodeContract;
 import com.norvezo.reader.db.utils.StringUtils2;
 
 import android.app.Activity;
@@ -132,13 +133,13 @@ public class Cyble5Fragment extends AdhocReader {
         return this.binding.getRoot();
     }
 
-    // OK and cancelled results go to the hosting activity; the 2144483647 result code is ignored.
+    // OK and cancelled results go to the hosting activity; the barcode result code is ignored.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes other than RESULT_OK and RESULT_CANCELED are dropped. Under
         // ReplaceMeterActivity the result is forwarded and the activity stays open. Any other host
         // finishes with the same result.
-        if (resultCode != 2144483647) {
+        if (resultCode != BarcodeContract.BARCODE_RESULT_OK) {
             Activity activity = getActivity();
             if (activity != null && resultCode == Activity.RESULT_OK) {
                 if (activity instanceof ReplaceMeterActivity) {

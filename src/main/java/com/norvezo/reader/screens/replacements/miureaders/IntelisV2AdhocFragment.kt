@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.scanner.BarcodeScanContract
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.opticalscanner.api.BarcodeContract
 import com.norvezo.reader.FragmentClickListener
 import androidx.core.content.ContextCompat
 import com.norvezo.common.AdhocReader
@@ -212,8 +213,8 @@ class IntelisV2AdhocFragment : AdhocReader() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results carrying this code are ignored entirely.
-        if (resultCode != 2144483647) {
+        // Barcode results are ignored entirely.
+        if (resultCode != BarcodeContract.BARCODE_RESULT_OK) {
             val activity: Activity? = getActivity()
             // Only OK and CANCELED are handled. ReplaceMeterActivity receives them itself; any
             // other host takes the result and finishes. Any other result code is dropped.
