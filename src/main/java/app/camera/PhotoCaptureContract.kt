@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.FileProvider
+import com.norvezo.opticalscanner.activity.PhotoCaptureActivity
 import java.io.File
 import kotlin.Result
 
@@ -27,9 +28,9 @@ class PhotoCaptureContract : ActivityResultContract<Int, CapturedPhotoResult?>()
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
     override fun parseResult(resultCode: Int, intent: Intent?): CapturedPhotoResult? {
-        // Result code 2 is accepted alongside RESULT_OK; every other code, including
+        // PHOTO_RESULT_OK is accepted alongside RESULT_OK; every other code, including
         // RESULT_CANCELED, yields null.
-        if (resultCode != Activity.RESULT_OK && resultCode != 2) {
+        if (resultCode != Activity.RESULT_OK && resultCode != PhotoCaptureActivity.PHOTO_RESULT_OK) {
             return null
         }
         // A null intent or a missing "photoUri" extra also yields null rather than an error.
