@@ -162,7 +162,7 @@ public final class PhotoCaptureManager {
     public final boolean takePhotoForMeter(Activity activity, Meter meter, boolean isReplacement) {
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             LOG.debug("No camera permissions");
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 232);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, PhotoHelper.PERMISSIONS_REQUEST_CAMERA_GRANTED);
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
