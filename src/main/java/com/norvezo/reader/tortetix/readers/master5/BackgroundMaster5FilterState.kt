@@ -20,7 +20,6 @@ import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
-import com.norvezo.reader.db.model.MBusMiu
 import java.util.IdentityHashMap
 
 class BackgroundMaster5FilterState(
