@@ -20,6 +20,7 @@ import java.security.KeyPair;
 import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,9 @@ public class XadesManagerString implements IXadesManager {
 	@Getter
 	private static final Pattern digestValuePattern = Pattern
 			.compile("<([a-zA-Z0-9_-]+:)?DigestValue>([^<]*)</([a-zA-Z0-9_-]+:)?DigestValue>");
+	@Getter
+	private static final Pattern signedInfoPattern = Pattern
+			.compile("<(([a-zA-Z0-9_-]+):)?SignedInfo[ >].*?</([a-zA-Z0-9_-]+:)?SignedInfo>", Pattern.DOTALL);
 
 	public static final XadesManagerString INSTANCE = new XadesManagerString();
 
@@ -170,9 +174,10 @@ public class XadesManagerString implements IXadesManager {
 						final String digest = HexString.getString(md.digest(canonicalDocument.getBytes(encoding)));
 						final String digestFromXml = HexString.getString(ParsedSignature.getDigestValue(signature));
 						if (digest.equals(digestFromXml)) {
-							logger.warn("signature double verification not available on your platform...");
-							verificationResult = XadesManager.checkSignerKey(preregisteredKey, deviceKeyFinder,
-									ParsedSignature.getKeyName(signature), publicKey, signature.toSignerInfo());
+							verificationResult = ParsedSignature.verifySignatureValue(signature, publicKey)
+									? XadesManager.checkSignerKey(preregisteredKey, deviceKeyFinder,
+											ParsedSignature.getKeyName(signature), publicKey, signature.toSignerInfo())
+									: SignatureResult.EMPTY;
 						} else {
 							logger.info("Wrong digest {} found, {} in the document {}", digest, digestFromXml, xml);
 							verificationResult = SignatureResult.EMPTY;
@@ -195,6 +200,7 @@ public class XadesManagerString implements IXadesManager {
 		private byte[] digestValue;
 		private String digestAlgorithm;
 		private String signatureAlgorithm;
+		private String signedInfo;
 
 		public final boolean isComplete() {
 			return StringUtils.isNotEmpty(keyName) && signatureValue != null
@@ -223,6 +229,20 @@ public class XadesManagerString implements IXadesManager {
 				}
 			}
 
+			final Matcher signedInfoMatcher = getSignedInfoPattern().matcher(xml);
+			if (signedInfoMatcher.find()) {
+				// the signature covers the canonical SignedInfo, which declares the namespace of its
+				// prefix itself even where the text leaves it to the enclosing Signature element
+				final String declaration = signedInfoMatcher.group(2) == null ? "xmlns=" : ("xmlns:" + signedInfoMatcher.group(2) + "=");
+				signedInfo = signedInfoMatcher.group();
+				if (!signedInfo.substring(0, signedInfo.indexOf('>')).contains(declaration)) {
+					final int nameEnd = signedInfo.indexOf("SignedInfo") + "SignedInfo".length();
+					signedInfo = signedInfo.substring(0, nameEnd) + " " + declaration + "\"http://www.w3.org/2000/09/xmldsig#\""
+							+ signedInfo.substring(nameEnd);
+				}
+				signedInfo = XmlNormalizer.canonicalize(signedInfo);
+			}
+
 			final Matcher digestValueMatcher = getDigestValuePattern().matcher(xml);
 			if (digestValueMatcher.find()) {
 				try {
@@ -247,11 +267,17 @@ public class XadesManagerString implements IXadesManager {
 			}
 
 			if (xml.contains(
+					"SignatureMethod Algorithm=\"http://www.w3.org/2000/09/xmldsig#rsa-sha1\"")) {
+				signatureAlgorithm = "http://www.w3.org/2000/09/xmldsig#rsa-sha1";
+			} else if (xml.contains(
 					"SignatureMethod Algorithm=\"http://www.w3.org/2001/04/xmldsig-more#rsa-sha256\"")) {
 				signatureAlgorithm = "http://www.w3.org/2001/04/xmldsig-more#rsa-sha256";
 			} else if (xml.contains(
 					"SignatureMethod Algorithm=\"http://www.w3.org/2001/04/xmldsig-more#rsa-sha384\"")) {
 				signatureAlgorithm = "http://www.w3.org/2001/04/xmldsig-more#rsa-sha384";
+			} else if (xml.contains(
+					"SignatureMethod Algorithm=\"http://www.w3.org/2001/04/xmldsig-more#rsa-sha512\"")) {
+				signatureAlgorithm = "http://www.w3.org/2001/04/xmldsig-more#rsa-sha512";
 			}
 		}
 
@@ -265,6 +291,31 @@ public class XadesManagerString implements IXadesManager {
 
 		public static String getDigestAlgorithm(ParsedSignature signature) {
 			return signature.digestAlgorithm;
+		}
+
+		/** Checks the signature value over the canonical SignedInfo with the signer's public key. */
+		public static boolean verifySignatureValue(ParsedSignature signature, PublicKey publicKey)
+				throws GeneralSecurityException {
+			final Signature verifier;
+			switch (StringUtils.defaultString(signature.signatureAlgorithm)) {
+				case "http://www.w3.org/2000/09/xmldsig#rsa-sha1":
+					verifier = Signature.getInstance("SHA1withRSA");
+					break;
+				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha256":
+					verifier = Signature.getInstance("SHA256withRSA");
+					break;
+				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha384":
+					verifier = Signature.getInstance("SHA384withRSA");
+					break;
+				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha512":
+					verifier = Signature.getInstance("SHA512withRSA");
+					break;
+				default:
+					return false;
+			}
+			verifier.initVerify(publicKey);
+			verifier.update(StringUtils.defaultString(signature.signedInfo).getBytes(StandardCharsets.UTF_8));
+			return verifier.verify(signature.signatureValue);
 		}
 	}
 }
