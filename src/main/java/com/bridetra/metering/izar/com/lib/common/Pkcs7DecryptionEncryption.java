@@ -147,7 +147,7 @@ public final class Pkcs7DecryptionEncryption {
 
 
     /**
-     * One class serving four roles. Each private constructor fills only its own group of fields
+     * One class serving four roles. Each constructor fills only its own group of fields
      * and leaves the rest null, so using a role whose fields were not set throws
      * NullPointerException (e.g. get on an instance built from a Session and Context). Only
      * instances built from a recipient id and public key take part in encrypt.
@@ -156,7 +156,7 @@ public final class Pkcs7DecryptionEncryption {
 
         private String recipientId;
         private PublicKey publicKey;
-        private Recipient(String recipientId, PublicKey publicKey) {
+        public Recipient(String recipientId, PublicKey publicKey) {
             this.recipientId = recipientId;
             this.publicKey = publicKey;
         }
