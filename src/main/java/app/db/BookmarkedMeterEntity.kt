@@ -5,7 +5,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /** mid is meter id */
-@Entity( tableName = "bookmarkedmetertable",
+@Entity( tableName = "bookmarkedmeter",
     indices = [Index(value = ["mid"], name = "idx_bookmarked_mid")])
 /**
  * mid is the primary key, so each meter is bookmarked at most once.
