@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "meterformat")
 data class MeterFormatEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "mfid") var mfid: Int = 0,
