@@ -8,12 +8,12 @@ import org.joda.time.DateTime
 /**
  * The DateTime column needs a Room TypeConverter to be stored.
  */
-@Entity
+@Entity(tableName = "navigationresponses")
 data class NavigationResponseEntity (
     @PrimaryKey(autoGenerate = true) var navigationResponseId: Long = 0,
-    @ColumnInfo(name = "count") var meterCount: Int,
-    @ColumnInfo(name = "request") var originRequestBody: String,
-    @ColumnInfo(name = "response") var responseTime: DateTime,
+    @ColumnInfo(name = "metercount") var meterCount: Int,
+    @ColumnInfo(name = "originRequestBody") var originRequestBody: String,
+    @ColumnInfo(name = "responsetime") var responseTime: DateTime,
     @ColumnInfo(name = "latitude") var latitude: Double,
     @ColumnInfo(name = "longitude") var longitude: Double,
     @ColumnInfo(name = "directionsResponse") var directionsResponse: String = "",
