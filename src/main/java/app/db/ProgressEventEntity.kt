@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Deleting a MeterEntity row also deletes its progress events; the mid index serves that
  * lookup.
  */
-@Entity(  tableName = "progressevententity",
+@Entity(  tableName = "progressevents",
           foreignKeys = [
             ForeignKey(
                 entity = MeterEntity::class,
