@@ -1,18 +1,19 @@
 package app.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Id 0 lets Room generate the key on insert.
  */
-@Entity
+@Entity(tableName = "safeguard_zones")
 data class SafeguardZoneEntity (
-    @PrimaryKey(autoGenerate = true) var safeguardZoneId : Long = 0,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") var safeguardZoneId : Long = 0,
     var name : String = "",
     var description: String = "",
-    var encodedPolygon: String = "",
+    @ColumnInfo(name = "encoded_polygon") var encodedPolygon: String = "",
     var colour : String = "",
-    var textToSpeech : String = "",
-    var textToSpeechLocale : String = ""
+    @ColumnInfo(name = "text_to_speech") var textToSpeech : String = "",
+    @ColumnInfo(name = "text_to_speech_locale") var textToSpeechLocale : String = ""
 )
