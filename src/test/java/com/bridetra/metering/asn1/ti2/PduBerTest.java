@@ -4,12 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.bn.CoderFactory;
 import org.junit.Test;
+
+import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.AbstractTertiaryResponseTelegram;
+import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsDescGetTelegram;
+import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsDescResponseTelegram;
 
 /** A TI2 PDU survives BER encoding and decoding, whichever message alternative it carries. */
 public class PduBerTest {
@@ -68,5 +73,18 @@ public class PduBerTest {
         assertNull(back.getMessage().getNetwork());
         assertNotNull(back.getMessage().getTelegram_selection().getGet_telegram_selection());
         assertEquals(2, back.getHeader().getMsg_id().getValue().length);
+    }
+
+    @Test
+    public void exportOptionsDescriptionReplyIsReadByItsRequest() throws Exception {
+        FtpPackageExportOptionsDescResponseTelegram reply = new FtpPackageExportOptionsDescResponseTelegram();
+        reply.setEncryptionSupported(true);
+        PDU sent = pdu(new PDU.MessageChoiceType());
+        reply.performMappingToAsn1(sent);
+
+        AbstractTertiaryResponseTelegram<?> expected = new FtpPackageExportOptionsDescGetTelegram().getExpectedResponseTelegram();
+
+        assertTrue(expected.read(roundTrip(sent)));
+        assertTrue(((FtpPackageExportOptionsDescResponseTelegram) expected).isEncryptionSupported());
     }
 }
