@@ -51,6 +51,14 @@ public final class DeviceListGetTelegram extends AbstractTertiaryRequestTelegram
 		return GET_DEVICES.class;
 	}
 
+	/**
+	 * The device list is answered in several packages, one device each.
+	 */
+	@Override
+	public boolean isStreamTelegram() {
+		return true;
+	}
+
 	@Override
 	public AbstractTertiaryResponseTelegram<? extends IASN1PreparedElement> getExpectedResponseTelegram() {
 		// The device list arrives as a stream of DeviceListResponseTelegram packages, one
