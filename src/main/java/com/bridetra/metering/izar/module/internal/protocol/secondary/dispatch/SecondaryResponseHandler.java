@@ -440,7 +440,7 @@ public final class SecondaryResponseHandler implements ResponseHandler {
         } else switch (codeRate) {
           case FOUR_OUT_OF_FIVE:     rawMessage.setMetaData("LoRa.codr", "4/5"); break;
           case FOUR_OUT_OF_SIX:      rawMessage.setMetaData("LoRa.codr", "4/6"); break;
-          case FIVE_OUT_OF_SEVEN:    rawMessage.setMetaData("LoRa.codr", "5/7"); break;
+          case FOUR_OUT_OF_SEVEN:    rawMessage.setMetaData("LoRa.codr", "4/7"); break;
           case FOUR_OUT_OF_EIGHT:    rawMessage.setMetaData("LoRa.codr", "4/8"); break;
         }
         

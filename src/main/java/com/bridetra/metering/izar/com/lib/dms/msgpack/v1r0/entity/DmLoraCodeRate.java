@@ -14,7 +14,7 @@ public enum DmLoraCodeRate {
 
 	FOUR_OUT_OF_SIX,
 
-	FIVE_OUT_OF_SEVEN,
+	FOUR_OUT_OF_SEVEN,
 
 	FOUR_OUT_OF_EIGHT
 

@@ -9,7 +9,9 @@ import java.io.StringWriter;
 import org.junit.Test;
 import org.simpleframework.xml.core.Persister;
 
-/** A TI2 XML entity is written and read back; its required element is enforced on reading. */
+import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmTxInfoLora;
+
+/** TI2 XML entities are written and read back; required elements are enforced on reading. */
 public class DmGNSSStatusXmlTest {
 
     private final Persister persister = new Persister();
@@ -36,5 +38,12 @@ public class DmGNSSStatusXmlTest {
     public void statusWithoutModeIsRejected() {
         String xml = "<DmGNSSStatus xmlns=\"http://www.vendor.example/\"><latitude>1.5</latitude></DmGNSSStatus>";
         assertThrows(Exception.class, () -> persister.read(DmGNSSStatus.class, xml));
+    }
+
+    @Test
+    public void loraCodeRateFourOutOfSevenReads() throws Exception {
+        String xml = "<DmTxInfoLora xmlns=\"http://www.bridetra-metering.com/\" trxTime=\"1\" freq=\"868.1\""
+                + " dataRate=\"SF7BW125\" codeRate=\"FOUR_OUT_OF_SEVEN\"/>";
+        assertEquals("FOUR_OUT_OF_SEVEN", persister.read(DmTxInfoLora.class, xml).getCodeRate().name());
     }
 }
