@@ -73,7 +73,7 @@ public class DmNetworkRouteV6 {
 	// out of the written XML.
 	@Element(required = false, name = "metric")
 	@Namespace(reference = "http://www.bridetra-metering.com/")
-    private java.lang.Byte metric;
+    private java.lang.Integer metric;
 	// This nested element is optional. A null value means no gatewayIface child is read or
 	// written.
 	@Element(required = false, name = "gatewayIface")
@@ -184,10 +184,10 @@ public class DmNetworkRouteV6 {
      * 
      * @return
      *     possible object is
-     *     {@link Byte }
+     *     {@link Integer }
      *     
      */
-    public java.lang.Byte getMetric() {
+    public java.lang.Integer getMetric() {
         return metric;
     }
 
@@ -196,10 +196,10 @@ public class DmNetworkRouteV6 {
      * 
      * @param value
      *     allowed object is
-     *     {@link Byte }
+     *     {@link Integer }
      *     
      */
-    public void setMetric(java.lang.Byte value) {
+    public void setMetric(java.lang.Integer value) {
         // Setting null removes the metric element from the output.
         this.metric = value;
     }

@@ -41,6 +41,14 @@ public class DmGNSSStatusXmlTest {
     }
 
     @Test
+    public void routeMetricAboveSignedByteReads() throws Exception {
+        String xml = "<DmNetworkRouteV6 xmlns=\"http://www.bridetra-metering.com/\"><gateway>fe80::1</gateway>"
+                + "<netAddress>2001:db8::</netAddress><netMask>64</netMask><defaultRoute>true</defaultRoute>"
+                + "<metric>200</metric></DmNetworkRouteV6>";
+        assertEquals("200", String.valueOf(persister.read(DmNetworkRouteV6.class, xml).getMetric()));
+    }
+
+    @Test
     public void loraCodeRateFourOutOfSevenReads() throws Exception {
         String xml = "<DmTxInfoLora xmlns=\"http://www.bridetra-metering.com/\" trxTime=\"1\" freq=\"868.1\""
                 + " dataRate=\"SF7BW125\" codeRate=\"FOUR_OUT_OF_SEVEN\"/>";
