@@ -3,6 +3,7 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.simpleframework.xml.core.Persister;
 
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmTxInfoLora;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.xmlenc.ReferenceList;
 
 /** TI2 XML entities are written and read back; required elements are enforced on reading. */
 public class DmGNSSStatusXmlTest {
@@ -53,5 +55,19 @@ public class DmGNSSStatusXmlTest {
         String xml = "<DmTxInfoLora xmlns=\"http://www.bridetra-metering.com/\" trxTime=\"1\" freq=\"868.1\""
                 + " dataRate=\"SF7BW125\" codeRate=\"FOUR_OUT_OF_SEVEN\"/>";
         assertEquals("FOUR_OUT_OF_SEVEN", persister.read(DmTxInfoLora.class, xml).getCodeRate().name());
+    }
+
+    @Test
+    public void referenceListKeepsEveryReference() throws Exception {
+        String ref = " URI=\"#%s\"><ds:DigestMethod Algorithm=\"http://www.w3.org/2001/04/xmlenc#sha256\"/>"
+                + "<ds:DigestValue>AA==</ds:DigestValue>";
+        String xml = "<ReferenceList xmlns=\"http://www.w3.org/2001/04/xmlenc#\" xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\">"
+                + "<DataReference" + String.format(ref, "d1") + "</DataReference>"
+                + "<DataReference" + String.format(ref, "d2") + "</DataReference>"
+                + "<KeyReference" + String.format(ref, "k1") + "</KeyReference></ReferenceList>";
+        ReferenceList list = persister.read(ReferenceList.class, xml);
+        StringWriter back = new StringWriter();
+        persister.write(list, back);
+        assertTrue(back.toString().contains("#d1") && back.toString().contains("#d2") && back.toString().contains("#k1"));
     }
 }

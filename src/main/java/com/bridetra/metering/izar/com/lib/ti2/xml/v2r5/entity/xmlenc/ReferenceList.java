@@ -1,7 +1,9 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.xmlenc;
 
+import java.util.List;
+
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.xmldsig.ReferenceType;
-import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
@@ -17,30 +19,30 @@ import org.simpleframework.xml.Root;
 @Order(elements = { "DataReference", "KeyReference" }, attributes = {  })
 public class ReferenceList {
 
-	// Each field holds a single element, so a list carries at most one DataReference and one
-	// KeyReference, both optional. The Order annotation writes DataReference first.
-	@Element(name = "DataReference", required = false)
+	// Inline lists: each entry is its own DataReference or KeyReference element, any number of
+	// each; a kind that is absent stays null. The Order annotation writes the DataReference entries first.
+	@ElementList(name = "DataReference", entry = "DataReference", inline = true, required = false)
 	@Namespace(reference = "http://www.w3.org/2001/04/xmlenc#")
-	private ReferenceType dataReference;
+	private List<ReferenceType> dataReference;
 
 	// Uses the same ReferenceType as DataReference; only the element name tells the two apart.
-	@Element(name = "KeyReference", required = false)
+	@ElementList(name = "KeyReference", entry = "KeyReference", inline = true, required = false)
 	@Namespace(reference = "http://www.w3.org/2001/04/xmlenc#")
-	private ReferenceType keyReference;
+	private List<ReferenceType> keyReference;
 
-	public ReferenceType getDataReference() {
+	public List<ReferenceType> getDataReference() {
 		return dataReference;
 	}
 
-	public ReferenceType getKeyReference() {
+	public List<ReferenceType> getKeyReference() {
 		return keyReference;
 	}
 
-	public void setDataReference(ReferenceType dataReference) {
+	public void setDataReference(List<ReferenceType> dataReference) {
 		this.dataReference = dataReference;
 	}
 
-	public void setKeyReference(ReferenceType keyReference) {
+	public void setKeyReference(List<ReferenceType> keyReference) {
 		this.keyReference = keyReference;
 	}
 
