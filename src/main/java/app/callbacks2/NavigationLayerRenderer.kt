@@ -77,8 +77,8 @@ class NavigationLayerRenderer {
                 // All six specs are covered. The arrow body and arrow head sources appear twice,
                 // because two layers share each of them.
                 this.fields.forEach { layerSet ->
-                    map.removeSource(layerSet.sourceId)
                     map.removeLayer(layerSet.layerId)
+                    map.removeSource(layerSet.sourceId)
                 }
             }
         }
