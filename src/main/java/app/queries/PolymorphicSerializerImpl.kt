@@ -5,8 +5,10 @@ package app.queries
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
@@ -24,6 +26,14 @@ class PolymorphicSerializerImpl<T : Any>(baseClass: KClass<T>) : AbstractPolymor
             buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 PolymorphicKind.OPEN) {
+                element("type", String.serializer().descriptor)
+                element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<${baseClass.simpleName}>",
+                        SerialKind.CONTEXTUAL
+                    )
+                )
                 // Qualified so the serializer's list is read rather than the builder's own
                 // annotations. It is read once, so later changes to annotations are not reflected.
                 annotations = this@PolymorphicSerializerImpl.annotations
