@@ -34,10 +34,10 @@ public class DmNetworkRouteV4 {
     @Namespace ( reference = "http://www.bridetra-metering.com/" )
     private DmNetworkInterfaceType gatewayIface;
 
-    // A Byte holds -128 to 127, so reading fails on a metric of 200. When absent, it stays null.
+    // An unsigned byte, 0 to 255. When absent, it stays null.
     @Element ( name = "metric", required = false )
     @Namespace ( reference = "http://www.bridetra-metering.com/" )
-    private Byte metric;
+    private Integer metric;
 
     @Element ( name = "netAddress", required = true )
     @Namespace ( reference = "http://www.bridetra-metering.com/" )
@@ -59,7 +59,7 @@ public class DmNetworkRouteV4 {
         return gatewayIface;
     }
 
-    public Byte getMetric() {
+    public Integer getMetric() {
         return metric;
     }
 
@@ -83,7 +83,7 @@ public class DmNetworkRouteV4 {
         this.gatewayIface = gatewayIface;
     }
 
-    public void setMetric( Byte metric ) {
+    public void setMetric( Integer metric ) {
         this.metric = metric;
     }
 

@@ -48,6 +48,10 @@ public class DmGNSSStatusXmlTest {
                 + "<netAddress>2001:db8::</netAddress><netMask>64</netMask><defaultRoute>true</defaultRoute>"
                 + "<metric>200</metric></DmNetworkRouteV6>";
         assertEquals("200", String.valueOf(persister.read(DmNetworkRouteV6.class, xml).getMetric()));
+        String v4 = "<DmNetworkRouteV4 xmlns=\"http://www.bridetra-metering.com/\"><gateway>10.0.0.1</gateway>"
+                + "<netAddress>10.0.0.0</netAddress><netMask>255.0.0.0</netMask><defaultRoute>false</defaultRoute>"
+                + "<metric>200</metric></DmNetworkRouteV4>";
+        assertEquals("200", String.valueOf(persister.read(DmNetworkRouteV4.class, v4).getMetric()));
     }
 
     @Test
