@@ -69,8 +69,8 @@ class MapviewInstructions {
 
     private fun removeAll(style: Style, state: BaseMapState) {
         state.mapConfig.mapLayerConfiguration.fields.forEach {
-            style.removeSource(it.sourceId)
             style.removeLayer(it.layerId)
+            style.removeSource(it.sourceId)
         }
     }
 
