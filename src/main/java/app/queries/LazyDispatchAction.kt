@@ -38,7 +38,9 @@ import java.io.File
 import java.util.concurrent.Callable
 import kotlin.reflect.KType
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.internal.hashCodeImpl
@@ -62,6 +64,14 @@ class LazyDispatchAction(private val factory: Any?, private val id: Int) : () ->
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN
                 ) {
+                    element("type", String.serializer().descriptor)
+                    element(
+                        "value",
+                        buildSerialDescriptor(
+                            "kotlinx.serialization.Polymorphic<${factory.baseClass.simpleName}>",
+                            SerialKind.CONTEXTUAL
+                        )
+                    )
                     annotations = factory.annotations
                 }.withContext(factory.baseClass)
             }
