@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.norvezo.reader.db.utils.ConversionUtils
 import org.joda.time.DateTime
 
-@Entity(tableName = "photo")
+@Entity(tableName = "photos")
 data class PhotoEntity(
     @PrimaryKey(autoGenerate = true)
     var photoid: Long? = null,
