@@ -27,7 +27,7 @@ data class PhotoEntity(
     @ColumnInfo(name = "meterserial")
     var meterserial: String? = null,
 
-    @ColumnInfo(name = "invalid_meterserial")
+    @ColumnInfo(name = "invalidmeterserial")
     var invalidMeterSerial: String? = null,
 
     @ColumnInfo(name = "comment")
