@@ -145,7 +145,7 @@ public final class XadesSigner {
 		}
 	}
 
-	private static String signatureName(String uri) throws NoSuchAlgorithmException {
+	public static String signatureName(String uri) throws NoSuchAlgorithmException {
 		switch (StringUtils.defaultString(uri)) {
 		case "http://www.w3.org/2000/09/xmldsig#rsa-sha1":
 			return "SHA1withRSA";

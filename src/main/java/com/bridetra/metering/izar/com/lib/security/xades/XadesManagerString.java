@@ -296,23 +296,7 @@ public class XadesManagerString implements IXadesManager {
 		/** Checks the signature value over the canonical SignedInfo with the signer's public key. */
 		public static boolean verifySignatureValue(ParsedSignature signature, PublicKey publicKey)
 				throws GeneralSecurityException {
-			final Signature verifier;
-			switch (StringUtils.defaultString(signature.signatureAlgorithm)) {
-				case "http://www.w3.org/2000/09/xmldsig#rsa-sha1":
-					verifier = Signature.getInstance("SHA1withRSA");
-					break;
-				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha256":
-					verifier = Signature.getInstance("SHA256withRSA");
-					break;
-				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha384":
-					verifier = Signature.getInstance("SHA384withRSA");
-					break;
-				case "http://www.w3.org/2001/04/xmldsig-more#rsa-sha512":
-					verifier = Signature.getInstance("SHA512withRSA");
-					break;
-				default:
-					return false;
-			}
+			final Signature verifier = Signature.getInstance(XadesSigner.signatureName(signature.signatureAlgorithm));
 			verifier.initVerify(publicKey);
 			verifier.update(StringUtils.defaultString(signature.signedInfo).getBytes(StandardCharsets.UTF_8));
 			return verifier.verify(signature.signatureValue);
