@@ -91,7 +91,7 @@ public final class PriosScanner extends ApplicationLayerScanner {
 
 				String radioModuleType = HexString.getString(new byte[] {standardReplyB.getRadioModuleType()});
 				String manufacturer = HexString.getString(standardReplyB.getManufacturer());
-				String generation = HexString.getString(new byte[] {standardReplyB.getRadioModuleType()});
+				String generation = HexString.getString(new byte[] {standardReplyB.getGenerationOfMeter()});
 				String mainVersion = HexString.getString(new byte[] {standardReplyB.getMainVersion()});
 				String subVersion = HexString.getString(new byte[] {standardReplyB.getSubVersion()});
 				String patchVersion = HexString.getString(new byte[] {standardReplyB.getPatchVersion()});
