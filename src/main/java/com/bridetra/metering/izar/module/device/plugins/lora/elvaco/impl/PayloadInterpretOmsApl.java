@@ -354,7 +354,7 @@ public final class PayloadInterpretOmsApl extends IPayloadInterpret {
                             current.addMeasurement(new MeasurementQuantity(Quantities.getQuantity(temperatureReturn, Units.CELSIUS), 2, new SemanticValueMBus(SemanticValueMBus.EnumDescription.RETURN_TEMPERATURE)));
                             setMeasurementValidity(readingData, "return.temperature", isValid);
 
-                            current.addMeasurement(new MeasurementQuantity(Quantities.getQuantity(volumeFlow, Units.SQUARE_METRE.divide(Units.HOUR)), 3, new SemanticValueMBus(SemanticValueMBus.EnumDescription.VOLUME_FLOW)));
+                            current.addMeasurement(new MeasurementQuantity(Quantities.getQuantity(volumeFlow, Units.CUBIC_METRE.divide(Units.HOUR)), 3, new SemanticValueMBus(SemanticValueMBus.EnumDescription.VOLUME_FLOW)));
                             setMeasurementValidity(readingData, "volume.flow", isValid);
 
                             current.addMeasurement(new MeasurementQuantity(Quantities.getQuantity(powerInstant, Units.WATT), 0, new SemanticValueMBus(SemanticValueMBus.EnumDescription.POWER)));
