@@ -621,17 +621,17 @@ public final class MiotyDevicePluginSentinumImpl
               final DmNumber reactive_accneg = decodeUnsigned( new byte[] { frameData[84], frameData[85], frameData[86], frameData[87], frameData[88], frameData[89], frameData[90], frameData[91] } );
               miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( reactive_accneg, MetricPrefix.KILO( AdvUnits.VAR.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_REACTIVE_ACCNEG.toString(), "" ) ) );
 
-              // Here the phase byte is not divided by 100, unlike the one-record layout. The
-              // signed 8-bit value goes straight to Math.cos as radians.
-              final DmNumber phase1 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[92] } );
+              // As in the one-record layout, each phase byte is read as signed 8-bit and divided
+              // by 100, and Math.cos treats the result as radians.
+              final DmNumber phase1 = decodeBinaryScaled( 1f, 100f, 3, new byte[] { frameData[92] } );
               DmNumber cosphi1 = new DmNumber( Double.valueOf( Math.cos( phase1.doubleValue() ) ), 3 );
               miotyMsmnt.addMeasurement( new MeasurementNumber<ISemanticValue>( cosphi1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWERFACTOR_L1.toString(), "" ) ) );
 
-              final DmNumber phase2 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[93] } );
+              final DmNumber phase2 = decodeBinaryScaled( 1f, 100f, 3, new byte[] { frameData[93] } );
               DmNumber cosphi2 = new DmNumber( Double.valueOf( Math.cos( phase2.doubleValue() ) ), 3 );
               miotyMsmnt.addMeasurement( new MeasurementNumber<ISemanticValue>( cosphi2, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWERFACTOR_L2.toString(), "" ) ) );
 
-              final DmNumber phase3 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[94] } );
+              final DmNumber phase3 = decodeBinaryScaled( 1f, 100f, 3, new byte[] { frameData[94] } );
               DmNumber cosphi3 = new DmNumber( Double.valueOf( Math.cos( phase3.doubleValue() ) ), 3 );
               miotyMsmnt.addMeasurement( new MeasurementNumber<ISemanticValue>( cosphi3, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWERFACTOR_L3.toString(), "" ) ) );
 
