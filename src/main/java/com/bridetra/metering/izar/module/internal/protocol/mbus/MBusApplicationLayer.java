@@ -206,8 +206,9 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 					if (LOG.isDebugEnabled()) {
 						LOG.debug("received data {}", result);
 					}
-					if (listener != null) {
-						new HexString(result);
+					final ReceiveData receiveData = new ReceiveData(result.getByteArray(), start);
+					for (final IApplicationLayerStatusListener statusListener : listeners) {
+						statusListener.onReceive(receiveData);
 					}
 					return new RawMessage(result.getByteArray(), start);
 				}
