@@ -7,17 +7,16 @@ public final class PrefixHeader
 {
 
     /**
-     * Only setEnabled writes this field and it writes false, so addPrefix returns the frame
-     * unchanged.
+     * Off until setEnabled(true); while off, addPrefix returns the frame unchanged.
      */
     private boolean enabled = false;
 
     /**
-     * Keeps the prefix disabled; the argument is ignored.
+     * Turns the prefix on or off for the following frames.
      */
     public PrefixHeader setEnabled(final boolean enabledNew)
     {
-        this.enabled = false;
+        this.enabled = enabledNew;
         return this;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.MbusFrameEncoder;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.Afl;
 import com.bridetra.metering.izar.module.readout.impl.ReadoutDecryptImplV1R0;
@@ -42,5 +43,13 @@ public class Mode7RoundTripTest {
         byte[] decrypted = new ReadoutDecryptImplV1R0(null, Collections.singletonList(KEY))
                 .decryptAes128CBC_KDF(encrypted, 1, (Identifiable) null, new byte[16], null, null, afl, serialLsbFirst, 0x10);
         assertArrayEquals(padded, decrypted);
+    }
+
+    @Test
+    public void enabledPrefixIsPutInFrontOfTheEncodedFrame() {
+        MbusFrameEncoder encoder = new MbusFrameEncoder().setTplSettings(null).setHeaderBuilder(null).setAuthenticator(null)
+                .setPrefix(new PrefixHeader().setEnabled(true));
+
+        assertArrayEquals(HexString.getByteArray("8C8426 0102"), encoder.encode(HexString.getByteArray("0102")));
     }
 }
