@@ -35,7 +35,7 @@ public final class JsonMessageUtil {
 
 	public static String parseFirstField(String jsonRequest) {
 		String result = null;
-		final String[] parts = jsonRequest.split("");
+		final String[] parts = jsonRequest.split(":");
 		if (parts.length > 1) {
 			final String barParsed = parts[1].trim();
 			final String nonQuoted = barParsed.replace("\"", "");
