@@ -66,6 +66,7 @@ public final class MozartDecoder implements MBusPayloadParser {
             final TorteTixState2 mozDataBlock = new TorteTixState2();
             mozDataBlock.setDescription(mozPointer.getDescription());
             mozDataBlock.setUnit(mozPointer.getUnit());
+            mozDataBlock.setExponent(mozPointer.getExponent());
             mozDataBlock.setDataType(mozPointer.getDescription().getDataType());
             mozDataBlock.setValue(Long.valueOf(mozDataValue));
 

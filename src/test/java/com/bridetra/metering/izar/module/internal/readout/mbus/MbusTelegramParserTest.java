@@ -29,4 +29,20 @@ public class MbusTelegramParserTest {
         assertEquals(-3, block.getExponent());
         assertEquals(12345L, ((Number) block.getValue()).longValue());
     }
+
+    @Test
+    public void mozartVolumeCarriesPointerExponent() {
+        // DIF 0x0F, manufacturer "MOZ", version 1, length 3, pointer 0x02 (10^-3 m3), value 5, reference time 0
+        byte[] payload = {0x0F, (byte) 0xFA, 0x35, 0x01, 0x03, 0x02, 0x05, 0x00};
+        ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading = new ReadingDataImpl<>();
+        FormatFrameDescription frame = new FormatFrameDescription();
+        reading.setFrameDescription(frame);
+
+        MbusTelegramParser.INSTANCE.parseTelegram(payload, reading, payload.length);
+
+        TorteTixState2 block = frame.getDataBlocks().stream()
+                .filter(b -> b.getDescription() == EnumDescription.VOLUME).findFirst().get();
+        assertEquals(5L, ((Number) block.getValue()).longValue());
+        assertEquals(-3, block.getExponent());
+    }
 }
