@@ -87,10 +87,10 @@ public final class CsiUnitWithTargetUnit {
     }
 
     /**
-     * @return the CSI unit extensions.
+     * @return the CSI unit extensions. The returned set may be null.
      */
     public final Set<String> getCsiUnitExtensions() {
-        return Collections.unmodifiableSet(csiUnitExtensions);
+        return csiUnitExtensions == null ? null : Collections.unmodifiableSet(csiUnitExtensions);
     }
 
     /**
