@@ -3,6 +3,7 @@ package com.norvezo.common.model
 import com.norvezo.reader.db.model.ReadSource
 import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.utils.NullSafeComparator
+import java.io.Serializable
 import org.joda.time.DateTime
 
 data class HistoricalRead(
@@ -16,7 +17,7 @@ data class HistoricalRead(
     var consumptionLitres: String? = null,
     var dailyConsumption: String? = null,
     @get:JvmName("isSkip") var skip: Boolean = false
-) : Comparable<HistoricalRead> {
+) : Comparable<HistoricalRead>, Serializable {
     /**
      * Arguments are reversed (other before this), so the natural order puts the latest readDate
      * first, e.g. a sorted list runs newest to oldest.
