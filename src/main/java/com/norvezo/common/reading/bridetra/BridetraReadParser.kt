@@ -125,7 +125,7 @@ class BridetraReadParser(
 
             val size = iter.size
             iter.forEachIndexed { index, row ->
-                val cols = row.split(*charArrayOf())
+                val cols = row.split('\t')
                 if (cols[0] == "CIFIELD") {
                     val ni = cols[1].toInt()
 
@@ -144,7 +144,7 @@ class BridetraReadParser(
                     val nextLine = if (index + 1 in 0 until size) iter[index + 1] else ""
 
                     if (nextLine.isNotEmpty()) {
-                        val timepoint = nextLine.split(*charArrayOf())
+                        val timepoint = nextLine.split('\t')
                         val dt = parseTimepoint(timepoint)
 
                         fdrs?.add(FdrRead(dt, vi))
@@ -201,7 +201,7 @@ class BridetraReadParser(
     private fun parseExtendedPriosData(tsv: String) {
         val iter = tsv.lines()
         iter.forEach { row ->
-            val cols = row.split(*charArrayOf())
+            val cols = row.split('\t')
             when (cols[0]) {
                 "ERRORFLAG", "ERRORFLAGS" -> {
                     val flags = BridetraErrorFlags.parseFlags(cols[1].split("|"))
@@ -225,7 +225,7 @@ class BridetraReadParser(
 
         val iter = tsv.lines()
         iter.forEach { row ->
-            val cols = row.split(*charArrayOf())
+            val cols = row.split('\t')
 
             when(cols[0]) {
                 "TIMEPOINT[1]" -> if (vInserted && !tsInserted) { // only after VOLUME[1] gave the index and no VOLUME row was seen
@@ -264,7 +264,7 @@ class BridetraReadParser(
         val omsFrame = tsv.contains(OMS_FRAME_TYPE) && collectionMethod == CollectionMethod.Bridetra
 
         tsv.lines().filter { it.isNotEmpty() }.forEach { row ->  // run through the lines
-            val cols = row.split(*charArrayOf())
+            val cols = row.split('\t')
 
             cols.getOrNull(1)?.let { fields ->
                 if (omsFrame && cols[0] == "STATUS") {
@@ -281,7 +281,7 @@ class BridetraReadParser(
 
         alarms.forEach { tag ->
             when (tag.name) {
-                "Backflow" -> {
+                "BackFlow" -> {
                     readEntity.backflow = true
                 }
                 "LeakageCurrent" -> {
@@ -299,7 +299,7 @@ class BridetraReadParser(
     fun getAlarmByName(alarmName: String): Alarm {
 
         val unifiedAlarm: UnifiedAlarm = when (alarmName) {
-            "Backflow" -> UnifiedAlarm.backflow_memorized
+            "BackFlow" -> UnifiedAlarm.backflow_memorized
             "LeakageCurrent" -> UnifiedAlarm.leak
             "MechFaultCurrent" -> UnifiedAlarm.tamper_memorized
             "SensorFaultCurrent" -> UnifiedAlarm.tamper_memorized
