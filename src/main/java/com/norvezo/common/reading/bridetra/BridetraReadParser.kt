@@ -48,7 +48,7 @@ class BridetraReadParser(
         }
 
         fun decodeBridetraEncryptionKey(base64EncodedKey: String) =
-            Base64.decode(base64EncodedKey, Base64.DEFAULT).joinToString("") { "".format(it) }
+            Base64.decode(base64EncodedKey, Base64.DEFAULT).joinToString("") { "%02x".format(it) }
 
         fun checkIfIsSynchronousOMSFrame(row: String, tsv: String): Boolean {
             if (tsv.contains(OMS_FRAME_TYPE)) {

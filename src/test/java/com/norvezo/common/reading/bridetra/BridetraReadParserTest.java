@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Alarms of a Bridetra read, taken from the tab-separated lines of its interpreted frame.
+ * Alarms of a Bridetra read, taken from the tab-separated lines of its interpreted frame, and the
+ * stored key handed to the interpreter as hex.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,5 +52,10 @@ public class BridetraReadParserTest {
         } finally {
             builder.getDatabase().close();
         }
+    }
+
+    @Test
+    public void storedKeyIsPassedAsHex() {
+        assertEquals("000102ff", BridetraReadParser.Companion.decodeBridetraEncryptionKey("AAEC/w=="));
     }
 }
