@@ -73,7 +73,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Action {
         // For each candidate without a key, leading zeros are stripped from the MIU, so "000123"
         // becomes "123". A PENDING request is added only when no existing request matches it, so
         // running this again adds no duplicates.
-        11 -> run { val a = target as KeyRequestActivity; for (p in a.meterCandidates.filter { !it.getHasKey() }) { val s = p.getMiu().trimStart('0'); val l = a.keyRequests; if (l == null || l.none{it.getMiu().x(s)}) { l!!.add(OfflineMeterKey(s, KeyStatus.PENDING, p.getDisplayMiu())) } } }
+        11 -> run { val a = target as KeyRequestActivity; for (p in a.meterCandidates.filter { !it.getHasKey() }) { val s = p.getMiu().trimStart('0'); val l = a.keyRequests; if (l != null && l.none{it.getMiu().x(s)}) { l.add(OfflineMeterKey(s, KeyStatus.PENDING, p.getDisplayMiu())) } } }
         12 -> with(SpyActivity.Companion) { (target as E_2).clear() }
         13 -> with(SpyActivity.Companion) { (target as SnapshotStateList<*>).clear() }
         14 -> run { val k = target as IzarSpyActivity; k.resultLauncher.launch(k.launchRequest) }
