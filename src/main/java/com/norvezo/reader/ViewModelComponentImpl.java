@@ -46,21 +46,21 @@ public final class ViewModelComponentImpl extends ReaderApplicationImpl_HiltComp
         // Assigned before the providers below receive this, so the handle is already set whenever
         // a provider reads it.
         this.savedStateHandle = savedStateHandle;
-        // These indices 0 to 12 are the only binding between field names and the cases in
-        // ViewModelSwitchingProvider.get(); they must stay in step with those cases.
-        barcodeScanningViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 0);
-        groupSkipViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 1);
-        garraLinViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 2);
-        locateMeterViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 3);
-        meterGpsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 4);
-        photoCaptureViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 5);
-        radianConfigurationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 6);
-        syviVikViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 7);
-        reviewAndSavePhotoViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 8);
-        selectReaderCodeViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 9);
-        lorsaRelViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 10);
-        bravaRixViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 11);
-        workflowViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 12);
+        // These ids are the only binding between field names and the cases in
+        // ViewModelSwitchingProvider.get(); each must stay the number of its view model's case.
+        barcodeScanningViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 2);
+        groupSkipViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 4);
+        garraLinViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 5);
+        locateMeterViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 6);
+        meterGpsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 9);
+        photoCaptureViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 10);
+        radianConfigurationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 11);
+        syviVikViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 13);
+        reviewAndSavePhotoViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 14);
+        selectReaderCodeViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 15);
+        lorsaRelViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 16);
+        bravaRixViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 17);
+        workflowViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 19);
     }
 
     /**

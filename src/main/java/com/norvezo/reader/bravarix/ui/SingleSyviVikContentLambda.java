@@ -78,7 +78,7 @@ public final class SingleSyviVikContentLambda implements SuspendFunction2 {
                     // The title is a shared singleton lambda with no captured state. The
                     // navigation icon uses onBack, and the actions get the dialog flag and the
                     // view model store owner.
-                    AppBarKt.TopAppBar_GHTll3U(BravaRixComposableSingletons.INSTANCE.getLambda$1736783984$s_feature_bravarix_optRelease(), null, ComposableLambdaKt.rememberComposableLambda(1585106862, true, new ComposeContentLambda(this.onBack, 10), composer, 54), ComposableLambdaKt.rememberComposableLambda(391700645, true, new SingleSyviVikMenuContent(this.dialogVisible, this.viewModelStoreOwner), composer, 54), 0.0f, null, topAppBarColors, null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U(BravaRixComposableSingletons.INSTANCE.getLambda$1736783984$s_feature_bravarix_optRelease(), null, ComposableLambdaKt.rememberComposableLambda(1585106862, true, new ComposeContentLambda(this.onBack, 10), composer, 54), ComposableLambdaKt.rememberComposableLambda(391700645, true, new TopBarMenu(this.dialogVisible, this.viewModelStoreOwner), composer, 54), 0.0f, null, topAppBarColors, null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
