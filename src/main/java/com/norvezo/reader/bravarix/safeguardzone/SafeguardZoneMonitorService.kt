@@ -63,6 +63,7 @@ class SafeguardZoneMonitorService : Hilt_SafeguardZoneMonitorService() {
         serviceScope.launch {
             notifier.zoneLoadErrors.collect { message ->
                 Log.w("SafeguardZoneMonitor", "safeguard zones unavailable: $message")
+                safeguardZoneService.recordSafeguardZoneLoadError()
             }
         }
     }
