@@ -451,8 +451,8 @@ class BravaRixMapState private constructor(
      * Starts the collectors that keep the meter features up to date.
      */
     fun launchLoadMeterPinData() {
-        // Four children: route membership, active meter, per-meter invalidations and the message
-        // loop. All of them are cancelled with parentScope.
+        // Five children: route membership, active meter, per-meter invalidations, the message
+        // loop and the invalidation poll. All of them are cancelled with parentScope.
         parentScope.launch {
             launch {
                 routeSequenceData
@@ -485,7 +485,7 @@ class BravaRixMapState private constructor(
                         is DataInvalidation.RenviTiaInvalidation -> invalidation.gid.allReadMids.forEach { handlePerMidUpdate(it) }
                         is DataInvalidation.ListSequenceInvalidation -> return@collect
                     }
-                    // Only marks the features dirty; the redraw is emitted by the message loop.
+                    // Only marks the features dirty; the redraw is emitted by the invalidation poll.
                     invalidateFeatures()
                 }
             }
@@ -500,13 +500,14 @@ class BravaRixMapState private constructor(
                     invalidateFeatures()
                     // The flag is always set just above, so every processed message emits
                     // ClearMapEffect. Invalidations set by the route and per-meter collectors are
-                    // carried out here, when the next message arrives.
+                    // carried out by the invalidation poll, or here if a message arrives first.
                     if (featuresInvalidated) {
                         featuresInvalidated = false
                         invalidateFeaturesImmediately()
                     }
                 }
             }
+            launch { pollFeatureInvalidation(this) }
         }
     }
 
