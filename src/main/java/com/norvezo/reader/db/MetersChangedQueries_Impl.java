@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norvezo.reader.dbconverters.CollectionMethodConverter;
+import com.norvezo.reader.dbconverters.DateTimeConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,8 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
    */
   private final CollectionMethodConverter __collectionMethodConverter = new CollectionMethodConverter();
 
+  private final DateTimeConverter __dateTimeConverter = new DateTimeConverter();
+
   public MetersChangedQueries_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMetersChangedEntity = new EntityInsertionAdapter<MetersChangedEntity>(__db) {
@@ -37,7 +40,7 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
         // The bind indices below must follow this column list. nullif turns a cid of 0 into NULL,
         // so the database assigns a new key. A nonzero cid that matches an existing row replaces
         // that whole row.
-        return "INSERT OR REPLACE INTO `meterschanged` (`cid`,`mid`,`meterserial`,`oldMiu`,`updatedMiu`,`oldCollectionMethod`,`updatedCollectionMethod`,`cancelled`,`readid`,`configurationreadid`,`pending`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `meterschanged` (`cid`,`mid`,`meterserial`,`oldMiu`,`updatedMiu`,`oldCollectionMethod`,`updatedCollectionMethod`,`cancelled`,`readid`,`configurationreadid`,`oldmiuinstalldate`,`newmiuinstalldate`,`pending`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Binds the entity's fields in the order of the column list in createQuery.
@@ -82,8 +85,10 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
         // that name.
         stmt.bindLong(9, value.getReplacementReadId());
         stmt.bindLong(10, value.getConfigurationReadId());
+        stmt.bindString(11, __dateTimeConverter.dateTimeToString(value.getOldMiuInstallDate()));
+        stmt.bindString(12, __dateTimeConverter.dateTimeToString(value.getNewMiuInstallDate()));
         final int _tmp_3 = value.getPending() ? 1 : 0;
-        stmt.bindLong(11, _tmp_3);
+        stmt.bindLong(13, _tmp_3);
       }
     };
   }
@@ -126,6 +131,8 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
       final int _cursorIndexOfCancelled = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelled");
       final int _cursorIndexOfReplacementReadId = CursorUtil.getColumnIndexOrThrow(_cursor, "readid");
       final int _cursorIndexOfConfigurationReadId = CursorUtil.getColumnIndexOrThrow(_cursor, "configurationreadid");
+      final int _cursorIndexOfOldMiuInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "oldmiuinstalldate");
+      final int _cursorIndexOfNewMiuInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "newmiuinstalldate");
       final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
       // The row count sets the list's initial capacity.
       final List<MetersChangedEntity> _result = new ArrayList<MetersChangedEntity>(_cursor.getCount());
@@ -175,6 +182,8 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
         final int _tmpConfigurationReadId;
         _tmpConfigurationReadId = _cursor.getInt(_cursorIndexOfConfigurationReadId);
         _item.setConfigurationReadId(_tmpConfigurationReadId);
+        _item.setOldMiuInstallDate(__dateTimeConverter.stringToDateTime(_cursor.getString(_cursorIndexOfOldMiuInstallDate)));
+        _item.setNewMiuInstallDate(__dateTimeConverter.stringToDateTime(_cursor.getString(_cursorIndexOfNewMiuInstallDate)));
         final boolean _tmpPending;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfPending);
@@ -210,6 +219,8 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
       final int _cursorIndexOfCancelled = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelled");
       final int _cursorIndexOfReplacementReadId = CursorUtil.getColumnIndexOrThrow(_cursor, "readid");
       final int _cursorIndexOfConfigurationReadId = CursorUtil.getColumnIndexOrThrow(_cursor, "configurationreadid");
+      final int _cursorIndexOfOldMiuInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "oldmiuinstalldate");
+      final int _cursorIndexOfNewMiuInstallDate = CursorUtil.getColumnIndexOrThrow(_cursor, "newmiuinstalldate");
       final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
       final MetersChangedEntity _result;
       // Only the first row is used. Returns null when no row has this cid.
@@ -255,6 +266,8 @@ public final class MetersChangedQueries_Impl implements MetersChangedQueries {
         final int _tmpConfigurationReadId;
         _tmpConfigurationReadId = _cursor.getInt(_cursorIndexOfConfigurationReadId);
         _result.setConfigurationReadId(_tmpConfigurationReadId);
+        _result.setOldMiuInstallDate(__dateTimeConverter.stringToDateTime(_cursor.getString(_cursorIndexOfOldMiuInstallDate)));
+        _result.setNewMiuInstallDate(__dateTimeConverter.stringToDateTime(_cursor.getString(_cursorIndexOfNewMiuInstallDate)));
         final boolean _tmpPending;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfPending);
