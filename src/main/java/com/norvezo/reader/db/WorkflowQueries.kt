@@ -14,7 +14,7 @@ interface WorkflowQueries {
     fun getAllForTrigger(validationTrigger: String?): MutableList<WorkflowEntity>
 
     @Query("SELECT * FROM workflow WHERE workflowId=:workflowId")
-    fun getById(workflowId: Int): WorkflowEntity
+    fun getById(workflowId: Int): WorkflowEntity?
 
     /**
      * An existing row with the same workflowId is replaced.
