@@ -117,7 +117,7 @@ inline fun jsonObjectScopeSkipUnused(jsonReader: JsonReader?, onNameAndNextValue
 
 fun JsonReader.nextStringOrEmpty(): String {
     // Blank text such as "  " also becomes "".
-    return if (this.peek() == JsonToken.NULL) "" else this.nextString().ifBlank { "" }
+    return if (this.peek() == JsonToken.NULL) { this.nextNull(); "" } else this.nextString().ifBlank { "" }
 }
 
 fun JsonReader.nextDoubleOrMinValue(): Double {
