@@ -87,11 +87,11 @@ inline fun JsonToken?.isBeginObject(): Boolean = this == JsonToken.BEGIN_OBJECT
 /**
  * JSON null and blank strings both give "".
  */
-inline fun JsonReader.nextStringOrEmpty(): String = if (peek() == JsonToken.NULL) "" else nextString().ifBlank { "" }
+inline fun JsonReader.nextStringOrEmpty(): String = if (peek() == JsonToken.NULL) { nextNull(); "" } else nextString().ifBlank { "" }
 /**
  * Double.MIN_VALUE is the smallest positive double, about 4.9e-324, not the most negative one.
  */
-inline fun JsonReader.nextDoubleOrMinValue(): Double = if (peek() == JsonToken.NULL) Double.MIN_VALUE else nextDouble()
+inline fun JsonReader.nextDoubleOrMinValue(): Double = if (peek() == JsonToken.NULL) { nextNull(); Double.MIN_VALUE } else nextDouble()
 
 // Gson with the StyleMapLayers adapter registered
 val plainGson: Gson = GsonBuilder().registerTypeAdapter(StyleMapLayers::class.java, StyleMapLayers.Adapter()).create()

@@ -84,12 +84,12 @@ inline fun writerArrayScope(out: JsonWriter, crossinline inside: () -> Unit) {
  * A JSON null or a blank string yields "".
  */
 fun JsonReader.nextStringOrEmpty(): String =
-    if (peek() == JsonToken.NULL) "" else nextString().let { if (it.isBlank()) "" else it }
+    if (peek() == JsonToken.NULL) { nextNull(); "" } else nextString().let { if (it.isBlank()) "" else it }
 
 /**
  * Double.MIN_VALUE is the smallest positive double, not the most negative one.
  */
 fun JsonReader.nextDoubleOrMinValue(): Double =
-    if (peek() == JsonToken.NULL) Double.MIN_VALUE else nextDouble()
+    if (peek() == JsonToken.NULL) { nextNull(); Double.MIN_VALUE } else nextDouble()
 
 val JsonToken?.isBeginObject: Boolean get() = this == JsonToken.BEGIN_OBJECT

@@ -123,7 +123,7 @@ fun JsonReader.nextStringOrEmpty(): String {
 fun JsonReader.nextDoubleOrMinValue(): Double {
     // Double.MIN_VALUE is the smallest positive double, not the most negative one, so callers must
     // compare against it exactly.
-    return if (this.peek() == JsonToken.NULL) Double.MIN_VALUE else this.nextDouble()
+    return if (this.peek() == JsonToken.NULL) { this.nextNull(); Double.MIN_VALUE } else this.nextDouble()
 }
 
 val JsonToken?.isBeginObject inline get() = this == JsonToken.BEGIN_OBJECT;

@@ -8,14 +8,14 @@ import java.io.StringReader;
 
 import org.junit.Test;
 
-public class NorvezoGsonUtilsTest {
+public class JsonUtilsKtTest {
 
     @Test
     public void nullStringIsConsumedAndTheNextValueFollows() throws Exception {
         JsonReader reader = new JsonReader(new StringReader("[null, \"north\"]"));
         reader.beginArray();
-        assertEquals("", NorvezoGsonUtilsKt.nextStringOrEmpty(reader));
-        assertEquals("north", NorvezoGsonUtilsKt.nextStringOrEmpty(reader));
+        assertEquals("", JsonUtilsKtKt.nextStringOrEmpty(reader));
+        assertEquals("north", JsonUtilsKtKt.nextStringOrEmpty(reader));
         reader.endArray();
     }
 }
