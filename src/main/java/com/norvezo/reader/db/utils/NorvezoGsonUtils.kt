@@ -117,13 +117,13 @@ inline fun jsonObjectScopeSkipUnused(jsonReader: JsonReader?, onNameAndNextValue
 
 fun JsonReader.nextStringOrEmpty(): String {
     // Blank text such as "  " also becomes "".
-    return if (this.peek() == JsonToken.NULL) "" else this.nextString().ifBlank { "" }
+    return if (this.peek() == JsonToken.NULL) { this.nextNull(); "" } else this.nextString().ifBlank { "" }
 }
 
 fun JsonReader.nextDoubleOrMinValue(): Double {
     // Double.MIN_VALUE is the smallest positive double, not the most negative one, so callers must
     // compare against it exactly.
-    return if (this.peek() == JsonToken.NULL) Double.MIN_VALUE else this.nextDouble()
+    return if (this.peek() == JsonToken.NULL) { this.nextNull(); Double.MIN_VALUE } else this.nextDouble()
 }
 
 val JsonToken?.isBeginObject inline get() = this == JsonToken.BEGIN_OBJECT;
