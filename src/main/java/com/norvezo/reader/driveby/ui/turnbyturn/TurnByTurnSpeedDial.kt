@@ -141,14 +141,14 @@ class TurnByTurnSpeedDial private constructor(private val speedDialView: SpeedDi
             val backgroundColor = ContextCompat.getColor(context, R.color.android_blue)
 
 
-            val layerPlusItem = SpeedDialActionItem.Builder(R.id.action_tbt_panel_expand, ContextCompat.getDrawable(context, 2131230846))
+            val layerPlusItem = SpeedDialActionItem.Builder(R.id.action_tbt_panel_expand, ContextCompat.getDrawable(context, R.drawable.arrow_up))
                 .setFabBackgroundColor(backgroundColor)
                 .setLabel(R.string.panel_layer_expanded)
                 .setLabelClickable(false)
                 .setLabelBackgroundColor(backgroundColor)
                 .setLabelColor(textColor)
                 .create()
-            val layerMinusItem = SpeedDialActionItem.Builder(R.id.action_tbt_panel_compact, ContextCompat.getDrawable(context, 2131230845))
+            val layerMinusItem = SpeedDialActionItem.Builder(R.id.action_tbt_panel_compact, ContextCompat.getDrawable(context, R.drawable.arrow_down))
                 .setFabBackgroundColor(backgroundColor)
                 .setLabel(R.string.panel_layer_compact)
                 .setLabelClickable(false)
