@@ -8,11 +8,13 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 
 class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolean, Uri?>>() {
-    /**
-     * Stored by createIntent, because parseResult ignores the returned intent and reports this
-     * URI.
-     */
-    private var imageUri: Uri? = null
+    companion object {
+        /**
+         * Stored by createIntent, because parseResult ignores the returned intent and reports this
+         * URI. Kept outside the instance, as a recreated contract may receive the result.
+         */
+        private var imageUri: Uri? = null
+    }
 
     override fun createIntent(context: Context, input: Uri): Intent {
         imageUri = input
