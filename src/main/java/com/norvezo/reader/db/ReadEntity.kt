@@ -164,8 +164,9 @@ data class ReadEntity (
         result = 31 * result + readType.hashCode()
         result = 31 * result + (indexL?.hashCode() ?: 0)
         result = 31 * result + (StringUtils2.emptyToNull(comment)?.hashCode() ?: 0)
-        // Arrays.hashCode hashes array contents and returns 0 for a null array.
-        result = 31 * result + Arrays.hashCode(extended)
+        // Arrays.hashCode hashes array contents and returns 0 for a null array; an empty array hashes
+        // as null, since contentEqualsOrNull counts the two as equal.
+        result = 31 * result + Arrays.hashCode(extended?.takeIf { it.isNotEmpty() })
         result = 31 * result + (mid?.hashCode() ?: 0)
         result = 31 * result + tamper.hashCode()
         result = 31 * result + release.hashCode()
@@ -175,13 +176,13 @@ data class ReadEntity (
         result = 31 * result + (gpsAccuracy?.hashCode() ?: 0)
         result = 31 * result + (tags?.hashCode() ?: 0)
         result = 31 * result + uploaded.hashCode()
-        result = 31 * result + Arrays.hashCode(surveyData)
+        result = 31 * result + Arrays.hashCode(surveyData?.takeIf { it.isNotEmpty() })
         result = 31 * result + (adhocSerial?.hashCode() ?: 0)
         result = 31 * result + driveby.hashCode()
         result = 31 * result + (amrVendorMode?.hashCode() ?: 0)
         result = 31 * result + (amrVendorModeId?.hashCode() ?: 0)
         result = 31 * result + (srpid?.hashCode() ?: 0)
-        result = 31 * result + Arrays.hashCode(troubleCodes)
+        result = 31 * result + Arrays.hashCode(troubleCodes?.takeIf { it.isNotEmpty() })
         return result
     }
 

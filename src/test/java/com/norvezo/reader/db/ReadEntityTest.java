@@ -20,6 +20,7 @@ public class ReadEntityTest {
         b.setReadId(7);
         b.setComment(null);
         b.setReadDate(new DateTime(2024, 1, 2, 9, 0));
+        b.setTroubleCodes(new int[0]);
 
         assertEquals(a, b);
         assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
