@@ -77,7 +77,7 @@ class ActionCollector(
     Chips.TileIconChip(
       selected,
       Chips.ChipType.GroupStart,
-      R.string.filter_yes_proximity,
+      R.drawable.filter_yes_proximity,
       description,
       gpsSemantics as (SemanticsScope) -> Any,
       gpsClick as () -> Unit,
@@ -109,7 +109,7 @@ class ActionCollector(
     Chips.TileIconChip(
       noGpsSelected,
       Chips.ChipType.GroupEnd,
-      R.string.filter_no_proximity,
+      R.drawable.filter_no_proximity,
       noGpsDescription,
       noGpsSemantics as (SemanticsScope) -> Any,
       noGpsClick as () -> Unit,

@@ -340,7 +340,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Existing),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.meter_icon_details,
-                    textLabel = stringResource(com.norvezo.reader.R.string.no_alarm),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_existing_meter),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Existing)
                     } }

@@ -106,7 +106,7 @@ object RenviTiaListItemComposable {
         ) {
             // Placed inside the row scope, and checked only when the group is not updating,
             // because the spinner takes priority over the tick.
-            val justRead by remember {
+            val justRead by remember(renviTiaListItemData) {
                 derivedStateOf {
                     RenviTia.justRead(
                         renviTiaListItemData

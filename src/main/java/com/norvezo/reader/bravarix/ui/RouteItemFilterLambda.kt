@@ -730,7 +730,7 @@ internal class RouteItemFilterLambda(
                     val selected4 = selectedFilters.contains(FilterItemType.Existing)
                     val chipType3 = Chips.ChipType.GroupEnd
                     val icon4 = DrawableIds.meter_icon_details
-                    val label4 = stringResource(StringIds.no_alarm, composer, 0)
+                    val label4 = stringResource(StringIds.filter_existing_meter, composer, 0)
                     val changed4 = composer.changed(filterState)
                     var next4 = composer.rememberedValue()
                     if (changed4 or (next4 == Composer.Empty)) {

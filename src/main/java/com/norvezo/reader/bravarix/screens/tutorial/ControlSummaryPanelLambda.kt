@@ -5,8 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
-import androidx.compose.material.icons.outlined.OpenWith
-import androidx.compose.material.icons.outlined.SwapHoriz
+import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -29,26 +28,18 @@ class ControlSummaryPanelLambda(
             when (activeSummary) {
                 // Each summary gets an icon, a title and two chips. The text is fixed here rather
                 // than taken from resources.
-                TorteTixTutorialExamples.ControlSummary.Size ->
+                TorteTixTutorialExamples.ControlSummary.MapSettings ->
                     ControlSummaryIllustration(
-                        icon = Icons.Outlined.SwapHoriz,
-                        title = "Size controls",
-                        firstChip = "Width",
-                        secondChip = "Height",
+                        icon = Icons.Outlined.Settings,
+                        title = "Map settings",
+                        firstChip = "Resize",
+                        secondChip = "Move",
                     )
 
-                TorteTixTutorialExamples.ControlSummary.Drag ->
-                    ControlSummaryIllustration(
-                        icon = Icons.Outlined.OpenWith,
-                        title = "Drag panel",
-                        firstChip = "Move",
-                        secondChip = "Keep inside",
-                    )
-
-                TorteTixTutorialExamples.ControlSummary.Hide ->
+                TorteTixTutorialExamples.ControlSummary.Status ->
                     ControlSummaryIllustration(
                         icon = Icons.Outlined.KeyboardArrowDown,
-                        title = "Hide panel",
+                        title = "Status",
                         firstChip = "Collapse",
                         secondChip = "Show again",
                     )
