@@ -47,6 +47,6 @@ fun FlowRowScope.MeterFilterSectionContent(
     Chips.TileIconChip(selected = selectedFilterState.contains(FilterItemType.Existing),
         groupPosition = Chips.ChipType.GroupEnd,
         icon = R.drawable.meter_icon_details,
-        text = stringResource(com.norvezo.reader.resources.R.string.no_alarm),
+        text = stringResource(com.norvezo.reader.resources.R.string.filter_existing_meter),
         onClick = { filterState.toggleFilterState(FilterItemType.Existing) })
 }

@@ -50,7 +50,7 @@ internal fun FlowRowScope.MeterTypeFilterContent(
         isSelected = selectedTypes.contains(FilterItemType.Existing),
         chipType = Chips.ChipType.GroupEnd,
         icon = DrawableIds.meter_icon_details,
-        label = stringResource(StringIds.no_alarm),
+        label = stringResource(StringIds.filter_existing_meter),
         onClick = remember(filterState) { FilterToggleAction(filterState, 24) }
     )
 }

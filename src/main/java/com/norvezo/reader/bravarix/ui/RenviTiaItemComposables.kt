@@ -69,7 +69,7 @@ object RenviTiaItemComposables {
 
         // Loading means read and unread together fall short of the total. For example, 3 read and
         // 4 unread of 10 meters is loading, while 6 and 4 of 10 is not.
-        val isLoading by remember {
+        val isLoading by remember(renviTiaListItemData) {
             derivedStateOf {
                 renviTiaListItemData.readCount + renviTiaListItemData.unreadCount < renviTiaListItemData.totalMeterCount
             }
@@ -82,7 +82,7 @@ object RenviTiaItemComposables {
 
         // While loading, the row background uses the same faint secondary tint as the loading
         // border. Otherwise it uses the surface color.
-        val backgroundColorState by remember {
+        val backgroundColorState by remember(renviTiaListItemData) {
             derivedStateOf {
                 if (isLoading) loadingButtonBorder else itemBackground
             }
@@ -107,7 +107,7 @@ object RenviTiaItemComposables {
         ) {
 
             //Icon column - fixed width
-            val readFlag by remember {
+            val readFlag by remember(renviTiaListItemData) {
                 derivedStateOf {
                     // Fully read: meters were read and none is left unread.
                     renviTiaListItemData.readCount > 0 && renviTiaListItemData.unreadCount == 0

@@ -65,7 +65,7 @@ object RenviTiaListItemComposable {
         val groupUiState by groupUiStateFlow
         // Reading groupUiState inside derivedStateOf is tracked, so the flag is recalculated when
         // the group state changes, and recomposition happens only when the boolean itself flips.
-        val isUpdating by remember {
+        val isUpdating by remember(renviTiaListItemData) {
             derivedStateOf {
                 RenviTia.isUpdating(
                     groupUiState,
@@ -77,7 +77,7 @@ object RenviTiaListItemComposable {
         // code, and the derivedStateOf lambda below is not composable.
         val updatingColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f)
         val surfaceColor = MaterialTheme.colorScheme.surface
-        val backgroundColor by remember {
+        val backgroundColor by remember(renviTiaListItemData) {
             derivedStateOf {
                 if (isUpdating) updatingColor else surfaceColor
             }
