@@ -78,7 +78,9 @@ class ExpandableView : LinearLayout {
                 R.styleable.ExpandableView, 0, 0)
 
             val titleId = styleable.getResourceId(R.styleable.ExpandableView_evTitle, 0)
-            setTitle(getResources().getText(titleId).toString())
+            if (titleId != 0) {
+                setTitle(getResources().getText(titleId).toString())
+            }
             collapsed = styleable.getBoolean(R.styleable.ExpandableView_startsCollapsed, false)
 
             styleable.recycle();
