@@ -71,8 +71,11 @@ object AdhocReaderFactory {
             ) -> HomeriderCybleIotSnFragment.newInstance(meterSerialNumber, collectionMethod)
 
             // Cyble5 reader
-            collectionMethod == CollectionMethod.Cyble5Mobile868 ->
-                Cyble5Fragment.newInstance(meterSerialNumber, collectionMethod, isAdhoc, mainInputIsPulse)
+            collectionMethod in arrayOf(
+                CollectionMethod.Cyble5Mobile434,
+                CollectionMethod.Cyble5Mobile868,
+                CollectionMethod.Cyble5Mobile920
+            ) -> Cyble5Fragment.newInstance(meterSerialNumber, collectionMethod, isAdhoc, mainInputIsPulse)
 
             // Arad reader
             collectionMethod == CollectionMethod.Arad ->
@@ -198,7 +201,9 @@ object AdhocReaderFactory {
             }
 
             // Cyble5 reader
-            CollectionMethod.Cyble5Mobile868 -> {
+            CollectionMethod.Cyble5Mobile434,
+            CollectionMethod.Cyble5Mobile868,
+            CollectionMethod.Cyble5Mobile920 -> {
                 fragment is Cyble5Fragment
             }
 
