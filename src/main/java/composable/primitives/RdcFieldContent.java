@@ -69,7 +69,7 @@ public final class RdcFieldContent implements Function2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ((RdcInput)this.$this_RdcSelector)
-                        .NumericInput$RDC_optRelease(this.$label, this.$hint, (String) this.$options, this.$enabled, (DecimalFormatSymbols) this.$selected, (Function1) this.$onChange, composer,
+                        .NumericInput$RDC_optRelease((String) this.$options, this.$label, this.$hint, this.$enabled, (DecimalFormatSymbols) this.$selected, (Function1) this.$onChange, composer,
                         updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
