@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.activity;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import functions.ComposeContentFunction;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the reader-code screen: a scaffold whose body is built from the same two callback
@@ -41,7 +43,10 @@ public final class ReaderCodesScreenContent2 implements ComposeContentFunction
                 SelectReaderCodeComposables.INSTANCE.getLambda$278196746$syvivik_optRelease(),
                 null, null, null, 0, 0L, 0L, null,
                 ComposableLambdaKt.rememberComposableLambda(-1398146027, true,
-                        new ReaderCodesScreenContent(callbacks, actions), composer, 54),
+                        (Function3<PaddingValues, Composer, Integer, Unit>) (padding, bodyComposer, bodyChanged) -> {
+                            new ReaderCodesScreenContent(callbacks, actions).invoke(padding, bodyComposer, bodyChanged);
+                            return Unit.INSTANCE;
+                        }, composer, 54),
                 composer, 805306416, 509);
 
         if (ComposerKt.isTraceInProgress()) {
