@@ -12,11 +12,14 @@ import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys
 import com.norvezo.syvivik.viewmodel.configuration.Success
 
 class InitKeysContract: ActivityResultContract<NfcToolLaunchChainWithKeys, NfcToolKeysLaunch>() {
-    /**
-     * Set in createIntent; parseResult on an instance never used to launch throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var launcher: NfcToolLaunchChainWithKeys
+    companion object {
+        /**
+         * Set in createIntent; parseResult before any createIntent throws
+         * UninitializedPropertyAccessException. Kept outside the instance, as a recreated contract
+         * may receive the result.
+         */
+        lateinit var launcher: NfcToolLaunchChainWithKeys
+    }
     override fun createIntent(context: Context, input: NfcToolLaunchChainWithKeys): Intent {
         launcher = input
         // The launcher must be an NfcInitKeysLauncher or this cast throws.

@@ -13,11 +13,14 @@ import com.norvezo.syvivik.viewmodel.configuration.Success
 
 class NfcTransferContract : ActivityResultContract<NfcToolKeysLaunch, NfcToolLaunchResults>() {
 
-    /**
-     * Taken from the input in createIntent and reused by parseResult, which needs createIntent to
-     * have run first.
-     */
-    lateinit var launcher: NfcToolLaunchChainWithKeys
+    companion object {
+        /**
+         * Taken from the input in createIntent and reused by parseResult, which needs createIntent
+         * to have run first. Kept outside the instance, as a recreated contract may receive the
+         * result.
+         */
+        lateinit var launcher: NfcToolLaunchChainWithKeys
+    }
     override fun createIntent(context: Context, input: NfcToolKeysLaunch): Intent {
         launcher = input.nfcToolLaunchWithKeys
         // A Success must carry a String or the cast throws. A failed init-keys step still launches

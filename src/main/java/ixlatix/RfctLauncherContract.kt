@@ -9,10 +9,13 @@ import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.Success
 
 class RfctLauncherContract: ActivityResultContract<NfcReadLauncher, RfctResult>() {
-    /**
-     * Must be set by createIntent before parseResult runs on this instance.
-     */
-    lateinit var launcher: NfcReadLauncher
+    companion object {
+        /**
+         * Must be set by createIntent before parseResult runs. Kept outside the instance, as a
+         * recreated contract may receive the result.
+         */
+        lateinit var launcher: NfcReadLauncher
+    }
     override fun createIntent(context: Context, input: NfcReadLauncher): Intent {
         launcher = input
         return launcher.intentInit(context, Unit)

@@ -7,10 +7,13 @@ import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 
 class SimpleLauncherContract: ActivityResultContract<ConfigurationToolIntentHandler, RfctResult>() {
 
-    /**
-     * Set by createIntent; parseResult depends on it.
-     */
-    lateinit var launcher: ConfigurationToolIntentHandler
+    companion object {
+        /**
+         * Set by createIntent; parseResult depends on it. Kept outside the instance, as a recreated
+         * contract may receive the result.
+         */
+        lateinit var launcher: ConfigurationToolIntentHandler
+    }
 
 
     override fun createIntent(context: Context, input: ConfigurationToolIntentHandler): Intent {

@@ -8,10 +8,13 @@ import com.norvezo.syvivik.viewmodel.configuration.RfctLaunchResults
 import com.norvezo.syvivik.viewmodel.configuration.WithKeysConfiguration
 
 class SyviVikInitKeysContract: ActivityResultContract<WithKeysConfiguration, RfctLaunchResults>() {
-    /**
-     * Kept from createIntent so parseResult can reach the same initKeysLauncher.
-     */
-    lateinit var launcher: WithKeysConfiguration
+    companion object {
+        /**
+         * Kept from createIntent so parseResult can reach the same initKeysLauncher. Kept outside
+         * the instance, as a recreated contract may receive the result.
+         */
+        lateinit var launcher: WithKeysConfiguration
+    }
     override fun createIntent(context: Context, input: WithKeysConfiguration): Intent {
         launcher = input
         // The launcher must be an RfctKeyExchangeIntentHandler or this cast throws.

@@ -13,11 +13,14 @@ import com.norvezo.syvivik.viewmodel.configuration.WithKeysConfiguration
 
 class TransferKeysContract : ActivityResultContract<RfctLaunchResults, RfctLaunchResultsWithKeys>() {
 
-    /**
-     * Set by createIntent and read by parseResult, so parseResult before any createIntent throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var launcher: WithKeysConfiguration
+    companion object {
+        /**
+         * Set by createIntent and read by parseResult, so parseResult before any createIntent
+         * throws UninitializedPropertyAccessException. Kept outside the instance, as a recreated
+         * contract may receive the result.
+         */
+        lateinit var launcher: WithKeysConfiguration
+    }
 
     override fun createIntent(context: Context, input: RfctLaunchResults): Intent {
         launcher = input.rfctLauncherWithKeys

@@ -7,11 +7,14 @@ import com.norvezo.syvivik.viewmodel.configuration.INfcChainResult
 import com.norvezo.syvivik.viewmodel.configuration.INfcToolLauncher
 
 class NFCConfigurationInitKeysContract : ActivityResultContract<INfcToolLauncher.NfcToolLaunchChainWithKeys, INfcChainResult.InitKeysCompleted>() {
-    /**
-     * Set in createIntent and read in parseResult; as lateinit, parseResult before createIntent
-     * throws.
-     */
-    private lateinit var launcher: INfcToolLauncher.NfcToolLaunchChainWithKeys
+    companion object {
+        /**
+         * Set in createIntent and read in parseResult; as lateinit, parseResult before any
+         * createIntent throws. Kept outside the instance, as a recreated contract may receive the
+         * result.
+         */
+        private lateinit var launcher: INfcToolLauncher.NfcToolLaunchChainWithKeys
+    }
 
     override fun createIntent(context: Context, input: INfcToolLauncher.NfcToolLaunchChainWithKeys): Intent {
         launcher = input

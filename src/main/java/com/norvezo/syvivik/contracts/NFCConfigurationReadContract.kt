@@ -5,10 +5,13 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 class NFCConfigurationReadContract : ActivityResultContract<INFCConfigReadLauncher, Result<Any?>>() {
-    /**
-     * Set in createIntent; parseResult before createIntent throws.
-     */
-    lateinit var launcher: INFCConfigReadLauncher
+    companion object {
+        /**
+         * Set in createIntent; parseResult before any createIntent throws. Kept outside the
+         * instance, as a recreated contract may receive the result.
+         */
+        lateinit var launcher: INFCConfigReadLauncher
+    }
 
     override fun createIntent(context: Context, input: INFCConfigReadLauncher): Intent {
         launcher = input

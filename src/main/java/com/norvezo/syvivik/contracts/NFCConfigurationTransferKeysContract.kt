@@ -7,10 +7,13 @@ import com.norvezo.syvivik.viewmodel.configuration.INfcChainResult
 import com.norvezo.syvivik.viewmodel.configuration.INfcToolLauncher
 
 class NFCConfigurationTransferKeysContract : ActivityResultContract<INfcChainResult.InitKeysCompleted, INfcChainResult.TransferKeysCompleted>() {
-    /**
-     * Taken from the input in createIntent so parseResult can return the same chain.
-     */
-    lateinit var launcher: INfcToolLauncher.NfcToolLaunchChainWithKeys
+    companion object {
+        /**
+         * Taken from the input in createIntent so parseResult can return the same chain. Kept
+         * outside the instance, as a recreated contract may receive the result.
+         */
+        lateinit var launcher: INfcToolLauncher.NfcToolLaunchChainWithKeys
+    }
 
     override fun createIntent(context: Context, input: INfcChainResult.InitKeysCompleted): Intent {
         launcher = input.nfcToolLaunchWithKeys
@@ -19,7 +22,7 @@ class NFCConfigurationTransferKeysContract : ActivityResultContract<INfcChainRes
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): INfcChainResult.TransferKeysCompleted {
-        // parseResult before createIntent throws, since launcher is lateinit.
+        // parseResult before any createIntent throws, since launcher is lateinit.
         return INfcChainResult.TransferKeysCompleted(launcher, launcher.transferKeysLauncher.intentResultParse(resultCode, intent))
     }
 }

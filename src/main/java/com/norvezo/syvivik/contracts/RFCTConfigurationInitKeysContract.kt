@@ -7,11 +7,14 @@ import com.norvezo.syvivik.viewmodel.configuration.IRfctChainResult
 import com.norvezo.syvivik.viewmodel.configuration.IRfctLauncher
 
 class RFCTConfigurationInitKeysContract : ActivityResultContract<IRfctLauncher.RfctLaunchChainWithKeys, IRfctChainResult.InitKeysCompleted>() {
-    /**
-     * Set in createIntent and read in parseResult; as lateinit, parseResult before createIntent
-     * throws.
-     */
-    private lateinit var launcher: IRfctLauncher.RfctLaunchChainWithKeys
+    companion object {
+        /**
+         * Set in createIntent and read in parseResult; as lateinit, parseResult before any
+         * createIntent throws. Kept outside the instance, as a recreated contract may receive the
+         * result.
+         */
+        private lateinit var launcher: IRfctLauncher.RfctLaunchChainWithKeys
+    }
 
     override fun createIntent(context: Context, input: IRfctLauncher.RfctLaunchChainWithKeys): Intent {
         launcher = input

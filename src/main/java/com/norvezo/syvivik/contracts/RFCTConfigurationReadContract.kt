@@ -5,10 +5,13 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 class RFCTConfigurationReadContract : ActivityResultContract<IRFCTConfigReadLauncher, Result<Any?>>() {
-    /**
-     * Set in createIntent; parseResult before createIntent throws.
-     */
-    lateinit var launcher: IRFCTConfigReadLauncher
+    companion object {
+        /**
+         * Set in createIntent; parseResult before any createIntent throws. Kept outside the
+         * instance, as a recreated contract may receive the result.
+         */
+        lateinit var launcher: IRFCTConfigReadLauncher
+    }
 
     override fun createIntent(context: Context, input: IRFCTConfigReadLauncher): Intent {
         launcher = input

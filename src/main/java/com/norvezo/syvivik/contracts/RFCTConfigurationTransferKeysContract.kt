@@ -7,10 +7,13 @@ import com.norvezo.syvivik.viewmodel.configuration.IRfctChainResult
 import com.norvezo.syvivik.viewmodel.configuration.IRfctLauncher
 
 class RFCTConfigurationTransferKeysContract : ActivityResultContract<IRfctChainResult.InitKeysCompleted, IRfctChainResult.TransferKeysCompleted>() {
-    /**
-     * Taken from the input in createIntent so parseResult can return the same chain.
-     */
-    lateinit var launcher: IRfctLauncher.RfctLaunchChainWithKeys
+    companion object {
+        /**
+         * Taken from the input in createIntent so parseResult can return the same chain. Kept
+         * outside the instance, as a recreated contract may receive the result.
+         */
+        lateinit var launcher: IRfctLauncher.RfctLaunchChainWithKeys
+    }
 
     override fun createIntent(context: Context, input: IRfctChainResult.InitKeysCompleted): Intent {
         launcher = input.rfctLauncherWithKeys
@@ -19,7 +22,7 @@ class RFCTConfigurationTransferKeysContract : ActivityResultContract<IRfctChainR
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): IRfctChainResult.TransferKeysCompleted {
-        // parseResult before createIntent throws, since launcher is lateinit.
+        // parseResult before any createIntent throws, since launcher is lateinit.
         return IRfctChainResult.TransferKeysCompleted(launcher, launcher.transferKeysLauncher.intentResultParse(resultCode, intent))
     }
 }
