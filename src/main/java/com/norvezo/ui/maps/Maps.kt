@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,14 +74,9 @@ object Maps {
         // camera.
         val mapView = remember { MapView(context) }
 
-        // Runs when this leaves composition or lifecycleOwner changes. The view is destroyed
-        // before the reference is told.
-        DisposableEffect(lifecycleOwner) {
-            onDispose {
-                mapView.onDestroy()
-                mapboxMapReference.invalidate()
-            }
-        }
+        // Forwards lifecycleOwner's events to the view; its ON_DESTROY tells the reference and
+        // destroys the view. A new lifecycleOwner moves the observer to it and keeps the view.
+        MapLifecycleEffect(lifecycleOwner, mapView, mapboxMapReference)
 
         // Keyed on mapView and mapboxMapReference, so the map is initialised once per pair, not on
         // every recomposition.
