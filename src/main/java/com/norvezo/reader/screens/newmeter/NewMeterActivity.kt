@@ -46,6 +46,7 @@ class NewMeterActivity : ReplacementActivity() {
 	lateinit var binding: ActivityNewMeterBinding
 
 	private var subscription: Subscription? = null
+	private var readMeter: Meter? = null
 
 	@JvmField var adhocRead: Read? = null
 	private var launcher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
@@ -182,6 +183,7 @@ class NewMeterActivity : ReplacementActivity() {
 	private fun subscribeRead(m: Meter) {
 		// Subscribing delivers the cached result to an AdhocReadSubscriber for this meter. The
 		// previous subscription reference is replaced.
+		readMeter = m
 		subscription = cached?.subscribe(AdhocReadSubscriber(m, this))
 	}
 
@@ -240,6 +242,12 @@ class NewMeterActivity : ReplacementActivity() {
 		binding.meterBrand.onItemSelectedListener = ClickDispatcher(route, this)
 
 		binding.meterModel.onItemSelectedListener = MeterModelSelectedListener(route, this, savedInstanceState)
+
+		// A read still running when the previous instance went (e.g. on rotation) delivers its
+		// result to this one.
+		if (cached != null && savedInstanceState?.containsKey(INSTANCE_READ) == true) {
+			Route.getMeterByMid(savedInstanceState.getInt(INSTANCE_READ))?.let { subscribeRead(it) }
+		}
 	}
 
 	private fun onScanClick(view: View) {
@@ -254,8 +262,10 @@ class NewMeterActivity : ReplacementActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// The launcher is unregistered with the activity so it stops receiving results.
+		// The launcher is unregistered with the activity so it stops receiving results, and a
+		// running read no longer reports to this dead instance.
 		launcher!!.unregister()
+		subscription?.unsubscribe()
 	}
 
 	/**
@@ -266,6 +276,8 @@ class NewMeterActivity : ReplacementActivity() {
 		val modelId = meterModel.id
 		outState.putString(modelId.toString(), meterModel.selectedItemTextToString())
 		outState.putString(meterSize.id.toString(), meterSize.selectedItemTextToString())
+		// The meter of a read still running, for the next instance to subscribe again.
+		if (cached != null) readMeter?.let { outState.putInt(INSTANCE_READ, it.mid) }
 		super.onSaveInstanceState(outState)
 	}
 
