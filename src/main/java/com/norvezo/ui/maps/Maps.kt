@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,9 +75,17 @@ object Maps {
         // camera.
         val mapView = remember { MapView(context) }
 
-        // Forwards lifecycleOwner's events to the view; its ON_DESTROY tells the reference and
-        // destroys the view. A new lifecycleOwner moves the observer to it and keeps the view.
+        // Forwards lifecycleOwner's events to the view. A new lifecycleOwner moves the observer to
+        // it and keeps the view.
         MapLifecycleEffect(lifecycleOwner, mapView, mapboxMapReference)
+
+        // Runs when this leaves composition. The view is destroyed before the reference is told.
+        DisposableEffect(mapView) {
+            onDispose {
+                mapView.onDestroy()
+                mapboxMapReference.invalidate()
+            }
+        }
 
         // Keyed on mapView and mapboxMapReference, so the map is initialised once per pair, not on
         // every recomposition.
