@@ -75,9 +75,12 @@ object Maps {
         // camera.
         val mapView = remember { MapView(context) }
 
-        // Runs when this leaves composition or lifecycleOwner changes. The view is destroyed
-        // before the reference is told.
-        DisposableEffect(lifecycleOwner) {
+        // Forwards lifecycleOwner's events to the view. A new lifecycleOwner moves the observer to
+        // it and keeps the view.
+        MapLifecycleEffect(lifecycleOwner, mapView, mapboxMapReference)
+
+        // Runs when this leaves composition. The view is destroyed before the reference is told.
+        DisposableEffect(mapView) {
             onDispose {
                 mapView.onDestroy()
                 mapboxMapReference.invalidate()
