@@ -5,7 +5,7 @@ import com.norvovia.common.enums.Alarm;
 public enum WmbusAlarm implements Alarm {
 	
     /**
-     * The stored value is 0xffffffff, so a mask test matches only when all 32 bits are set.
+     * The stored value is 0, so a mask test matches any mask.
      */
     ALARM_ANY(0, 0xffffffff, "Any wM-Bus alarm"),
     ;
@@ -14,7 +14,7 @@ public enum WmbusAlarm implements Alarm {
 	private final String description;
 
 	private WmbusAlarm(int value, int mask, String description) {
-		this.value = 0xffffffff;
+		this.value = value;
 		this.description = description;
 	}
 	
