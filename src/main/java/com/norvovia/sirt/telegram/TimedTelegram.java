@@ -27,8 +27,10 @@ public final class TimedTelegram extends AirFrame implements Serializable {
 	}
 
 	public TimedTelegram(TimedTelegram timedTelegram) {
-		// Copies params and a fresh repeater list, but not flags or meta.
+		// Copies flags, meta, params and a fresh repeater list.
 		this((byte[]) timedTelegram.encode().clone(), timedTelegram.getReceiveTime());
+		setFlags(timedTelegram.getFlags());
+		setMeta(timedTelegram.getMeta());
 		setParams(timedTelegram.getParams());
 		setRepeaters(new LinkedList<>(timedTelegram.getRepeaters()));
 	}
