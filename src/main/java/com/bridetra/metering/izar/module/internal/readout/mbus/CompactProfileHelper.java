@@ -705,8 +705,8 @@ public final class CompactProfileHelper
 						try {
 							formattedVal = hValueField.getTypeH().floatValue();
 						} catch (HexStringException e1) {
-							// getTypeH throws an exception in some rare cases, the value is still treated as valid
-							isTypeValid = true;
+							// getTypeH throws an exception in some rare cases, the value is then invalid
+							isTypeValid = false;
 						}
 						result += (formattedVal * delta);
 					}
