@@ -483,7 +483,6 @@ public class FepDispatcher extends AbstractSirtConnection {
 		// from the waiting list.
 		onFepReceived(fep);
 		if (telegramCount == expectedTelegramCount) {
-			fep.setDeviceKeys(new ArrayList<DeviceKey>());
 			return fep;
 		} else {
 			if (telegramCount != -1) {
