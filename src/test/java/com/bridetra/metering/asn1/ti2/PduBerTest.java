@@ -15,6 +15,8 @@ import org.junit.Test;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.AbstractTertiaryResponseTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsDescGetTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsDescResponseTelegram;
+import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsGetTelegram;
+import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.scheduling.ftpdataexport.FtpPackageExportOptionsResponseTelegram;
 
 /** A TI2 PDU survives BER encoding and decoding, whichever message alternative it carries. */
 public class PduBerTest {
@@ -86,5 +88,19 @@ public class PduBerTest {
 
         assertTrue(expected.read(roundTrip(sent)));
         assertTrue(((FtpPackageExportOptionsDescResponseTelegram) expected).isEncryptionSupported());
+    }
+
+    @Test
+    public void exportOptionsReplyIsReadByItsRequest() throws Exception {
+        FtpPackageExportOptionsResponseTelegram reply = new FtpPackageExportOptionsResponseTelegram();
+        reply.setEncryptionEnabled(true);
+        reply.setCompressionEnabled(false);
+        PDU sent = pdu(new PDU.MessageChoiceType());
+        reply.performMappingToAsn1(sent);
+
+        AbstractTertiaryResponseTelegram<?> expected = new FtpPackageExportOptionsGetTelegram().getExpectedResponseTelegram();
+
+        assertTrue(expected.read(roundTrip(sent)));
+        assertTrue(((FtpPackageExportOptionsResponseTelegram) expected).getEncryptionEnabled());
     }
 }

@@ -4,7 +4,6 @@ import com.bridetra.metering.asn1.ti2.GET_DATA_EXPORT_OPTIONS;
 import com.bridetra.metering.asn1.ti2.PDU;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.AbstractTertiaryRequestTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.AbstractTertiaryResponseTelegram;
-import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.confirmation.AckTelegram;
 
 import org.bn.coders.IASN1PreparedElement;
 
@@ -35,7 +34,7 @@ public final class FtpPackageExportOptionsGetTelegram extends AbstractTertiaryRe
   @Override
   public AbstractTertiaryResponseTelegram<? extends IASN1PreparedElement>
          getExpectedResponseTelegram() {
-    return new AckTelegram();
+    return new FtpPackageExportOptionsResponseTelegram();
   }
 
   @Override
